@@ -1,0 +1,25 @@
+package app.animation;
+
+import keyframe.BaseKeyframeAnimation;
+import keyframe.IntegerKeyframeAnimation;
+import values.BaseKeyframes;
+
+import java.util.List;
+
+public final class IntegerKeyframes extends BaseKeyframes {
+    @Override
+    public final BaseKeyframeAnimation createAnimation() {
+        // The stored value is cast to a raw List, so a value that is not a List throws
+        // ClassCastException here.
+        return new IntegerKeyframeAnimation((List) this.value);
+    }
+
+    @Override
+    public List getKeyframes() {
+        return (List) this.value;
+    }
+
+    public IntegerKeyframes(int type, Object value) {
+        super(type, value);
+    }
+}

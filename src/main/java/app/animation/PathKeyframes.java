@@ -1,0 +1,25 @@
+package app.animation;
+
+import keyframe.PathKeyframeAnimation;
+import values.BaseKeyframes;
+
+import java.util.List;
+
+/**
+ * Keyframes of path values. SplitPathKeyframes pairs two of these into one animation.
+ */
+public final class PathKeyframes extends BaseKeyframes {
+    @Override
+    public List getKeyframes() {
+        return (List) this.value;
+    }
+
+    @Override
+    public final PathKeyframeAnimation createAnimation() {
+        return new PathKeyframeAnimation((List) this.value);
+    }
+
+    public PathKeyframes(int type, Object value) {
+        super(type, value);
+    }
+}

@@ -1,0 +1,58 @@
+package app.billing;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.O_2;
+
+import events.PurchaseEventListener;
+import loader.NativeBridgeBase;
+
+import java.util.List;
+
+/**
+ * Billing operations that can also be loaded as a native bridge. BillingServiceProvider forwards
+ * each call to one loaded implementation.
+ */
+public interface BillingService extends NativeBridgeBase {
+    void addAvailabilityListener(BillingListener billingListener);
+
+    void addProductListener(ProductListListener productListListener);
+
+    void addPurchaseListener(PurchaseEventListener purchaseEventListener);
+
+    void attachFragment(O_2 fragment);
+
+    void consume(BillingProduct billingProduct);
+
+    void handleIntent(Intent intent);
+
+    boolean isAvailable();
+
+    boolean isPaidUser();
+
+    boolean isReady();
+
+    boolean isSubscriptionCenterAvailable();
+
+    /**
+     * Returns whether the purchase flow started. The provider returns false when no implementation
+     * is loaded.
+     */
+    boolean launchPurchaseFlow(Activity activity, BillingProduct billingProduct, String extra);
+
+    /**
+     * Takes the arguments of Activity.onActivityResult with their platform meaning.
+     */
+    void onActivityResult(int requestCode, int resultCode, Intent intent);
+
+    void queryPurchases(List list);
+
+    void removeAvailabilityListener(BillingListener billingListener);
+
+    void removeProductListener(ProductListListener productListListener);
+
+    void removePurchaseListener(PurchaseEventListener purchaseEventListener);
+
+    void showSubscriptionCenter(Activity activity, String extra);
+}

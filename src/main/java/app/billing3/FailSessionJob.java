@@ -1,0 +1,43 @@
+package app.billing3;
+
+import ra.D_2;
+
+public final class FailSessionJob extends ya.i_2 implements Ha.e_2 {
+    public final SessionException $t;
+    public final BillingConnection this$0;
+
+    public FailSessionJob(SessionException th, BillingConnection billingConnection, wa.d_2 continuation) {
+        super(2, continuation);
+        this.$t = th;
+        this.this$0 = billingConnection;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        FailSessionJob failSessionJob = (FailSessionJob) l(obj, (wa.d_2) obj2);
+        D_2 unit = D_2.a;
+        failSessionJob.m(unit);
+        return unit;
+    }
+
+    @Override
+    public final wa.d_2 l(Object obj, wa.d_2 continuation) {
+        return new FailSessionJob(this.$t, this.this$0, continuation);
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        xa.a_2 coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
+        g0.e_2.G(obj);
+        this.$t.getMessage();
+        // On failure the connection stays not disposed. Any pending connect deferred receives the
+        // exception and is then cleared, so it is never signalled twice.
+        this.this$0.disposed = false;
+        Ua.u_2 completableDeferred = this.this$0.connectDeferred;
+        if (completableDeferred != null) {
+            ((Ua.v_2) completableDeferred).x0(this.$t);
+        }
+        this.this$0.connectDeferred = null;
+        return D_2.a;
+    }
+}

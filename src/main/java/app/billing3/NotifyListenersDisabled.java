@@ -1,0 +1,53 @@
+package app.billing3;
+
+import java.util.ArrayList;
+
+import app.billing.BillingListener;
+
+import ra.D_2;
+
+/**
+ * Pushes the captured flag to every listener through onPaidStatusChanged, using a snapshot of the
+ * list.
+ */
+public final class NotifyListenersDisabled extends ya.i_2 implements Ha.e_2 {
+    public final ConfigManager this$0;
+    public final boolean $paidAppsAvailable;
+
+    public NotifyListenersDisabled(ConfigManager configManager, boolean z, wa.d_2 continuation) {
+        super(2, continuation);
+        this.this$0 = configManager;
+        this.$paidAppsAvailable = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        NotifyListenersDisabled notifyListenersDisabled = (NotifyListenersDisabled) l(obj, (wa.d_2) obj2);
+        D_2 unit = D_2.a;
+        notifyListenersDisabled.m(unit);
+        return unit;
+    }
+
+    @Override
+    public final wa.d_2 l(Object obj, wa.d_2 continuation) {
+        return new NotifyListenersDisabled(this.this$0, this.$paidAppsAvailable, continuation);
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        xa.a_2 coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
+        g0.e_2.G(obj);
+        ArrayList listeners = this.this$0.listeners;
+        // Notify a copy taken under the list's lock.
+        ArrayList snapshot;
+        synchronized (listeners) {
+            snapshot = new ArrayList<>(listeners);
+        }
+        // Iterating the copy lets a listener add or remove listeners without a
+        // ConcurrentModificationException, and no callback runs while the lock is held.
+        for (BillingListener billingListener : (ArrayList<BillingListener>) snapshot) {
+            billingListener.onPaidStatusChanged(this.$paidAppsAvailable);
+        }
+        return D_2.a;
+    }
+}

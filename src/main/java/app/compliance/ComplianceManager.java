@@ -1,0 +1,131 @@
+package app.compliance;
+
+import Ia.o_2;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.core.view.e0_2;
+import androidx.fragment.app.O_2;
+
+import ads.config.AdsConfig;
+import ads.config.ComplianceChecker;
+import ads.config.ComplianceListener;
+import ads.consent.ComplianceParams;
+
+import app.registry.ServiceRegistry;
+import app.runtime.ServiceSupplier;
+
+import com.ixtenix.compliance.api.data.ComplianceData;
+
+import ra.D_2;
+import ra.l_2;
+
+import java.util.ArrayList;
+
+/**
+ * Consent is never required. Both the consent dialog and preference collection report acceptance
+ * to every registered listener.
+ */
+public final class ComplianceManager implements ads.config.ComplianceManager {
+    public final boolean defaultAllowed;
+    public final ArrayList listeners;
+    public final ComplianceResultProvider checker;
+    public final DefaultComplianceData complianceData;
+
+    public ComplianceManager(Context context) {
+        // defaultAllowed is read once from a boolean resource. Every checker result except
+        // checkDefaults uses it.
+        this.defaultAllowed = context.getResources().getBoolean(2131034123);
+        ServiceRegistry.register(new ServiceSupplier(3));
+        // A plain list: adding the same listener twice notifies it twice, and removal drops one
+        // occurrence. Adding or removing listeners inside onAccepted throws
+        // ConcurrentModificationException from the loop.
+        this.listeners = new ArrayList();
+        this.checker = new ComplianceResultProvider(this);
+        this.complianceData = new DefaultComplianceData();
+    }
+
+    @Override
+    public final void addCollectionListener(ComplianceListener complianceListener) {
+        this.listeners.add(complianceListener);
+    }
+
+    @Override
+    public final void addListener(ComplianceParams params) {
+    }
+
+    @Override
+    public final void clear() {
+    }
+
+    @Override
+    public final void initialize(Context context, AdsConfig adsConfig) {
+    }
+
+    @Override
+    public final boolean isConsentRequired() {
+        return false;
+    }
+
+    @Override
+    public void load(Object obj) {
+        o_2.e((Context) obj, "arg");
+    }
+
+    @Override
+    public final void removeCollectionListener(ComplianceListener complianceListener) {
+        this.listeners.remove(complianceListener);
+    }
+
+    @Override
+    public final void setTimeout(int timeout) {
+    }
+
+    @Override
+    public final void showConsentDialog(O_2 activity, e0_2 request) {
+        o_2.e(activity, "activity");
+        Ua.o_2 consentHolder = (Ua.o_2) request.b;
+        // k is called only when a() returns true. Listeners are notified either way.
+        if (!consentHolder.a()) {
+            consentHolder = null;
+        }
+        if (consentHolder != null) {
+            int resultCode = l_2.b;
+            consentHolder.k(D_2.a);
+        }
+        for (ComplianceListener complianceListener : (ArrayList<ComplianceListener>) this.listeners) {
+            complianceListener.onAccepted();
+        }
+    }
+
+    @Override
+    public final void showSettings(Activity activity) {
+        o_2.e(activity, "activity");
+    }
+
+    @Override
+    public final String getRegion() {
+        return "5.2.0-NOIMPL";
+    }
+
+    @Override
+    public final ComplianceChecker getComplianceChecker() {
+        return this.checker;
+    }
+
+    @Override
+    public final ComplianceData getComplianceData() {
+        return this.complianceData;
+    }
+
+    @Override
+    public final void collectPreferences(Activity activity, String preferenceCollectorId) {
+        o_2.e(activity, "activity");
+        o_2.e(preferenceCollectorId, "preferenceCollectorId");
+        // No preferences are gathered. Listeners get onAccepted straight away.
+        for (ComplianceListener complianceListener : (ArrayList<ComplianceListener>) this.listeners) {
+            complianceListener.onAccepted();
+        }
+    }
+}

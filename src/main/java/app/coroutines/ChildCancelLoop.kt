@@ -1,0 +1,38 @@
+package app.coroutines
+
+import app.coroutines.internal.LockFreeNode
+import kotlinx.coroutines.Job
+
+class ChildCancelLoop(
+    val job: JobSupport
+) {
+
+    // Yields every child job attached to the job's current state
+    suspend fun SequenceScope<Job>.invoke() {
+        // The state is read once, and nodes added later may be missed.
+        val state = JobSupport.stateUpdater.get(job)
+        when (state) {
+            is ChildHandleNode -> {
+                yield(state.childJob)
+            }
+
+            is Incomplete -> {
+                // An incomplete state without a list has no children.
+                val list = state.getNodeList() ?: return
+                var node = LockFreeNode.nodeUpdater.get(list) as LockFreeNode
+
+                // The list head is the sentinel; iteration ends on returning to it.
+                while (node != list) {
+                    if (node is ChildHandleNode) {
+                        yield(node.childJob)
+                    }
+
+                    node = node.next()
+                }
+            }
+
+            else -> return
+        }
+    }
+
+}

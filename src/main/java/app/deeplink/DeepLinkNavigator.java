@@ -1,0 +1,57 @@
+package app.deeplink;
+
+import A1.w_2;
+
+import X2.D_2;
+import X2.M_2;
+
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import destinations.Destination;
+
+import hosts.HostLookup;
+
+import app.navigation.NavigationHost;
+
+/**
+ * Navigator that allows checking if a destination is reachable from a deep link without performing
+ * navigation.
+ */
+
+public abstract class DeepLinkNavigator {
+
+    /**
+     * Builds the destination's deep link and reports whether the navigation graph matches it,
+     * without navigating.
+     */
+    public static boolean canNavigate(Destination destination, FragmentActivity activity) {
+        NavigationHost host = (NavigationHost) HostLookup.find(activity);
+        String deepLink = host.linkBuilder.build(destination);
+        Uri uri = Uri.parse(deepLink);
+        new M_2(null);
+        // Match the destination's deep link against the navigation graph.
+        w_2 request = new w_2(uri, null, null, 8);
+        D_2 navController = host.navController;
+        return navController.b.j().g(request) != null;
+    }
+
+    /**
+     * delegateHandler is ignored; the result depends only on the destination.
+     */
+    public static boolean canNavigateVia(UrlHandler delegateHandler, Destination destination, FragmentActivity activity) {
+        return canNavigate(destination, activity);
+    }
+
+    /**
+     * Bits of i mark omitted arguments. 2 sets sceneParam to null and 4 swaps onExit for a default
+     * callback. A non-null obj always throws.
+     */
+    public static void open(UrlHandler urlHandler, String url, String sceneParam, Ha.c_2 onExit, int i, Object obj) {
+        if (obj != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: open");
+        }
+        urlHandler.open(url, (i & 2) != 0 ? null : sceneParam, (i & 4) != 0 ? new I0.M_2(26) : onExit);
+    }
+}

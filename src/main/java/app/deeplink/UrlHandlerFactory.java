@@ -1,0 +1,53 @@
+package app.deeplink;
+
+import Qa.F_2;
+import Qa.H;
+
+import androidx.fragment.app.FragmentActivity;
+
+import links.UrlChecks;
+
+import session.SessionManager;
+
+import tracking.Tracker;
+
+/**
+ * Factory for creating {@code UrlHandler} objects.
+ */
+
+public final class UrlHandlerFactory {
+
+    public final Tracker tracker;
+    public final SessionManager sessionController;
+
+    public UrlHandlerFactory(
+        Tracker tracker,
+        SessionManager sessionController
+    ) {
+        this.tracker = tracker;
+        this.sessionController = sessionController;
+    }
+
+    /**
+     * Returns the first handler chosen by URL, but only if its canHandle accepts the URL.
+     * Otherwise it returns null.
+     */
+    public final UrlHandler createHandler(FragmentActivity fragmentActivity, String url) {
+        boolean isVideoGallery = F_2.Y0(url, "o7internal://videogallery/jw", false, 2, null);
+        SessionManager sessionController = this.sessionController;
+        Tracker tracker = this.tracker;
+        UrlHandler handler;
+        // The video gallery test runs first, so its URLs never reach the WebViewHandler branch.
+        if (isVideoGallery) {
+            handler = new VideoGalleryHandler(fragmentActivity, tracker, sessionController);
+        } else if (H.d1(url, "o7internal", false, 2, null)) {
+            handler = new WebViewHandler(fragmentActivity, tracker, sessionController);
+        } else if (UrlChecks.isSupported(url)) {
+            handler = new GenericUrlHandler(fragmentActivity, tracker);
+        } else {
+            // Unsupported URLs give null without any canHandle check.
+            handler = null;
+        }
+        return handler != null && handler.canHandle(url) ? handler : null;
+    }
+}

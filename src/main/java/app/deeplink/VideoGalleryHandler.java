@@ -1,0 +1,254 @@
+package app.deeplink;
+
+import Ia.o_2;
+
+import Qa.F_2;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixtenix.felis.core.session.Session$Scene;
+
+import destinations.ActionItem;
+import destinations.Destination;
+import destinations.HomeDestination;
+import destinations.ResultListener;
+
+import g0.m;
+
+import hosts.HostLookup;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.navigation.NavigationHost;
+
+import session.Clock;
+import session.SessionManager;
+
+import tracking.Tracker;
+import tracking.TrackerSink;
+import tracking.TrackerSource;
+
+/**
+ * Opens video gallery deep links and reports the result back to the caller.
+ */
+
+public final class VideoGalleryHandler
+    implements UrlHandler, ResultListener
+{
+    /**
+     * Scene that was active before a library link opened. Only that branch of open sets it, and
+     * handleResult restores it.
+     */
+    public Session$Scene scene;
+    /**
+     * Cleared after either result is handled, so it fires at most once per open.
+     */
+    public Ha.c_2 onExitCallback;
+    public final FragmentActivity activity;
+    public final Tracker tracker;
+    public final SessionManager sessionController;
+
+    static {
+        new VideoGalleryHandlerCompanion(null);
+    }
+
+    public VideoGalleryHandler(
+        FragmentActivity activity,
+        Tracker tracker,
+        SessionManager sessionController) {
+        this.activity = activity;
+        this.tracker = tracker;
+        this.sessionController = sessionController;
+    }
+
+    @Override
+    public final boolean handleResult(int requestCode, int resultCode, Bundle bundle) {
+        boolean isVideoDeepLink = false;
+        FragmentActivity activity = this.activity;
+        if (requestCode == LIBRARY_DEEP_LINK) {
+            ((TrackerSink) tracker).stop();
+            // A library result with no saved scene throws IllegalArgumentException before anything
+            // is unregistered.
+            Session$Scene tmp = scene;
+            if (tmp == null) {
+                String message = "Required value was null.";
+                throw new IllegalArgumentException(message);
+            }
+            ((Clock) sessionController).setScene(tmp);
+            NavigationHost host = (NavigationHost) HostLookup.find(activity);
+            host.unregister(this);
+            onExitCallback = null;
+            isVideoDeepLink = true;
+        } else if (requestCode == VIDEO_DEEP_LINK) {
+            // The callback gets the videoFinish string from the bundle. It gets null when the
+            // bundle or the key is missing.
+            Ha.c_2 tmp2 = onExitCallback;
+            if (tmp2 != null) {
+                String key = "videoFinish";
+                String tmp3;
+                if (bundle != null) {
+                    tmp3 = bundle.getString(key);
+                } else {
+                    tmp3 = null;
+                }
+                tmp2.invoke(tmp3);
+            }
+            // Unregisters even when no callback was set.
+            NavigationHost host = (NavigationHost) HostLookup.find(activity);
+            host.unregister(this);
+            onExitCallback = null;
+            isVideoDeepLink = true;
+        }
+        return isVideoDeepLink;
+    }
+
+    @Override
+    public final void open(String url, String sessionId, Ha.c_2 onExit) {
+        Uri uri;
+        // Stored before parsing, so it stays set if an invalid path throws below.
+        onExitCallback = onExit;
+
+        String cinemaDeepLink = "o7internal://videogallery/jw/cinema";
+        String iapDeepLink = "o7internal://videogallery/jw/iap";
+        // Cinema and IAP links navigate straight to their destination; other links take the
+        // library path.
+        boolean isCinemaOrIapDeepLink = false;
+        if (!F_2.Y0(url, cinemaDeepLink, false, 2, null)) {
+            if (F_2.Y0(url, iapDeepLink, false, 2, null)) {
+                isCinemaOrIapDeepLink = true;
+            }
+        } else {
+            isCinemaOrIapDeepLink = true;
+        }
+
+        String videoId;
+        String assetId;
+        String abcTag;
+        String url2;
+
+        FragmentActivity activity = this.activity;
+        if (isCinemaOrIapDeepLink) {
+            uri = Uri.parse(url);
+            boolean isCinemaDeepLink = false;
+
+            if (F_2.Y0(url, cinemaDeepLink, false, 2, null)) {
+                isCinemaDeepLink = true;
+            }
+            String message;
+            if (isCinemaDeepLink) {
+                // Example: videogallery/jw/cinema/ID parses to segments jw, cinema, ID, so the
+                // video id is index 2. A fourth segment is the asset id.
+                switch (uri.getPathSegments().size()) {
+                    case 3:
+                        videoId = (String) uri.getPathSegments().get(2);
+                        assetId = "Destination.DEFAULT_VALUE";
+                        break;
+                    case 4:
+                        videoId = (String) uri.getPathSegments().get(2);
+                        assetId = (String) uri.getPathSegments().get(3);
+                        break;
+                    default:
+                        message = "Illegal cinema url path segment size, url='" + url + "'";
+                        throw new IllegalStateException(message);
+                }
+                NavigationHost h = (NavigationHost) HostLookup.find(activity);
+                h.register(activity, this);
+                h.navigate(m.B(new Destination.Cinema(videoId, assetId, 0, 4, null)), VIDEO_DEEP_LINK);
+            } else {
+                // Stays 7 unless a sixth segment equals landscape, which gives 6.
+                int orientation = 7;
+                // Example: jw/iap/VIDEO/TAG/URL gives 5 segments. Any count other than 5 or 6
+                // throws.
+                switch (uri.getPathSegments().size()) {
+                    case 5:
+                        videoId = (String) uri.getPathSegments().get(2);
+                        abcTag = (String) uri.getPathSegments().get(3);
+                        url2 = (String) uri.getPathSegments().get(4);
+                        break;
+                    case 6:
+                        videoId = (String) uri.getPathSegments().get(2);
+                        abcTag = (String) uri.getPathSegments().get(3);
+                        url2 = (String) uri.getPathSegments().get(4);
+                        if (o_2.a(uri.getPathSegments().get(5), "landscape")) {
+                            orientation = 6;
+                        }
+                        break;
+                    default:
+                        message = "Illegal iap url path segment size, url='" + url + "'";
+                        throw new IllegalStateException(message);
+                }
+
+                NavigationHost h = (NavigationHost) HostLookup.find(activity);
+                h.register(activity, this);
+                h.navigate(m.B(new Destination.Iap(orientation, videoId, abcTag, url2)), VIDEO_DEEP_LINK);
+            }
+        } else {
+            List destinations = new ArrayList();
+            uri = Uri.parse(url);
+            List<String> pathSegments = uri.getPathSegments();
+            // Home goes first in the stack unless the last segment is showcase.
+            if (!o_2.a(uri.getLastPathSegment(), "showcase")) {
+                destinations.add(HomeDestination.HOME);
+            }
+
+            // A link like jw/player/P/M (four segments, player at index 1) opens a player item,
+            // then a media item. Anything else opens the URL itself.
+            if (pathSegments.size() == 4 && o_2.a(pathSegments.get(1), "player")) {
+                String playerId = (String) pathSegments.get(2);
+                Map playerArguments = sa.F_2.S(new ra.h_2("id", playerId));
+                destinations.add(new ActionItem(2131820692, playerArguments, false, 4, null));
+                String mediaId = (String) pathSegments.get(3);
+                Map mediaArguments = sa.F_2.S(new ra.h_2("id", mediaId));
+                destinations.add(new ActionItem(2131820691, mediaArguments, false, 4, null));
+            } else {
+                destinations.add(new Destination.Url(url, false, 2, null));
+            }
+
+            NavigationHost h = (NavigationHost) HostLookup.find(activity);
+            h.register(activity, this);
+            h.navigate(destinations, LIBRARY_DEEP_LINK);
+
+            ((TrackerSink) tracker).start(sessionId, TrackerSource.JwPlayer, url);
+            Clock clock = (Clock) sessionController;
+            scene = clock.state.currentScene;
+            clock.setScene(Session$Scene.VideoGallery);
+        }
+
+    }
+
+    @Override
+    public final boolean canHandle(String url) {
+        FragmentActivity navigationClient = activity;
+        HomeDestination homeDestination2 = HomeDestination.HOME;
+        if (DeepLinkNavigator.canNavigate(homeDestination2, navigationClient)) {
+            Destination.Url url2 = new Destination.Url(url, false, 2, null);
+            navigationClient = activity;
+            if (!DeepLinkNavigator.canNavigate(url2, navigationClient)) {
+                List<String> pathSegments = Uri.parse(url).getPathSegments();
+                if (pathSegments.size() != 4 || !o_2.a(pathSegments.get(1), "player")) {
+                    String cinemaDeepLink = "o7internal://videogallery/jw/cinema";
+                    if (!F_2.Y0(url, cinemaDeepLink, false, 2, null)) {
+                        String iapDeepLink = "o7internal://videogallery/jw/iap";
+                        if (!F_2.Y0(url, iapDeepLink, false, 2, null)) {
+                            return false;
+                        }
+                    }
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * These codes tell handleResult which branch of open a result came from, so they must differ.
+     * They also differ from WebViewHandler's 1515.
+     */
+    private static final int LIBRARY_DEEP_LINK = 1516;
+    private static final int VIDEO_DEEP_LINK = 1517;
+}

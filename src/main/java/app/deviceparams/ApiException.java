@@ -1,0 +1,16 @@
+package app.deviceparams;
+
+import Ia.o_2;
+
+public final class ApiException extends Exception {
+    /**
+     * The numeric code is kept apart from the message so it can be tested without parsing text.
+     */
+    public final int code;
+
+    public ApiException(int code, String message) {
+        super(message);
+        o_2.e(message, "message");
+        this.code = code;
+    }
+}

@@ -1,0 +1,22 @@
+package app.deviceparams;
+
+import Ia.o_2;
+
+import ads.config.ComplianceManager;
+
+import app.device.EnvironmentInfo;
+
+/**
+ * Holds a compliance manager and environment info. Both are passed to o_2.e before being stored.
+ */
+public final class ComplianceEnvironment {
+    public final ComplianceManager compliance;
+    public final EnvironmentInfo environmentInfo;
+
+    public ComplianceEnvironment(ComplianceManager compliance, EnvironmentInfo environmentInfo) {
+        o_2.e(compliance, "compliance");
+        o_2.e(environmentInfo, "environmentInfo");
+        this.compliance = compliance;
+        this.environmentInfo = environmentInfo;
+    }
+}

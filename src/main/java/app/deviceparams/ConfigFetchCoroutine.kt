@@ -1,0 +1,10 @@
+package app.deviceparams
+
+import remoteconfig.ConfigReaderImpl
+
+internal class ConfigFetchCoroutine(val owner: ParamsBuilder) {
+    suspend fun run(): String? {
+        // Null when no purchase result is loaded; the cast throws for other config types.
+        return (owner.config as ConfigReaderImpl).loadPurchaseResult()?.countryCode
+    }
+}

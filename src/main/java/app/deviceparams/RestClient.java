@@ -1,0 +1,49 @@
+package app.deviceparams;
+
+import Ia.o_2;
+
+import Ua.D_2;
+
+import java.util.Map;
+
+import lb.C_2;
+import lb.U_2;
+import lb.V_2;
+
+public final class RestClient {
+    public final oa.a_2 commonQueryParams;
+    public final D_2 dispatcher;
+    public final oa.a_2 restApi;
+
+    public RestClient(oa.a_2 restApiProvider, oa.a_2 commonQueryParamsProvider, D_2 coroutineDispatcher) {
+        o_2.e(restApiProvider, "restApi");
+        o_2.e(commonQueryParamsProvider, "commonQueryParamsProvider");
+        o_2.e(coroutineDispatcher, "dispatcher");
+        this.restApi = restApiProvider;
+        this.commonQueryParams = commonQueryParamsProvider;
+        this.dispatcher = coroutineDispatcher;
+    }
+
+    public static final Object _access$get(RestClient restClient, String path, String jsonBody, Map queryParams, Map headers, wa.d_2 continuation) {
+        if (jsonBody != null) {
+            // GET carries no body, so a non-null jsonBody fails before any request is made.
+            throw new IllegalStateException("Non-body HTTP method cannot contain jsonBody.");
+        }
+        // restApi.get() runs on each request, not in the constructor.
+        return ((RestApi) restClient.restApi.get()).getResponse(path, headers, queryParams, continuation);
+    }
+
+    public static final Object _access$post(RestClient restClient, String path, String jsonBody, Map queryParams, Map headers, wa.d_2 continuation) {
+        oa.a_2 restApi = restClient.restApi;
+        Object response;
+        // A JSON body is sent as application/json. Without one, the POST goes out with no body.
+        if (jsonBody != null) {
+            lb.D_2 mediaType = C_2.b("application/json");
+            U_2 body = V_2.b(jsonBody, mediaType);
+            response = ((RestApi) restApi.get()).postJsonResponse(path, headers, queryParams, body, continuation);
+        } else {
+            response = ((RestApi) restApi.get()).postResponse(path, headers, queryParams, continuation);
+        }
+        return response;
+    }
+}

@@ -1,0 +1,28 @@
+package app.deviceparams;
+
+import app.requests.RequestStore;
+import app.requests.SignatureRequest;
+
+public final class TimestampContinuation extends ya.c_2 {
+    public final ParamsBuilder generator;
+    public RequestStore store;
+    public int state;
+    public long timestamp;
+
+    public TimestampContinuation(ParamsBuilder generator, wa.d_2 completion) {
+        super(completion);
+        this.generator = generator;
+    }
+
+    @Override
+    public final Object m(Object result) {
+        this.result = result;
+        // Setting the sign bit keeps the lower state bits. buildSignedParams is re-entered with
+        // null and 0L, so this object carries request and timestamp.
+        this.state |= Integer.MIN_VALUE;
+        return this.generator.buildSignedParams(null, 0L, this);
+    }
+
+    public SignatureRequest request;
+    public Object result;
+}

@@ -1,0 +1,48 @@
+package app.di;
+
+import app.analytics.AnalyticsProvider;
+import app.device.EnvironmentInfo;
+import app.json.JsonParser;
+import app.remoteconfig.BillingConfig;
+import felis.services.DispatcherHolder;
+import app.sessionmanager.SessionManager;
+import app.state.ApplicationState;
+
+import Ua.D_2;
+import Ua.I_2;
+
+/**
+ * Each accessor is chosen by its return type. Three return D_2, so only the method name tells
+ * those apart.
+ */
+public abstract class AppComponent {
+    /**
+     * Static and non-final, so it stays null until an instance is assigned.
+     */
+    public static AppComponent instance;
+    public static final Companion factory = new Companion(null);
+
+    public abstract AnalyticsProvider getAdSettings();
+
+    public abstract ApplicationState getAnalytics();
+
+    public abstract BillingConfig getLauncher();
+
+    public abstract DispatcherHolder getStorage();
+
+    public abstract I_2 getCoroutineDispatchers();
+
+    public abstract D_2 getIoDispatcher();
+
+    public abstract EnvironmentInfo getRepository();
+
+    public abstract JsonParser getNetworkClient();
+
+    public abstract Za.d_2 createCoroutineScope();
+
+    public abstract D_2 getMainDispatcher();
+
+    public abstract SessionManager getEventBus();
+
+    public abstract D_2 getComputeDispatcher();
+}

@@ -1,0 +1,310 @@
+package app.dispatch;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.J_2;
+import androidx.lifecycle.n0_2;
+import androidx.lifecycle.r0_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import app.util.ClassMappingKt;
+import callbacks.CollectingConsumer;
+import checks.Validator;
+import collect.Executor;
+import collect.ExecutorBuilder;
+import components.Component;
+import components.ComponentListener;
+import diagnostics.Checker;
+import diagnostics.Logger;
+import intrinsics.Intrinsics;
+import json.JsonOutput;
+import json.JsonValueAdapter;
+import listeners.ListenerRegistry;
+import reflect.ClassReference;
+import subtitles.CueParser;
+import subtitles.ParsedCues;
+import support.BrushValue;
+import textstyle.BrushForegroundStyle;
+import textstyle.DrawStyles;
+import textstyle.ForegroundStyle;
+import textstyle.ForegroundStyleFallback;
+import values.CheckedEntry;
+import viewmodel.ViewModelExtras;
+
+public abstract class CommonHelpersKt {
+
+    /**
+     * Only k3 decides the result. b and k1 are null-checked, with a and k2 as the names reported
+     * on failure.
+     */
+    public static boolean hasBundleKey(Bundle b, String a, String k1, String k2, String k3) {
+        Intrinsics.checkNotNullParameter(b, a);
+        Intrinsics.checkNotNullParameter(k1, k2);
+        return b.containsKey(k3);
+    }
+
+    public static String joinStrings(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    /**
+     * Maps 1 to 9 to anchor names. Any other id throws NullPointerException through throw null.
+     */
+    public static String anchorName(int id) {
+        switch (id) {
+            case 1:
+                return "NONE";
+            case 2:
+                return "LEFT";
+            case 3:
+                return "TOP";
+            case 4:
+                return "RIGHT";
+            case 5:
+                return "BOTTOM";
+            case 6:
+                return "BASELINE";
+            case 7:
+                return "CENTER";
+            case 8:
+                return "CENTER_X";
+            case 9:
+                return "CENTER_Y";
+            default:
+                throw null;
+        }
+    }
+
+    /**
+     * Maps 1 to 10 to token names. Unknown tokens give the string "null", not a null reference.
+     */
+    public static String jsonTokenName(int token) {
+        switch (token) {
+            case 1:
+                return "BEGIN_ARRAY";
+            case 2:
+                return "END_ARRAY";
+            case 3:
+                return "BEGIN_OBJECT";
+            case 4:
+                return "END_OBJECT";
+            case 5:
+                return "NAME";
+            case 6:
+                return "STRING";
+            case 7:
+                return "NUMBER";
+            case 8:
+                return "BOOLEAN";
+            case 9:
+                return "NULL";
+            case 10:
+                return "END_DOCUMENT";
+            default:
+                return "null";
+        }
+    }
+
+    public static n0_2 createViewModel(r0_2 owner, ClassReference kClass,
+                                       ViewModelExtras extras) {
+        Intrinsics.checkNotNullParameter(kClass, "modelClass");
+        return owner.c(ClassMappingKt.getJavaClass(kClass), extras);
+    }
+
+    /**
+     * If both are brush styles, the result takes len2's brush, with alpha from takeOrElse falling
+     * back on len1. If only len2 is a brush, the result is len2. If neither is, it is
+     * len2.takeOrElse with len1 as fallback. If only len1 is, it is len1.
+     */
+    public static ForegroundStyle mergeLength(ForegroundStyle len1, ForegroundStyle len2) {
+        boolean otherIsBrush = len2 instanceof BrushForegroundStyle;
+        ForegroundStyle result;
+        if (otherIsBrush && len1 instanceof BrushForegroundStyle) {
+            BrushForegroundStyle brushStyle = (BrushForegroundStyle) len2;
+            float alpha = DrawStyles._access$takeOrElse(
+                    brushStyle.alpha,
+                    new ForegroundStyleFallback(len1, 0));
+            BrushValue brush = brushStyle.brush;
+            result = new BrushForegroundStyle(brush, alpha);
+        } else if (otherIsBrush && !(len1 instanceof BrushForegroundStyle)) {
+            result = len2;
+        } else if (otherIsBrush || !(len1 instanceof BrushForegroundStyle)) {
+            result = len2.takeOrElse(new ForegroundStyleFallback(len1, 1));
+        } else {
+            result = len1;
+        }
+        return result;
+    }
+
+    /**
+     * Parses bytes from offset 0 up to len and builds every cue the consumer collected into one
+     * result.
+     */
+    public static ParsedCues parseBytes(CueParser parser, byte[] data, int len) {
+        ExecutorBuilder arr = Executor.builder();
+        parser.parse(data, 0, len, new CollectingConsumer(1, arr));
+        return new ParsedCues(arr.build());
+    }
+
+    /**
+     * Bit 0x80 is always set: combineFlags(1, 2, 0, 0) gives 0x83.
+     */
+    public static int combineFlags(int a, int b, int c, int d) {
+        return a | b | c | d | 0x00000080;
+    }
+
+    /**
+     * Keeps only bits 0x80 and 0x100: 0x1C0 gives 0x180.
+     */
+    public static int extractFlagBits(int f) {
+        return f & 0x00000180;
+    }
+
+    public static int extractFlag(int f) {
+        return f & 0x00000040;
+    }
+
+    /**
+     * Only the low three bits count: 12 (low bits 4) gives true, 11 (low bits 3) returns b, and 13
+     * (low bits 5) and all others give false.
+     */
+    public static boolean isFourOrThree(int a, boolean b) {
+        boolean r;
+        switch (a & 7) {
+            case 4:
+                r = true;
+                break;
+            case 5:
+            default:
+                r = false;
+                break;
+            case 3:
+                r = b;
+                break;
+        }
+        return r;
+    }
+
+    /**
+     * Int arithmetic wraps on overflow. A null s throws NullPointerException.
+     */
+    public static int hashCombine(int a, String s, int b) {
+        return (s.hashCode() + a) * b;
+    }
+
+    public static CheckedEntry createChecked(String tag) {
+        Validator.validate(tag);
+        return new CheckedEntry();
+    }
+
+    public static String concatWithInt(int n, String a, String b) {
+        return new StringBuilder(a).append(n).append(b).toString();
+    }
+
+    public static String concatWithLong(long n, String a) {
+        return new StringBuilder(a).append(n).toString();
+    }
+
+    public static String concatTwoInts(String a, int n1, int n2, String b) {
+        return new StringBuilder(a).append(n1).append(b).append(n2).toString();
+    }
+
+    public static String concatWithObject(String a, J_2 frag, String b) {
+        return new StringBuilder(a).append(frag).append(b).toString();
+    }
+
+    public static String joinTwo(String a, String b) {
+        return a + b;
+    }
+
+    public static String joinThree(String a, String b, String c) {
+        return new StringBuilder(a).append(b).append(c).toString();
+    }
+
+    public static String appendIntAndToString(StringBuilder sb, int n, String s) {
+        sb.append(n);
+        sb.append(s);
+        return sb.toString();
+    }
+
+    public static String appendStringAndChar(StringBuilder sb, String a, char c) {
+        sb.append(a);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    public static StringBuilder newBuilderWith(String a) {
+        return new StringBuilder().append(a);
+    }
+
+    public static StringBuilder appendFive(String a, String b, String c, String d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
+    /**
+     * The iterator is only null-checked, with msg as the reported expression. The returned list is
+     * always new and empty.
+     */
+    public static ArrayList newArrayList(Iterator it, String msg) {
+        Intrinsics.checkNotNullExpressionValue(it, msg);
+        return new ArrayList();
+    }
+
+    public static void checkFive(int a, int b, int c, int d, int e) {
+        Checker.check(a);
+        Checker.check(b);
+        Checker.check(c);
+        Checker.check(d);
+        Checker.check(e);
+    }
+
+    /**
+     * Writes the value first, then writes errMsg as the next field name.
+     */
+    public static void writeJsonField(int value, JsonValueAdapter adapter, JsonOutput writer, String errMsg) {
+        adapter.toJson(writer, value);
+        writer.name(errMsg);
+    }
+
+    /**
+     * Zero counts as the null case and throws NullPointerException built from msg. Its stack trace
+     * is passed through sanitizeStackTrace.
+     */
+    public static void requireNonNull(int value, String msg) {
+        if (value == 0) {
+            NullPointerException npe = new NullPointerException(Intrinsics.createParameterIsNullExceptionMessage(msg));
+            Intrinsics.sanitizeStackTrace(npe, Intrinsics.class.getName());
+            throw npe;
+        }
+    }
+
+    /**
+     * n and v are boxed to Integer. If k1 equals k2, only v is kept.
+     */
+    public static void putTwoInts(int n, HashMap map, String k1, int v, String k2) {
+        map.put(k1, n);
+        map.put(k2, v);
+    }
+
+    public static void registerListener(Component component, ListenerRegistry listenable) {
+        listenable.addListener(new ComponentListener(component));
+    }
+
+    public static void logStringInt(String a, int n) {
+        Logger.log(new StringBuilder(a).append(n).toString());
+    }
+
+    public static void logPair(String a, String b) {
+        Logger.log(new StringBuilder(a).append(b).toString());
+    }
+
+    public static void appendFour(StringBuilder sb, String a, String b, String c, String d) {
+        sb.append(a);
+        sb.append(b);
+        sb.append(c);
+        sb.append(d);
+    }
+}

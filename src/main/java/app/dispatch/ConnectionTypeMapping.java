@@ -1,0 +1,24 @@
+package app.dispatch;
+
+import network.ConnectionType;
+
+// Switch map over ConnectionType ordinals.
+public abstract class ConnectionTypeMapping {
+
+    public static final int[] $SwitchMap$network$ConnectionType;
+
+    static {
+        // Sized by the enum's constant count. A constant missing at runtime raises
+        // NoSuchFieldError, which is caught and leaves its slot 0.
+        int[] map = new int[ConnectionType.values().length];
+        try {
+            ConnectionType type = ConnectionType.Wifi;
+            map[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ConnectionType type = ConnectionType.Wifi;
+            map[1] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$network$ConnectionType = map;
+    }
+}

@@ -1,0 +1,11 @@
+package app.dispatch;
+
+import java.util.HashMap;
+
+import types.TypeToken;
+
+/**
+ * Subclassing keeps HashMap<String, Object> visible at runtime despite type erasure.
+ */
+public final class HashMapTypeToken extends TypeToken<HashMap<String, Object>> {
+}

@@ -1,0 +1,264 @@
+package app.dispatch;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.O_2;
+import androidx.lifecycle.x_2;
+
+import com.ixtenix.engine.EngineBinding;
+import com.ixtenix.engine.authentication.AuthenticationBinding;
+import com.ixtenix.engine.billing.BillingBinding;
+import com.ixtenix.engine.changeableicon.ChangeableIconBinding;
+import com.ixtenix.engine.compliance.ComplianceBinding;
+import com.ixtenix.engine.countrymanager.CountryManagerBinding;
+import com.ixtenix.engine.filemanager.FileManagerBinding;
+import com.ixtenix.engine.gamecenter.GameCenterBinding;
+import com.ixtenix.engine.gamewall.GameWallBinding;
+import com.ixtenix.engine.inventory.InventoryBinding;
+import com.ixtenix.engine.loadingscreen.LoadingScreenBinding;
+import com.ixtenix.engine.notifications.NotificationBinding;
+import com.ixtenix.engine.obstructions.DisplayObstructionsBinding;
+import com.ixtenix.engine.permissions.PermissionsBinding;
+import com.ixtenix.engine.talkback.TalkbackBinding;
+import com.ixtenix.engine.userstate.UserStateBinding;
+import com.ixtenix.engine.usersupport.UserSupportBinding;
+import com.ixtenix.felis.MainActivity;
+import com.ixtenix.felis.core.info.AppGameEngine;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.ServiceConfigurationError;
+
+import analytics.AnalyticsProvider;
+import app.billing.BillingService;
+import app.billing.BillingServiceProvider;
+import app.coroutines.CoroutineDispatcher;
+import app.di.AppComponentHolder;
+import app.di.AppComponent;
+import app.di.component.AppComponentAccessor;
+import app.di.GeneratedAppComponent;
+import collections.CollectionsKt;
+import di.activity.ActivityBindings;
+import di.activity.ViewModelFactoryProvider;
+import dispatching.UiDispatcher;
+import app.device.EnvironmentInfo;
+import environment.EnvironmentInfoImpl;
+import functions.Supplier;
+import immersive.ImmersiveMode;
+import inventory.InventoryController;
+import lifecyclescope.LifecycleScopes;
+import messaging.EventSink;
+import messaging.NativeDialogBridge;
+import navigation.EngineComponent;
+import navigation.EngineComponentFactory;
+import network.ConnectivityObserver;
+import plugins.NativeBridgeBase;
+import plugins.hooks.BridgeHook;
+import plugins.sources.BridgeSource;
+import screen.ScreenBindings;
+import scoping.ScopeBinding;
+import scoping.ScopeFactory;
+import scoping.ScopeProvider;
+import startup.StartupHandler;
+import status.ForegroundStatus;
+import support.NullChecks;
+import tracking.AppStateEvent;
+import tracking.AppStateMetadataSink;
+import tracking.AppStateMetadataTracker;
+import tracking.PerformanceTrackerImpl;
+import ui.ViewAttacher;
+
+/**
+ * Lifecycle actions for MainActivity, selected by caseIndex.
+ */
+public final class MainActivityLifecycleAction implements Supplier {
+
+    public final MainActivity activity;
+    /**
+     * Selects the branch in invoke: 0 pause work, 1 field setup, 2 layout refresh, 3 new
+     * ActivityBindings, 4 dialog cancel, any other value resume work.
+     */
+    public final int caseIndex;
+
+    public MainActivityLifecycleAction(MainActivity activity, int caseIndex) {
+        this.activity = activity;
+        this.caseIndex = caseIndex;
+    }
+
+    /**
+     * Every case returns UiDispatcher.INSTANCE except case 3, which returns the ActivityBindings
+     * it builds.
+     */
+    @Override
+    public final Object invoke() {
+        MainActivity a = activity;
+        UiDispatcher u = UiDispatcher.INSTANCE;
+        switch (caseIndex) {
+            case 0:
+                {
+                    // FLAG_DISMISS_KEYGUARD | FLAG_SHOW_WHEN_LOCKED
+                    a.getWindow().clearFlags(4718592);
+                    a.handlePause();
+                    // The flag is cleared before refresh, so refresh reads the paused state.
+                    ForegroundStatus.inForeground = false;
+                    ForegroundStatus.refresh();
+                    ((AppStateMetadataSink) a.appStateMetadataTracker).track(AppStateEvent.APP_PAUSED);
+                    return u;
+                }
+            case 1:
+                {
+                    // Fills the activity's fields from the bindings. Each checkProvided runs
+                    // before its assignment, so a missing dependency fails here rather than on
+                    // first use.
+                    ActivityBindings bindings = (ActivityBindings) a.bindings.getValue();
+                    a.engineMessenger = (EventSink) bindings.engineMessengerProvider.get();
+                    a.gameWallBinding = (GameWallBinding) bindings.gameWallBindingProvider.get();
+                    StartupHandler startupHandler = (StartupHandler) bindings.startupHandlerProvider.get();
+                    a.inventoryBinding = (InventoryBinding) bindings.inventoryBindingProvider.get();
+                    AnalyticsProvider analytics = AppComponentHolder.analytics();
+                    NullChecks.checkProvided(analytics);
+                    a.analytics = analytics;
+                    a.complianceBinding = (ComplianceBinding) bindings.complianceBindingProvider.get();
+                    a.billing = BillingServiceProvider.INSTANCE;
+                    a.billingBinding = (BillingBinding) bindings.billingBindingProvider.get();
+                    AppComponent component = AppComponentHolder.component;
+                    AppStateMetadataTracker tracker = (AppStateMetadataTracker)
+                            ((GeneratedAppComponent) component).appStateMetadataTrackerProvider.get();
+                    NullChecks.checkProvided(tracker);
+                    a.appStateMetadataTracker = tracker;
+                    a.authenticationBinding = (AuthenticationBinding) bindings.authenticationBindingProvider.get();
+                    a.gameCenterBinding = (GameCenterBinding) bindings.gameCenterBindingProvider.get();
+                    a.rootLayout = (RelativeLayout) bindings.rootLayoutProvider.get();
+                    O_2 hostActivity = bindings.activity;
+                    EngineComponent engineComponent = EngineComponentFactory.from(hostActivity);
+                    NullChecks.checkProvided(engineComponent);
+                    a.engineComponent = engineComponent;
+                    InventoryBinding inventoryBinding = (InventoryBinding) bindings.inventoryBindingProvider.get();
+                    EngineBinding engineBinding = bindings.engineBinding;
+                    a.inventoryController = new InventoryController(engineBinding, inventoryBinding);
+                    a.viewModelFactory = ViewModelFactoryProvider.create(hostActivity);
+                    a.loadingScreenBinding = (LoadingScreenBinding) bindings.loadingScreenBindingProvider.get();
+                    a.fileManagerBinding = (FileManagerBinding) bindings.fileManagerBindingProvider.get();
+                    a.talkbackBinding = (TalkbackBinding) bindings.talkbackBindingProvider.get();
+                    a.permissionsBinding = (PermissionsBinding) bindings.permissionsBindingProvider.get();
+                    a.displayObstructionsBinding =
+                            (DisplayObstructionsBinding) bindings.displayObstructionsBindingProvider.get();
+                    a.notificationBinding = (NotificationBinding) bindings.notificationBindingProvider.get();
+                    a.countryManagerBinding = (CountryManagerBinding) bindings.countryManagerBindingProvider.get();
+                    a.userSupportBinding = (UserSupportBinding) bindings.userSupportBindingProvider.get();
+                    a.userStateBinding = (UserStateBinding) bindings.userStateBindingProvider.get();
+                    a.changeableIconBinding = (ChangeableIconBinding) bindings.changeableIconBindingProvider.get();
+                    a.immersiveMode = new ImmersiveMode(hostActivity, 1);
+                    a.screenBindings = (ScreenBindings) bindings.screenBindingsProvider.get();
+                    EnvironmentInfo environment = AppComponentHolder.environment();
+                    NullChecks.checkProvided(environment);
+                    x_2 lifecycleScope = LifecycleScopes.of(hostActivity);
+                    CoroutineDispatcher dispatcher = AppComponentAccessor.get().coroutineDispatcher();
+                    NullChecks.checkProvided(dispatcher);
+                    // Built only after the environment, lifecycle scope and dispatcher are all
+                    // obtained and checked.
+                    a.appInfoHolder = new AppInfoHolder(environment, lifecycleScope, dispatcher);
+                    Iterator iterator;
+                    // Any failure while creating the iterator is rethrown as
+                    // ServiceConfigurationError, with the original kept as the cause.
+                    try {
+                        iterator = Arrays.asList(new BridgeSource[0]).iterator();
+                    } catch (Throwable e) {
+                        String message = e.getMessage();
+                        throw new ServiceConfigurationError(message, e);
+                    }
+                    // newArrayList only null-checks the iterator and returns an empty list. The
+                    // loop loads each bridge with the host activity before adding it.
+                    ArrayList bridges = CommonHelpersKt.newArrayList(iterator, "iterator(...)");
+                    while (iterator.hasNext()) {
+                        NativeBridgeBase bridge = (NativeBridgeBase) iterator.next();
+                        bridge.load(hostActivity);
+                        bridges.add(bridge);
+                    }
+                    a.nativeBridges = bridges;
+                    Iterator hookIterator;
+                    try {
+                        hookIterator = Arrays.asList(new BridgeHook[0]).iterator();
+                    } catch (Throwable e) {
+                        String message = e.getMessage();
+                        throw new ServiceConfigurationError(message, e);
+                    }
+                    ArrayList hooks = CommonHelpersKt.newArrayList(hookIterator, "iterator(...)");
+                    while (hookIterator.hasNext()) {
+                        NativeBridgeBase bridge = (NativeBridgeBase) hookIterator.next();
+                        bridge.load(hostActivity);
+                        hooks.add(bridge);
+                    }
+                    // At most one BridgeHook is allowed. Two or more throw IllegalStateException,
+                    // and none leaves hook null through firstOrNull.
+                    if (hooks.size() > 1) {
+                        String message = CommonHelpersKt.joinThree(
+                                "Multiple implementations available when expecting only one for: '",
+                                BridgeHook.class.getName(), "'");
+                        throw new IllegalStateException(message);
+                    }
+                    BridgeHook hook = (BridgeHook) CollectionsKt.firstOrNull(hooks);
+                    ScopeBinding scopeBinding = new ScopeBinding(hostActivity, 0);
+                    ScopeFactory scopeFactory = (ScopeFactory) ScopeProvider.INSTANCE.get(hostActivity, scopeBinding);
+                    ConnectivityObserver connectivityObserver = AppComponentHolder.connectivityModule().observer;
+                    NullChecks.checkProvided(connectivityObserver);
+                    a.connectivityObserver = connectivityObserver;
+                    return u;
+                }
+            case 2:
+                a.refreshLayout();
+                return u;
+            case 3:
+                // Builds a fresh ActivityBindings on every call, passing the activity in three
+                // argument positions.
+                return new ActivityBindings(a.getApplicationContext(), a, a, a);
+            case 4:
+                ((NativeDialogBridge) a.getEngineMessenger()).sendMessage(
+                        "NativeInterface", "_NativeDialogCancelled", "");
+                return u;
+            default:
+                {
+                    // The content view held by immersiveMode is reattached before the layout
+                    // refresh.
+                    ImmersiveMode immersiveMode = a.immersiveMode;
+                    View contentView = (View) immersiveMode.contentView;
+                    ViewAttacher.attach((O_2) immersiveMode.activity, contentView);
+                    a.refreshLayout();
+                    // Skipped while resumeCount is 0. Runs only when the game engine is
+                    // AppGameEngine.UNITY.
+                    if (a.resumeCount > 0
+                            && ((EnvironmentInfoImpl) AppComponentHolder.environment()).gameEngine.getValue()
+                                    == AppGameEngine.UNITY) {
+                        PerformanceTrackerImpl performanceTracker = (PerformanceTrackerImpl) a.performanceTracker;
+                        // The counter gives each trace its own id, e.g. "PauseEngineOnResume0",
+                        // then "PauseEngineOnResume1".
+                        String traceId = "PauseEngineOnResume" + performanceTracker.traceCounter.getAndIncrement();
+                        performanceTracker.startTrace(traceId, "PauseEngineOnResume");
+                        // stopTrace sits in finally, so the trace is closed even if pauseEngine
+                        // throws.
+                        try {
+                            MainActivity.pauseEngine(a);
+                        } finally {
+                            performanceTracker.stopTrace(traceId, "PauseEngineOnResume");
+                        }
+                    }
+                    // The service may not exist yet. A null service is skipped.
+                    BillingService billingService = BillingServiceProvider.service;
+                    if (billingService != null) {
+                        billingService.onActivityResumed(a);
+                    }
+                    if (((EnvironmentInfoImpl) AppComponentHolder.environment()).gameEngine.getValue()
+                            == AppGameEngine.UNITY) {
+                        // Assumes mainView is attached; a null parent throws here.
+                        a.mainView.getParent().requestLayout();
+                        a.mainView.setElevation(1.0F);
+                    }
+                    ((AppStateMetadataSink) a.appStateMetadataTracker).track(AppStateEvent.APP_RESUMED);
+                    return u;
+                }
+        }
+    }
+
+}

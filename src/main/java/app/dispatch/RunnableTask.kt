@@ -1,0 +1,553 @@
+package app.dispatch
+
+import B.M_2
+
+import K.C_2
+import K.H1_2
+import K.M1_2
+import K.O0_2
+import K.s1_2
+
+import android.content.Intent
+import android.hardware.display.DisplayManager
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavHost
+import androidx.work.impl.Schedulers
+import androidx.work.impl.WorkManagerImpl
+
+import callbacks.IndexedCallback
+
+import com.ixtenix.felis.MainActivity
+import com.ixtenix.felis.ui.webview.WebViewFragment
+import com.ixtenix.felis.videogallery.core.tracker.model.Ads
+import com.ixtenix.felis.videogallery.core.tracker.model.Screen
+import com.ixtenix.felis.videogallery.core.tracker.model.Session
+import com.ixtenix.felis.videogallery.core.tracker.model.Video
+
+import components.ActivityComponents
+
+import config.ConfigLoader
+import config.ConfigRepository
+import config.ConfigStorage
+
+import dagger.internal.DoubleCheck
+
+import di.AppComponents
+
+import display.DisplayChangeListener
+
+import engine.EngineState
+
+import heartbeat.HeartbeatImpl
+
+import java.io.IOException
+import java.util.Arrays
+import java.util.ServiceConfigurationError
+import java.util.UUID
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.launch
+import kotlinx.serialization.internal.EnumDescriptor
+import kotlinx.serialization.internal.EnumSerializer
+
+import layout.LayoutChangeListener
+
+import lifecyclecallbacks.ActivityCallback
+
+import loading.StartupChecks
+import loading.StartupController
+import loading.StartupJob
+
+import logging.Loggers
+import logging.TaggedLogger
+
+import nativelog.NativeLog
+
+import navigation.NavigationProvider
+import navigation.binding.NavigationBinder
+import navigation.impl.NavigationImpl
+
+import obstructions.DisplayObstructionsImpl
+import obstructions.InsetsMapper
+import obstructions.ObstructionsCollector
+
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Http2Connection
+import okhttp3.internal.http2.Http2Stream
+import okhttp3.internal.http2.Settings
+import okhttp3.internal.platform.Platform
+
+import providers.ComponentProvider
+
+import receivers.ReceiverRegistration
+import receivers.RegisteredReceiver
+
+import region.RegionDetector
+
+import registry.CallbackRegistry
+
+import runnables.TaskRunnable
+
+import services.FeatureService
+
+import starter.ActivityStarter
+
+import startup.StartupFlagCollector
+import startup.StartupState
+
+import startuphelper.StartupHelperImpl
+
+import videogallery.VideoGallery
+import videogallery.VideoGalleryLauncher
+import videogallery.tracking.TrackerKey
+import videogallery.tracking.VideoGalleryTrackerImpl
+
+import w.L_2
+
+import webview.WebViewRetryJob
+
+import worktasks.IndexedTask
+
+import wrappers.ProviderWrapper
+
+/**
+ * Runs one of several small tasks, chosen by [opType], on [base] and [payload].
+ */
+class RunnableTask(
+    val base: Any?,
+    val opType: Int,
+    val payload: Any?
+) : () -> Any? {
+    override fun invoke(): Any? = when (opType) {
+        // Finishes the main activity's setup: views, navigation, startup and tracking.
+        0 -> run {
+            val activity = base as MainActivity
+            activity.performanceTracker.measure("ActivityDepInjection", ActivityDepInjection(activity, 1))
+            activity.mainView = activity.findViewById<View>(2131362058) as ConstraintLayout
+            val window = activity.window
+            window.takeSurface(null)
+            window.setFormat(2)
+            activity.immersiveMode.attach(activity.mainView)
+            activity.largeScreenHandler().register(DecorListener(0, activity))
+            val navigation = activity.navigation() as NavigationImpl
+            val container = activity.findViewById<View>(2131362055) as ViewGroup
+            val navigationViewId: Int? = 2131362157
+            val navContainer = LayoutInflater.from(container.context).inflate(2131558458, container, false)
+            navigation.navContainer = navContainer
+            val hostActivity = navigation.activity
+            val containerHandler = navigation.containerHandler
+            // Without a container handler, the nav container is still added, but no handler is
+            // registered.
+            if (containerHandler != null) {
+                containerHandler.activity = hostActivity
+                containerHandler.container = navContainer
+                containerHandler.navigationViewId = navigationViewId
+                navigation.addHandler(hostActivity, containerHandler)
+            }
+            container.addView(navigation.navContainer)
+            val navHost = hostActivity.supportFragmentManager.findFragmentById(2131362065) as NavHost
+            val navController = navHost.navController
+            navigation.navController = navController
+            navController.addOnDestinationChangedListener(navigation)
+            navigation.controllerHolder.navController = navigation.navController
+            (activity.navigation() as NavigationImpl).addHandler(activity, activity.navigationEngineHandler)
+            NavigationBinder.bind(activity, activity.navigation(), IndexedCallback(25))
+            val displayObstructions = activity.displayObstructions as DisplayObstructionsImpl
+            val mainView = activity.mainView
+            displayObstructions.insets.map(InsetsMapper(2, null)).observe(displayObstructions.lifecycleOwner, displayObstructions)
+            mainView.setOnApplyWindowInsetsListener(displayObstructions)
+            displayObstructions.scope.launch(block = ObstructionsCollector(displayObstructions, null))
+            val activityScope = activity.lifecycleScope
+            // Task-root start is reported only when the engine has no initialized flag or the flag
+            // is false.
+            if (activity.isTaskRoot) {
+                val flag = EngineState.initializedFlag()
+                if (flag == null || !flag.value) {
+                    StartupState.onTaskRootStart()
+                }
+            }
+            val initializedFlag = EngineState.initializedFlag()
+            // The flag is collected only when it exists. With no flag, startup state is not
+            // observed here.
+            if (initializedFlag != null) {
+                activityScope.launch(block = StartupFlagCollector(initializedFlag, null))
+            }
+            activity.permissionsBinding.attach(activity)
+            activity.refreshUi()
+            activity.refreshUi()
+            val startupHelper = activity.startupHelper as StartupHelperImpl
+            val startupActivity = startupHelper.activity
+            val component = AppComponents.get()
+            val startupScope = startupActivity.lifecycleScope
+            val startupNavigation = NavigationProvider.get(startupActivity)
+            val configProvider = ComponentProvider(component, 22)
+            val controllerProvider = ComponentProvider(component, 21)
+            val controllerProviderWrapper = ProviderWrapper(controllerProvider)
+            val gdpr = component.gdprProvider.get()
+            g0.j_2.f(gdpr)
+            val analytics = component.analytics()
+            g0.j_2.f(analytics)
+            val dispatcher = component.dispatcher()
+            g0.j_2.f(dispatcher)
+            val lazyConfig = DoubleCheck.lazy(configProvider)
+            val configRepository = ConfigRepository(dispatcher, lazyConfig)
+            val context = component.context
+            val configStorage = ConfigStorage(context)
+            val configLoader = ConfigLoader(startupActivity, startupScope, startupNavigation, analytics, configRepository, configStorage)
+            val featureConfig = ActivityComponents.get(startupActivity, ActivityCallback(startupActivity, 1)).featureProvider.get().config
+            g0.j_2.g(featureConfig)
+            val connectivity = component.connectivity()
+            g0.j_2.f(connectivity)
+            val appState = component.appState()
+            g0.j_2.f(appState)
+            val backgroundDispatcher = component.dispatcherProvider.get()
+            g0.j_2.f(backgroundDispatcher)
+            val isChinaForChecks = RegionDetector.isChina(context)
+            val startupChecks = StartupChecks(startupActivity, featureConfig, connectivity, appState, backgroundDispatcher, isChinaForChecks)
+            val heartbeat = component.heartbeatProvider.get()
+            g0.j_2.f(heartbeat)
+            val isChina = RegionDetector.isChina(context)
+            val controllerAnalytics = component.analytics()
+            g0.j_2.f(controllerAnalytics)
+            val controllerDispatcher = component.dispatcher()
+            g0.j_2.f(controllerDispatcher)
+            val lazyController = DoubleCheck.lazy(controllerProviderWrapper)
+            val startupController = StartupController(
+                startupActivity,
+                startupScope,
+                gdpr,
+                configLoader,
+                startupChecks,
+                heartbeat,
+                isChina,
+                controllerAnalytics,
+                controllerDispatcher,
+                lazyController
+            )
+            activity.loadingScreen.bind(activity, startupController)
+            val onStarted = ActivityDepInjection(activity, 2)
+            g0.b_2.C("Running onStart() (china: " + isChina + ")...")
+            // Heartbeat is enabled and started only outside China. isChina is read once and shared
+            // with the controller.
+            if (!isChina) {
+                g0.b_2.C("Enable heartbeat")
+                val heartbeatImpl = heartbeat as HeartbeatImpl
+                heartbeatImpl.enabled = true
+                heartbeatImpl.start()
+            }
+            startupScope.launch(block = StartupJob(startupController, onStarted, null))
+            NativeLog.info((Loggers.get("MainActivity") as TaggedLogger).delegate, "onCreate (native part)")
+            val serviceIterator = try {
+                Arrays.asList(*emptyArray<FeatureService>()).iterator()
+            } catch (e: Throwable) {
+                throw ServiceConfigurationError(e.message, e)
+            }
+            val services = ArrayList<FeatureService>()
+            while (serviceIterator.hasNext()) {
+                val service = serviceIterator.next()
+                service.load(Unit)
+                services.add(service)
+            }
+            // More than one loaded FeatureService is rejected. Zero or one is passed on.
+            if (services.size > 1) {
+                throw IllegalStateException(
+                    "Multiple implementations available when expecting only one for: '" + FeatureService::class.java.name + "'"
+                )
+            }
+            val featureService = sa.t_2.s0(services)
+            activity.lifecycleScope.launch(block = ActivityCollector(activity, null))
+            val galleryComponent = VideoGallery.component
+            val tracker = galleryComponent.value.trackerProvider.get() as VideoGalleryTrackerImpl
+            val lifecycle = activity.lifecycle
+            lifecycle.addObserver(tracker)
+            val store = tracker.store
+            val sequence = store.get(TrackerKey.Sequence) as Long?
+            tracker.sequence = sequence ?: 0L
+            tracker.session = store.get(TrackerKey.Session) as Session?
+            tracker.video = store.get(TrackerKey.Video) as Video?
+            tracker.ads = store.get(TrackerKey.Ad) as Ads?
+            tracker.screen = store.get(TrackerKey.Screen) as Screen?
+            tracker.start()
+            val activityStarter = ActivityStarter(activity)
+            galleryComponent.value.dispatchers.mainScope().launch(block = VideoGalleryLauncher(activity, activity, activityStarter, null))
+            // A non-null saved-state bundle makes the activity start a fresh instance of its own
+            // class.
+            if ((payload as Bundle?) != null) {
+                val intent = Intent(activity, activity.javaClass)
+                intent.setFlags(603979776)
+                activity.startActivity(intent)
+                O1.d_2.P(activity)
+            }
+            activity.lifecycleScope.launch(block = ActivityMonitor(activity, null))
+            Unit
+        }
+        1 -> run {
+            val fragment = base as WebViewFragment
+            // This throws if the fragment's view binding is already gone.
+            val binding = fragment.binding!!
+            // The web view is hidden with INVISIBLE (4), not GONE, so it keeps its layout space
+            // while the error view and close button show.
+            binding.webView.visibility = 4
+            fragment.errorView.visibility = 0
+            fragment.closeButton.visibility = 0
+            fragment.progressBar.visibility = 4
+            val owner = fragment.viewLifecycleOwner
+            owner.lifecycleScope.launch(block = WebViewRetryJob(fragment, payload as FragmentActivity, null))
+            Unit
+        }
+        2 -> {
+            (base as CallbackRegistry).callbacks.remove(payload as RegistryCallback)
+            Unit
+        }
+        3 -> {
+            (base as View).removeOnLayoutChangeListener(payload as LayoutChangeListener)
+        }
+        4 -> {
+            (base as ReceiverRegistration).context.unregisterReceiver(payload as RegisteredReceiver)
+        }
+        5 -> {
+            val base = base as O0_2
+            val payload = payload as s1_2
+            // payload runs only if base.a reads 0 at this moment. The check and the call are not
+            // atomic together.
+            if (base.a.get() == 0) {
+                payload.invoke()
+            }
+            Unit
+        }
+        6 -> {
+            val base = base as L_2
+            val payload = payload as C_2
+            val bits = base.a
+            val values = base.b
+            // Only words 0 through bits.size - 2 are scanned, so bits[size - 1] is never read.
+            // With fewer than 2 words, nothing is visited.
+            var i = bits.size - 2
+            // Visits every occupied slot, one 8-slot metadata word at a time.
+            if (i >= 0) {
+                var i2 = 0
+                while (true) {
+                    var word = bits[i2]
+                    // -9187201950435737472L is 0x8080808080808080, bit 7 of each byte. The word is
+                    // skipped only when all 8 bytes have bit 7 set and bit 0 clear, so none of its
+                    // slots is visited.
+                    if (((word.inv() shl 7) and word and -9187201950435737472L) != -9187201950435737472L) {
+                        // i4 is 8 for every word before index i and 7 for word i, since (i2 -
+                        // i).inv() is negative only when i2 == i. With bits.size 3, i is 1: word 0
+                        // visits 8 slots and word 1 visits 7.
+                        val i4 = 8 - ((i2 - i).inv() ushr 31)
+                        for (i5 in 0 until i4) {
+                            // payload receives the value for each slot whose metadata byte is
+                            // below 128 (bit 7 clear). The shift moves the next slot's byte into
+                            // the low 8 bits.
+                            if ((word and 0xFFL) < 128L) {
+                                // Slot index is word index times 8 plus byte position: word 2,
+                                // byte 3 gives values[19].
+                                payload.v(values[(i2 shl 3) + i5])
+                            }
+                            word = word shr 8
+                        }
+                        // Only the last scanned word has fewer than 8 slots, so this ends the scan
+                        // there.
+                        if (i4 != 8) break
+                    }
+                    if (i2 == i) break
+                    i2++
+                }
+            }
+            Unit
+        }
+        7 -> {
+            val base = base as M_2
+            val payload = payload as ConnectivityManager
+            synchronized(R3.l_2.b) {
+                val callbackListeners = R3.l_2.c
+                callbackListeners.remove(base)
+                // The network callback is unregistered and the shared state reset only when the
+                // last listener leaves. Earlier removals keep it registered.
+                if (callbackListeners.isEmpty()) {
+                    M3.D_2.a()
+                    payload.unregisterNetworkCallback(R3.l_2.a)
+                    R3.l_2.d = null
+                    R3.l_2.e = false
+                }
+            }
+            Unit
+        }
+        8 -> {
+            val base = base as S3.c_2
+            val payload = payload as S3.a_2
+            val tracker = base.a
+            synchronized(tracker.c) {
+                // tracker.c() runs only when this call removed payload and left the set empty.
+                // Removing an absent entry, or a repeated removal, never triggers it.
+                if (tracker.d.remove(payload) && tracker.d.isEmpty()) {
+                    tracker.c()
+                }
+            }
+            Unit
+        }
+        9 -> {
+            val base = base as WorkManagerImpl
+            val db = base.workDatabase
+            val payload = payload as UUID
+            // Schedulers are invoked after the transaction returns, so they see its committed
+            // result.
+            db.runInTransaction(TaskRunnable(28, IndexedTask(base, 23, payload)))
+            Schedulers.schedule(base.configuration, base.workDatabase, base.schedulers)
+        }
+        10 -> {
+            val composition = (base as Y.i_2).a
+            val table = composition.c
+            val index2 = table.e()
+            var query: Y.q_2? = null
+            // Finds the group, and the slot within it, that holds payload.
+            try {
+                var group = 0
+                search@ while (group < table.b) {
+                    if (index2.l(group)) {
+                        val anchor = index2.n(group)
+                        // Matches are by identity, either the value itself or the value wrapped in
+                        // an H1_2. A group match is checked before its slots and takes precedence.
+                        if (anchor === payload || (anchor as? H1_2)?.a === payload) {
+                            query = Y.q_2(group, null)
+                            break@search
+                        }
+                    }
+                    val groups = index2.b
+                    val slotStart = M1_2.slotAnchor(groups, group)
+                    val nextGroup = group + 1
+                    // A group's slots run from its own slot anchor to the next group's anchor,
+                    // read from field 4 of the next 5-int group record. The last group ends at
+                    // index2.e.
+                    val slotCount = (if (nextGroup < index2.c) groups[nextGroup * 5 + 4] else index2.e) - slotStart
+                    for (slot in 0 until slotCount) {
+                        val slotValue = index2.h(group, slot)
+                        if (slotValue === payload || (slotValue as? H1_2)?.a === payload) {
+                            query = Y.q_2(group, slot)
+                            break@search
+                        }
+                    }
+                    group = nextGroup
+                }
+            } finally {
+                // The reader is closed even if the search throws.
+                index2.c()
+            }
+
+            // When payload is not found, the path is empty.
+            val path = if (query != null) {
+                val index = table.e()
+                val group = try {
+                    Y.b_2.c(index, query.a, query.b)
+                } finally {
+                    index.c()
+                }
+                sa.t_2.A0(group, composition.u())
+            } else {
+                emptyList()
+            }
+            Y.a_2(path)
+        }
+        11 -> g0.m.B(Pair(base as d4.m, payload as Ia.k_2))
+        12 -> run {
+            val navController = (payload as NavigationImpl).navController
+            // With no destination id, the stack is popped back to the default destination, keeping
+            // it. A given id is popped inclusively.
+            val destinationId = base as Int?
+            val id = destinationId ?: 2131362070
+            val inclusive = destinationId != null
+            navController.popBackStack(id, inclusive, false)
+            Unit
+        }
+        13 -> run {
+            val serializer = base as EnumSerializer<*>
+            val values = serializer.values
+            // The descriptor gets one element per enum value, named and ordered as in values.
+            val descriptor = EnumDescriptor(payload as String, values.size)
+            for (value in values) {
+                descriptor.addElement(value.name)
+            }
+            descriptor
+        }
+        14 -> {
+            val base = base as Http2Connection
+            val payload = payload as Http2Stream
+            try {
+                base.listener.onStream(payload)
+            } catch (e2: IOException) {
+                Platform.get().log("Http2Connection.Listener failure for " + base.connectionName, 4, e2)
+                // A listener IOException is logged and the stream is closed with PROTOCOL_ERROR. A
+                // failure while closing is ignored.
+                try {
+                    payload.close(ErrorCode.PROTOCOL_ERROR, e2)
+                } catch (_: IOException) {
+                }
+            }
+            Unit
+        }
+        // Merges the received settings into the peer settings and widens stream write windows.
+        15 -> {
+            val base = base as Http2Connection.ReaderRunnable
+            val payload = payload as Settings
+            val d = Ref.ObjectRef<Settings>()
+            val t = base.b
+            var b = 0L
+            var arrD: Array<Http2Stream>? = null
+            // The writer lock is taken before the connection lock, and both are held while
+            // peerSettings is replaced.
+            synchronized(t.writer) {
+                synchronized(t) {
+                    val d1 = t.peerSettings
+                    val i0 = Settings()
+                    i0.merge(d1)
+                    i0.merge(payload)
+                    d.element = i0
+                    // The delta is applied to every open stream's write window. Raising the
+                    // initial window from 65535 to 1048576 adds 983041. Lowering it gives a
+                    // negative delta that shrinks the windows.
+                    b = i0.initialWindowSize.toLong() - d1.initialWindowSize
+                    // Streams are snapshotted only when the window actually changed. The snapshot
+                    // lets windows be adjusted after both locks are released.
+                    arrD = if (b != 0L && !t.streams.isEmpty()) t.streams.values.toTypedArray() else null
+                    t.peerSettings = d.element
+                    @Suppress("UNCHECKED_CAST")
+                    val onSettings = RunnableTask(t, 16, d) as () -> Unit
+                    t.settingsListenerQueue.execute(t.connectionName + " onSettings", block = onSettings)
+                }
+                try {
+                    // The acknowledgement is written under the writer lock only. An IOException
+                    // fails the whole connection instead of reaching the caller.
+                    t.writer.applyAndAckSettings(d.element)
+                } catch (e2: IOException) {
+                    t.failConnection(e2)
+                }
+            }
+            val streams = arrD
+            if (streams != null) {
+                // Each stream's window is changed under that stream's own monitor, outside the
+                // connection locks.
+                for (stream in streams) {
+                    synchronized(stream) {
+                        stream.addBytesToWriteWindow(b)
+                    }
+                }
+            }
+            Unit
+        }
+        16 -> {
+            val base = base as Http2Connection
+            base.listener.onSettings(base, (payload as Ref.ObjectRef<*>).element as Settings)
+        }
+        else -> (base as DisplayManager).unregisterDisplayListener(payload as DisplayChangeListener)
+    }
+}

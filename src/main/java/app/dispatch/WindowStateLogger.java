@@ -1,0 +1,66 @@
+package app.dispatch;
+
+import android.os.Build;
+import android.view.Display;
+
+import com.ixtenix.felis.MainActivity;
+
+import app.coroutines.CoroutineScope;
+import continuations.Continuation;
+import dispatching.UiDispatcher;
+import functions.Operation;
+import lambdas.SuspendLambda;
+import logging.AppLogger;
+import support.ResultChecks;
+import suspension.CoroutineSignals;
+
+public final class WindowStateLogger extends SuspendLambda implements Operation {
+
+    public final MainActivity activity;
+    public final AppInfoHolder state;
+
+    public WindowStateLogger(MainActivity mainActivity, AppInfoHolder state, Continuation continuation) {
+        super(2, continuation);
+        this.activity = mainActivity;
+        this.state = state;
+    }
+
+    /**
+     * Creates a fresh instance and runs its body at once. The body never suspends, so
+     * UiDispatcher.INSTANCE is always returned.
+     */
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        WindowStateLogger localWindowStateLogger = (WindowStateLogger) create((CoroutineScope) p1, (Continuation) p2);
+        UiDispatcher localMainActivity = UiDispatcher.INSTANCE;
+        localWindowStateLogger.invokeSuspend(localMainActivity);
+        return localMainActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new WindowStateLogger(activity, state, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSignals coroutinesignals = CoroutineSignals.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(obj);
+        int sdkInt = Build.VERSION.SDK_INT;
+        // isInMultiWindowMode exists from API 24. Older devices skip this entry.
+        if (sdkInt >= 24) {
+            AppLogger.log("O7", "multiWindowMode", activity.isInMultiWindowMode());
+        }
+        AppLogger.log("O7", "appResolution", AppInfoHolder._access$getAppResolution(state));
+        // Activity.getDisplay needs API 30. The value is true only when the activity is on the
+        // default display.
+        if (sdkInt >= 30) {
+            AppLogger.log(
+                    "O7",
+                    "runningOnDefaultDisplay",
+                    activity.getDisplay().getDisplayId() == Display.DEFAULT_DISPLAY);
+        }
+        return UiDispatcher.INSTANCE;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.navigation;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.E_2;
+import androidx.lifecycle.t_2;
+import androidx.lifecycle.u_2;
+
+import routing.Condition;
+
+public final class StartedStateGate implements Condition {
+    public final u_2 lifecycle;
+    public final Condition delegate;
+
+    public StartedStateGate(u_2 lifecycle, Condition delegate) {
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        this.lifecycle = lifecycle;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final boolean check() {
+        // Delegates only at or past STARTED in the state order; before that it returns false
+        // without asking the delegate.
+        if (((E_2) lifecycle).d.compareTo(t_2.STARTED) >= 0) {
+            return delegate.check();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,76 @@
+package app.session2
+
+import inject.RestApiProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import session.SessionListener
+import session.SessionManager
+import uid.UidRetriever
+
+class SessionTrigger(
+    private val session: SessionManager,
+    private val uidRetriever: UidRetriever,
+    private val request: RequestSender,
+    private val repository: SessionRepository,
+    private val scope: RestApiProvider<CoroutineScope>
+) : TriggerListener, SessionListener {
+
+    var started: Boolean = false
+    private var job: Job? = null
+    private var lastTrigger: Long? = null
+
+    // The request is sent only if it was not yet sent for the current session
+    private suspend fun shouldTrigger(): Boolean {
+        val lastAttempted = repository.lastTriggeredSession()
+        // With 5 saved, current 5 gives false and current 6 gives true. Nothing saved gives true.
+        return !(lastAttempted != null && lastAttempted >= session.currentSession())
+    }
+
+    override fun onStop() {
+        synchronized(this) {
+            val t = this.lastTrigger
+            if (t != null) {
+                val s = session.currentSession()
+                // Only a job started for an older session is cancelled.
+                if (t != s) {
+                    val j = job
+                    if (j != null) {
+                        j.cancel()
+                        job = null
+                    }
+                }
+            }
+        }
+
+        startTrigger()
+    }
+
+    fun startTrigger() {
+        // started is read outside the lock; nothing runs until it is set.
+        if (!started) return
+        synchronized(this) {
+            // At most one job runs at a time.
+            if (job == null) {
+                lastTrigger = session.currentSession()
+                job = scope.get().launch {
+                    if (shouldTrigger()) {
+                        request.sendRequest()
+                        // After cancellation the session is not saved, so a later job retries it.
+                        if (isActive) {
+                            repository.saveTriggeredSession(session.currentSession())
+                        }
+                    }
+                    // A cancelled job leaves job and lastTrigger alone, since onStop has already
+                    // cleared them and a newer job may be stored there.
+                    if (isActive) synchronized(this@SessionTrigger) {
+                        lastTrigger = null
+                        job = null
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.splash;
+
+import android.media.MediaPlayer;
+
+import ra.D_2;
+
+public final class CreatePlayerJob extends ya.i_2 implements Ha.e_2 {
+    public Object L$0;
+    public final SplashScreenBase this$0;
+
+    public CreatePlayerJob(SplashScreenBase splashScreenBase, wa.d_2 continuation) {
+        super(2, continuation);
+        this.this$0 = splashScreenBase;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CreatePlayerJob createPlayerJob = (CreatePlayerJob) l(obj, (wa.d_2) obj2);
+        D_2 unit = D_2.a;
+        createPlayerJob.m(unit);
+        return unit;
+    }
+
+    @Override
+    public final wa.d_2 l(Object obj, wa.d_2 continuation) {
+        CreatePlayerJob createPlayerJob = new CreatePlayerJob(this.this$0, continuation);
+        // The receiver scope is kept so m can check whether it is still active once the player
+        // exists.
+        createPlayerJob.L$0 = obj;
+        return createPlayerJob;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        MediaPlayer create;
+        Ua.I_2 coroutineScope = (Ua.I_2) this.L$0;
+        xa.a_2 coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
+        g0.e_2.G(obj);
+        a7.a_2 logger = SplashLog.logger;
+        SplashScreenBase splashScreenBase = this.this$0;
+        int audioResId = splashScreenBase.audioResId;
+
+        // MediaPlayer.create returns null when the resource cannot be loaded, and the screen's
+        // player field is then null.
+        create = MediaPlayer.create( this.this$0, audioResId);
+        if (create != null) {
+            create.setLooping(false);
+        } else {
+            create = null;
+        }
+        this.this$0.player = create;
+        // The player is kept only while the scope is still active.
+        if (Ua.J_2.d(coroutineScope)) {
+            a7.a_2 logger2 = SplashLog.logger;
+        } else {
+            a7.a_2 logger2 = SplashLog.logger;
+            // If the scope is no longer active, the player is released at once so it does not
+            // outlive the work that asked for it.
+            SplashScreenBase._access$releaseAudioPlayer(this.this$0);
+        }
+        return D_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+package app.splash;
+
+import android.media.MediaPlayer;
+
+import ra.D_2;
+
+public final class ReleasePlayerJob extends ya.i_2 implements Ha.e_2 {
+    public final MediaPlayer $player;
+    public final SplashScreenBase this$0;
+
+    public ReleasePlayerJob(MediaPlayer mediaPlayer, SplashScreenBase splashScreenBase, wa.d_2 continuation) {
+        super(2, continuation);
+        this.$player = mediaPlayer;
+        this.this$0 = splashScreenBase;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ReleasePlayerJob releasePlayerJob = (ReleasePlayerJob) l(obj, (wa.d_2) obj2);
+        D_2 unit = D_2.a;
+        releasePlayerJob.m(unit);
+        return unit;
+    }
+
+    @Override
+    public final wa.d_2 l(Object obj, wa.d_2 continuation) {
+        return new ReleasePlayerJob(this.$player, this.this$0, continuation);
+    }
+
+    /**
+     * Once released, a MediaPlayer cannot be reused, so the screen's field is cleared right after
+     * release.
+     */
+    @Override
+    public final Object m(Object obj) {
+        xa.a_2 coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
+        g0.e_2.G(obj);
+        a7.a_2 logger = SplashLog.logger;
+        // The captured player is released even if the screen's field now holds a different one.
+        this.$player.release();
+        this.this$0.player = null;
+        return D_2.a;
+    }
+}

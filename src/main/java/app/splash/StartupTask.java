@@ -1,0 +1,130 @@
+package app.splash;
+
+import app.tasks.GameEngineStartupTask;
+import app.tasks.RunnableTask;
+
+import app.device.AppSessionInfo;
+
+import com.ixtenix.felis.core.info.AppGameEngine;
+
+import java.util.concurrent.Executor;
+
+import android.content.Context;
+
+import androidx.webkit.ProcessGlobalConfig;
+
+import app.logging.AppLogger;
+
+import app.performance.PerformanceTracker;
+import app.performance.PerformanceTrackerImpl;
+
+import app.startup.PreloadPlayServicesTask;
+
+import ra.D_2;
+
+import app.services.ClockHolder;
+
+public final class StartupTask implements Runnable {
+    public final Context context;
+    public final e3.d_2 listener;
+
+    public final int kind;
+
+    /**
+     * This two-argument form always selects kind 2.
+     */
+    public StartupTask(Context context, e3.d_2 listener) {
+        this.kind = 2;
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public StartupTask(e3.d_2 listener, Context context, int kind) {
+        this.kind = kind;
+        this.listener = listener;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        e3.d_2 listener = this.listener;
+        Context context = this.context;
+        // kind selects the work. 0 starts the game engine, 1 runs kind 3 on a new thread, and 2
+        // applies web config or starts inventory. Any other value preloads Play services.
+        switch (this.kind) {
+            case 0:
+                listener.getClass();
+                // The engine thread starts only when unity_ads is true and the engine is UNITY or
+                // STARLITE. Otherwise nothing runs.
+                if (context.getResources().getBoolean(R.bool.unity_ads)) {
+                    Object value = ((AppSessionInfo) ClockHolder.getSessionInfo()).gameEngine.getValue();
+                    AppGameEngine appGameEngine = (AppGameEngine) value;
+                    if (appGameEngine == AppGameEngine.UNITY || appGameEngine == AppGameEngine.STARLITE) {
+                        new Thread(new GameEngineStartupTask(listener, appGameEngine)).start();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                listener.getClass();
+                // Kind 3 reaches the default branch, so the Play services preload runs off the
+                // calling thread.
+                new Thread(new StartupTask(listener, context, 3)).start();
+                return;
+            case 2:
+                e3.d_2 listener2 = this.listener;
+                if (context.getResources().getBoolean(R.bool.privacy_sandbox_enabled)) {
+                    listener2.getClass();
+                    Object unit = D_2.a;
+                    Object configResult;
+                    // A failure here is logged, not rethrown, so the executor task below is still
+                    // submitted.
+                    try {
+                        int resultTag = ra.l_2.b;
+                        ProcessGlobalConfig config = new ProcessGlobalConfig();
+                        config.a = -1;
+                        config.b(context);
+                        ProcessGlobalConfig.a(config);
+                        configResult = unit;
+                    } catch (Throwable configError) {
+                        int resultTag = ra.l_2.b;
+                        configResult = g0.e_2.o(configError);
+                    }
+                    Throwable configFailure = ra.l_2.a(configResult);
+                    if (configFailure != null) {
+                        AppLogger.logException(configFailure);
+                    }
+                    try {
+                        bb.e_2 defaultDispatcher = Ua.a0_2.a;
+                        Executor ioExecutor = Ua.q0_2.a(bb.d_2.c);
+                        C3.c_2 executorWrapper = new C3.c_2(ioExecutor);
+                        int groupTag = C3.g_2.a;
+                        // A failure to submit is also logged rather than thrown, so run() returns
+                        // normally in both cases.
+                        ioExecutor.execute(new RunnableTask(executorWrapper, new e3.d_2(10), context, 2));
+                    } catch (Throwable taskError) {
+                        int resultTag = ra.l_2.b;
+                        unit = g0.e_2.o(taskError);
+                    }
+                    Throwable taskFailure = ra.l_2.a(unit);
+                    if (taskFailure != null) {
+                        AppLogger.logException(taskFailure);
+                    }
+                } else {
+                    listener2.getClass();
+                    // getIdentifier returns 0 when no such string resource exists. The inventory
+                    // thread starts only when the version string is present.
+                    if (context.getResources().getIdentifier("o7inventory_implementation_version", "string", context.getPackageName()) != 0) {
+                        new Thread(new C3.e_2(2, listener2)).start();
+                    }
+                }
+                return;
+            default:
+                PerformanceTracker performanceTracker = ClockHolder.getPerformanceTracker();
+                PreloadPlayServicesTask preloadTask = new PreloadPlayServicesTask(context, listener);
+                ((PerformanceTrackerImpl) performanceTracker).track("PreloadPlayServices", preloadTask);
+                return;
+        }
+    }
+}

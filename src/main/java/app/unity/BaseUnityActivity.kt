@@ -1,0 +1,29 @@
+package app.unity
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import com.ixtenix.engine.EngineBinding
+import com.unity3d.player.UnityPlayer
+import com.unity3d.player.UnityPlayerActivity
+
+internal abstract class BaseUnityActivity : UnityPlayerActivity(), EngineBinding {
+
+    /**
+     * Forwards straight to UnityPlayer.UnitySendMessage, so the named method is called on the
+     * target object with message as its argument.
+     */
+    final override fun d(target: String, method: String, message: String) {
+        UnityPlayer.UnitySendMessage(target, method, message)
+    }
+
+    final override fun quitWithCustomAd(): Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The cast throws if the content view isn't a FrameLayout. Views added after the player's
+        // content draw on top of it.
+        val content = findViewById<View>(android.R.id.content) as FrameLayout
+        layoutInflater.inflate(R.layout.custom_ad, content)
+    }
+}

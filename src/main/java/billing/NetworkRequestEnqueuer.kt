@@ -1,0 +1,41 @@
+package billing
+
+import android.content.Context
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.ListenableWorker
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import java.util.UUID
+
+class NetworkRequestEnqueuer {
+
+    /**
+     * reified is needed so OneTimeWorkRequestBuilder can get the worker class from T.
+     */
+    inline fun <reified T : ListenableWorker> enqueueUniqueNetworkRequest(
+        context: Context,
+        uniqueWorkName: String,
+        tag: String? = null,
+        existingWorkPolicy: ExistingWorkPolicy,
+        input: Data,
+        backoffDelayInMillis: Long
+    ): UUID {
+        // The shared lock serializes building and enqueueing across callers.
+        synchronized(NetworkRequestLock.lock) {
+            val constraints = Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .build()
+            val request = OneTimeWorkRequestBuilder<T>()
+                .setConstraints(constraints)
+                .setInputData(input)
+                .build()
+            // existingWorkPolicy decides what happens when work with this name is already queued;
+            // with KEEP the returned id may never run.
+            WorkManager.getInstance(context).enqueueUniqueWork(uniqueWorkName, existingWorkPolicy, request)
+            return request.id
+        }
+    }
+}

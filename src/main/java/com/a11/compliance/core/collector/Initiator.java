@@ -1,0 +1,34 @@
+package com.a11.compliance.core.collector;
+
+import j.a_2;
+
+import za.b_2;
+
+@a_2
+public enum Initiator {
+	PREFERENCE_SETTINGS("preference-settings"),
+	INSTALL("fresh-install"),
+	INCOMPLETE_COLLECTION("incomplete-collection"),
+	LEGISLATION("new-legislation"),
+	PREFERENCES_MIGRATION("preferences-migration");
+
+	private final String tag;
+
+	Initiator(String tag) {
+		this.tag = tag;
+	}
+
+	/**
+	 * Returns the tag rather than name(): INSTALL gives "fresh-install" and LEGISLATION gives
+	 * "new-legislation".
+	 */
+	public final String getTag() {
+		return this.tag;
+	}
+
+	public static za.a_2 getEntries() {
+		return entries;
+	}
+
+	private static final za.a_2 entries = b_2.a(values());
+}

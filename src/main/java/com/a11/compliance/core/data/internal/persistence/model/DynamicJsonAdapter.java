@@ -1,0 +1,160 @@
+package com.a11.compliance.core.data.internal.persistence.model;
+
+import Ia.H;
+import Ia.o_2;
+
+import app.dispatch.CommonHelpersKt;
+
+import enums.EnumOrdinals;
+
+import ga.B_2;
+import ga.P_2;
+import ga.n_2;
+import ga.t_2;
+import ga.x_2;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import logging.FileLogger;
+import logging.Logs;
+
+import mappings.TokenMappings;
+
+import text.StringHelpers;
+
+public final class DynamicJsonAdapter {
+    public static final DynamicJsonAdapter INSTANCE = new DynamicJsonAdapter();
+
+    /**
+     * Returns null instead of throwing when reading fails with any Exception. Only IOException,
+     * t_2 and IllegalStateException are logged, and only while Logs.enabled.
+     */
+    @n_2
+    public final Map<String, Object> fromJson(x_2 reader) {
+        o_2.e(reader, "reader");
+        // Errors such as StackOverflowError from deeply nested input are not Exceptions, so they
+        // are not caught here.
+        try {
+            return H.c(readValue(reader));
+        } catch (Exception e) {
+            if (e instanceof IOException) {
+                // If logging is enabled but no file logger is set, an exception leaves this catch
+                // block instead of null being returned.
+                if (Logs.enabled) {
+                    FileLogger fileLogger = Logs.fileLogger;
+                    if (fileLogger != null) {
+                        fileLogger.log("ioException");
+                    } else {
+                        o_2.k("fileLogger");
+                        throw null;
+                    }
+                }
+                return null;
+            } else if (e instanceof t_2) {
+                if (Logs.enabled) {
+                    FileLogger fileLogger2 = Logs.fileLogger;
+                    if (fileLogger2 != null) {
+                        fileLogger2.log("JsonDataException");
+                    } else {
+                        o_2.k("fileLogger");
+                        throw null;
+                    }
+                }
+                return null;
+            } else if (e instanceof IllegalStateException) {
+                if (Logs.enabled) {
+                    FileLogger fileLogger3 = Logs.fileLogger;
+                    if (fileLogger3 != null) {
+                        fileLogger3.log("IllegalStateException");
+                        return null;
+                    }
+                    o_2.k("fileLogger");
+                    throw null;
+                }
+                return null;
+            } else {
+                return null;
+            }
+        }
+    }
+
+    @P_2
+    public final void toJson(B_2 writer, Map<String, Object> map) {
+        o_2.e(writer, "writer");
+        writer.C(map);
+    }
+
+    /**
+     * Reads one value of any kind, recursing into arrays and objects. The kind comes from
+     * TokenMappings.kinds indexed by the token's ordinal. A kind outside 1 to 6 ends in
+     * IllegalStateException.
+     */
+    public static Serializable readValue(x_2 reader) {
+        int token = reader.X();
+        int kind = TokenMappings.kinds[EnumOrdinals.ordinal(token)];
+        if (kind == 1) {
+            ArrayList list = new ArrayList();
+            reader.a();
+            while (reader.z()) {
+                Serializable value = readValue(reader);
+                // Elements read as null are left out, so the list can be shorter than the JSON
+                // array.
+                if (value != null) {
+                    list.add(value);
+                }
+            }
+            reader.l();
+            return list;
+        } else if (kind == 2) {
+            // LinkedHashMap keeps the keys in the order they appear.
+            LinkedHashMap map = new LinkedHashMap();
+            reader.b();
+            while (reader.z()) {
+                String name = reader.N();
+                Serializable value = readValue(reader);
+                o_2.b(name);
+                // A repeated key throws unless its earlier value was null. In that case put
+                // returns null and the repeat goes unnoticed.
+                Object previous = map.put(name, value);
+                if (previous != null) {
+                    StringBuilder message = CommonHelpersKt.builderOf("Map key '", name, "' has multiple values at path ", reader.o(), ": ");
+                    message.append(previous);
+                    message.append(" and ");
+                    message.append(value);
+                    throw new t_2(message.toString());
+                }
+            }
+            reader.m();
+            return map;
+        } else if (kind == 3) {
+            return reader.R();
+        } else if (kind == 4) {
+            // Tries a boolean first, then a long, then a double
+            try {
+                return reader.I();
+            } catch (t_2 notBoolean) {
+                try {
+                    return reader.M();
+                } catch (t_2 notLong) {
+                    try {
+                        return reader.G();
+                    } catch (t_2 notDouble) {
+                        // If all three reads fail, the value is null: it is dropped from a list
+                        // and stored as null in a map.
+                        return null;
+                    }
+                }
+            }
+        } else if (kind == 5) {
+            return reader.C();
+        } else if (kind == 6) {
+            reader.O();
+            return null;
+        }
+        throw new IllegalStateException("Expected a value but was " + StringHelpers.tokenName(reader.X()) + " at path " + reader.o());
+    }
+}

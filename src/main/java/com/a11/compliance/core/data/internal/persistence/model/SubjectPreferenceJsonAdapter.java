@@ -1,0 +1,141 @@
+package com.a11.compliance.core.data.internal.persistence.model;
+
+import Ia.o_2;
+
+import ga.B_2;
+import ga.J_2;
+import ga.O_2;
+import ga.r_2;
+import ga.w_2;
+import ga.x_2;
+
+import ha.e_2;
+
+import java.lang.reflect.Constructor;
+import java.util.Map;
+
+import sa.y_2;
+
+import text.StringHelpers;
+
+public final class SubjectPreferenceJsonAdapter extends r_2 {
+    public final r_2<Map<String, Object>> resultAdapter;
+    public final r_2<Long> timestampAdapter;
+    public final r_2<String> versionAdapter;
+    /**
+     * Index 0 "v" is version, 1 "t" is timestamp and 2 "r" is result. The keys must stay in step
+     * with toJson.
+     */
+    public final w_2 options = w_2.a("v", "t", "r");
+    public volatile Constructor<SubjectPreference> constructorRef;
+
+    public SubjectPreferenceJsonAdapter(J_2 moshi) {
+        o_2.e(moshi, "moshi");
+        y_2 annotations = y_2.a;
+        this.versionAdapter = moshi.c(String.class, annotations, "version");
+        this.timestampAdapter = moshi.c(Long.TYPE, annotations, "timestamp");
+        this.resultAdapter = moshi.c(O_2.f(Map.class, String.class, Object.class), annotations, "result");
+    }
+
+    @Override // ga.r_2
+    public Object fromJson(x_2 reader) {
+        try {
+            o_2.e(reader, "reader");
+            Long timestamp = null;
+            // Only "r" has a mask bit. Reading it clears bit 2, so -1 & -5 = -5.
+            int i = -1;
+            reader.b();
+            String version = null;
+            Map<String, Object> map = null;
+            while (reader.z()) {
+                int index = reader.i0(this.options);
+                if (index != -1) {
+                    if (index != 0) {
+                        if (index != 1) {
+                            if (index == 2) {
+                                map = this.resultAdapter.fromJson(reader);
+                                i &= -5;
+                            }
+                        } else {
+                            timestamp = this.timestampAdapter.fromJson(reader);
+                            // version and timestamp are required. A JSON null throws at its key,
+                            // and a missing key throws after the object closes.
+                            if (timestamp == null) {
+                                throw e_2.l("timestamp", "t", reader);
+                            }
+                        }
+                    } else {
+                        version = this.versionAdapter.fromJson(reader);
+                        if (version == null) {
+                            throw e_2.l("version", "v", reader);
+                        }
+                    }
+                } else {
+                    // Unknown names go to n0 and q0 and are otherwise ignored.
+                    reader.n0();
+                    reader.q0();
+                }
+            }
+            reader.m();
+            // -5 means "r" was read, so the plain constructor is used, with timestamp unboxed
+            // through longValue().
+            if (i == -5) {
+                if (version == null) {
+                    throw e_2.f("version", "v", reader);
+                }
+                if (timestamp != null) {
+                    return new SubjectPreference(version, timestamp.longValue(), map);
+                }
+                throw e_2.f("timestamp", "t", reader);
+            }
+            // On this path the constructor is looked up and cached before version and timestamp
+            // are checked. A missing required key therefore still triggers the lookup on the first
+            // call.
+            Constructor<SubjectPreference> constructor = this.constructorRef;
+            if (constructor == null) {
+                constructor = SubjectPreference.class.getDeclaredConstructor(String.class, Long.TYPE, Map.class, Integer.TYPE, e_2.c);
+                this.constructorRef = constructor;
+                o_2.d(constructor, "also(...)");
+            }
+            if (version == null) {
+                throw e_2.f("version", "v", reader);
+            }
+            if (timestamp == null) {
+                throw e_2.f("timestamp", "t", reader);
+            }
+            // timestamp is passed boxed, and reflection unboxes it for the long parameter.
+            SubjectPreference newInstance = constructor.newInstance(version, timestamp, map, Integer.valueOf(i), null);
+            o_2.d(newInstance, "newInstance(...)");
+            return newInstance;
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override // ga.r_2
+    public void toJson(B_2 writer, Object value) {
+        SubjectPreference subjectPreference = (SubjectPreference) value;
+        o_2.e(writer, "writer");
+        if (subjectPreference == null) {
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        }
+        writer.b();
+        writer.G("v");
+        this.versionAdapter.toJson(writer, subjectPreference.version);
+        writer.G("t");
+        this.timestampAdapter.toJson(writer, Long.valueOf(subjectPreference.timestamp));
+        writer.G("r");
+        this.resultAdapter.toJson(writer, subjectPreference.result);
+        writer.o();
+    }
+
+    @Override
+    public final String toString() {
+        return StringHelpers.withCapacity(39, "GeneratedJsonAdapter(SubjectPreference)");
+    }
+
+    // Rethrows checked reflection exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,221 @@
+package com.ixtenix.engine.promo
+
+import ads.AdsManager
+import kotlinx.coroutines.CoroutineScope
+import app.promo2.BasePromoManager
+import app.promo2.NewsConfig
+import app.promo2.NewsRepository
+import news.PromoStateListener
+import promonews.PromoNewsContract
+import app.promonews.PromoNewsTask
+import app.promonews.PromoStateLambda
+import app.remoteconfig.BillingConfig
+import remoteconfig.ConfigReaderImpl
+import logging.Logger
+import logging.LoggerFactory
+import android.content.res.Configuration
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import autonews.AutoNewsState
+import manualnews.ManualNewsItem
+import manualnews.ManualNewsManager
+import manualnews.ManualNewsPlacementTask
+import observers.NewsObserver
+import appstate.ApplicationState
+import callbacks.NewsCallbackHandler
+import com.ixtenix.engine.EngineBinding
+import actions.ListUpdateAction
+import display.OrientationUtils
+import org.json.JSONException
+import org.json.JSONObject
+import messenger.EventSink
+import messenger.NativeDialogBridge
+import timing.Clock
+import services.ClockHolder
+import concurrency.addSynchronized
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Controller/Manager object for news
+ */
+open class PromoNewsManager(
+    private val activity: FragmentActivity,
+    private val engineMessenger: NativeDialogBridge,
+    private val engineBinding: EngineBinding,
+    config: BillingConfig,
+    private val ads: AdsManager,
+    private val scope: CoroutineScope,
+    private val applicationState: ApplicationState,
+) : PromoNewsContract, PromoStateListener, DefaultLifecycleObserver {
+
+    companion object {
+        private val LOG: Logger = LoggerFactory.getLogger("PromoNewsManager")
+    }
+
+    // Promo news
+    private val newsManagerState: NewsRepository =
+        NewsRepository().also {
+            it.callbackHandler = NewsCallbackHandler(it)
+            it.activity = activity
+            it.newsShown = false
+            it.newsRequested = false
+            (ClockHolder.getInstance() as Clock).listeners.addSynchronized(it)
+        }
+
+    /**
+     * True while a native dialog counts as open. Clearing it with compareAndSet or getAndSet
+     * ensures onNativeDialogClosed fires at most once per open.
+     */
+    private val newsDialogOpen = AtomicBoolean(false)
+
+    init {
+        (config as ConfigReaderImpl)
+            .getLiveData(PromoStateLambda(2, null))
+            .e(NewsObserver(10, ListUpdateAction(10, this)))
+    }
+
+    private fun setNewsReady(ready: Boolean) {
+        (engineMessenger as EventSink).sendMessage("PromoNewsPlugin", "SetNewsReady", ready.toString())
+    }
+
+    final override fun C(owner: LifecycleOwner) { newsManagerState.pause() }
+    final override fun G(owner: LifecycleOwner) {}
+    final override fun Z(owner: LifecycleOwner) {}
+
+    final override fun markNewsHidden() {
+        // Records a pending hide only while news has not been shown yet. After that, the call does
+        // nothing.
+        if (!newsManagerState.newsShown) {
+            newsManagerState.hidePending = true
+        }
+    }
+
+    fun closeNews(newsManager: BasePromoManager) {
+        if (newsManager is ManualNewsManager || newsManager is AutoNewsState) {
+            val entry = newsManagerState.newsView.state.currentEntry
+            val isGame = (entry?.config as NewsConfig?)?.isGame ?: false
+            // A null entry or config counts as not a game. When the entry is a game, the flag
+            // stays set and the engine is not told the dialog closed.
+            if (!isGame && newsDialogOpen.compareAndSet(true, false)) {
+                engineBinding.onNativeDialogClosed()
+            }
+            (engineMessenger as EventSink).sendMessage("PromoNewsPlugin", "SetNewsClosed", true.toString())
+        } else {
+            if (newsDialogOpen.getAndSet(false)) {
+                engineBinding.onNativeDialogClosed()
+            }
+            (engineMessenger as EventSink).sendMessage("PromoNewsPlugin", "SetNewsClosed", false.toString())
+        }
+    }
+
+    override fun initNews() {
+        // Each entry point posts a PromoNewsTask to the UI thread, so callers may come from any
+        // thread.
+        activity.runOnUiThread(PromoNewsTask(this, 3))
+    }
+
+    final override fun l(owner: LifecycleOwner) {
+        val state = newsManagerState
+        // Runs once per request: it rebinds, reschedules, refreshes and reattaches, then clears
+        // the flag.
+        if (state.refreshOnResume) {
+            state.newsView.bind(state.manualNewsManager.currentEntry)
+            val data = state.manualNewsData
+            val manager = state.manualNewsManager
+            if (manager != null && data != null) {
+                val entry = manager.currentEntry
+                if (entry is ManualNewsItem) {
+                    // Rescheduling needs both the manager and its data, and applies only when the
+                    // current entry is a ManualNewsItem.
+                    manager.reschedule(entry, data.settings.interval)
+                }
+            }
+            state.refresh(null, true)
+            state.attach(state.manualNewsManager)
+            state.refreshOnResume = false
+        }
+        val overlay = state.newsOverlay
+        if (overlay != null) {
+            val entry = overlay.currentEntry
+            if (entry != null && (entry.config as NewsConfig).restartOnResume) {
+                overlay.currentItem.setActive(true)
+            }
+            // Moves the pager forward one page. Clearing advancePending stops a later resume from
+            // skipping again.
+            if (entry != null && (entry.config as NewsConfig).advanceOnResume && overlay.currentItem.advancePending) {
+                val pager = overlay.pager
+                pager.currentItem = pager.currentItem + 1
+                overlay.currentItem.advancePending = false
+            }
+        }
+    }
+
+    final override fun m(owner: LifecycleOwner) {
+        newsManagerState.pause()
+    }
+
+    final override fun o(owner: LifecycleOwner) {}
+    override fun onBackPressed() {
+        activity.runOnUiThread(PromoNewsTask(this, 2))
+    }
+
+    final override fun onConfigurationChanged(configuration: Configuration) {
+        val info = newsManagerState.newsOverlay
+        val currentItem = info?.currentItem
+        // With no overlay or no current item there is nothing to flag.
+        if (info == null || currentItem == null) {
+            return
+        }
+        val screenOrientation = OrientationUtils.toScreenOrientation(info.orientation)
+        // A mismatch is set when the overlay orientation is 1 or 7 while the device is landscape,
+        // or 0 or 6 while portrait. Any other combination clears it.
+        if ((screenOrientation == 1 || screenOrientation == 7) && configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            currentItem.setOrientationMismatch(true)
+        } else {
+            currentItem.setOrientationMismatch(
+                (screenOrientation == 0 || screenOrientation == 6) && configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+            )
+        }
+    }
+
+    override fun openAutoNews() {
+        activity.runOnUiThread(PromoNewsTask(this, 0))
+    }
+
+    override fun openManualNews() {
+        activity.runOnUiThread(PromoNewsTask(this, 1))
+    }
+
+    override fun openManualNewsOnPlacement(placement: String) {
+        activity.runOnUiThread(
+            ManualNewsPlacementTask(
+                this,
+                13,
+                placement
+            )
+        )
+    }
+
+    fun updateManualNewsButton(img: String?) {
+        try {
+            val j = JSONObject()
+            // A null image is sent as an empty string, and SetManualNewsReady is "false" only
+            // then. If building the JSON throws, neither message is sent.
+            j.put("img", img ?: "")
+            (engineMessenger as EventSink).sendMessage("PromoNewsPlugin", "UpdateManualNewsButton", j.toString())
+            (engineMessenger as EventSink).sendMessage("PromoNewsPlugin", "SetManualNewsReady", if (img != null) "true" else "false")
+        } catch (e: JSONException) {
+        }
+    }
+
+    fun onDialogCancelled() {
+        // The engine hears about the close only if a dialog was open, but the cancel message is
+        // always forwarded.
+        if (newsDialogOpen.compareAndSet(true, false)) {
+            engineBinding.onNativeDialogClosed()
+        }
+        (engineMessenger as EventSink).sendMessage("PromoNewsPlugin", "_NativeDialogCancelled", "")
+    }
+
+}

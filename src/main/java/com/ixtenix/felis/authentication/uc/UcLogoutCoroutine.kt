@@ -1,0 +1,38 @@
+package com.ixtenix.felis.authentication.uc
+
+import androidx.fragment.app.FragmentActivity
+import cn.uc.gamesdk.UCGameSdk
+import kotlinx.coroutines.suspendCancellableCoroutine
+import logging.AppLogger
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+internal suspend fun UcAuthentication.logout(activity: FragmentActivity, callback: () -> Unit) {
+    val result = runCatching {
+        // Fails when the logout handler has not been initialised yet
+        logout
+        suspendCancellableCoroutine<Unit> { continuation ->
+            val eventListener = object : IOnEventResponseViewListener {
+                override fun logout(event: Int) {
+                    // Any event other than LOGOUT_SUCCESS fails the logout.
+                    if (event == SdkEvent.LOGOUT_SUCCESS) {
+                        continuation.resume(Unit)
+                    } else {
+                        continuation.resumeWithException(IllegalStateException("uc logout failed"))
+                    }
+                }
+            }
+            // The receiver is registered before the logout request so the result event has a
+            // receiver.
+            UCGameSdk.defaultSdk().registerSDKEventReceiver(eventListener)
+            UCGameSdk.defaultSdk().logout(activity, null)
+        }
+    }
+    // The callback runs whether or not logout succeeded; a failure is only reported, never
+    // rethrown.
+    result.onSuccess { callback() }
+    result.exceptionOrNull()?.let { throwable ->
+        callback()
+        AppLogger.reportException(IllegalStateException("uc sign out failed. ${throwable.message})"))
+    }
+}

@@ -1,0 +1,85 @@
+package com.ixtenix.felis.authentication.uc.models;
+
+import b1.d_2;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Maps a JSON object with "code" and "msg" to State. Both fields are required and neither may be
+ * null.
+ */
+public final class StateJsonAdapter extends JsonAdapter<State> {
+    public final JsonAdapter<Integer> intAdapter;
+    public final JsonAdapter<String> stringAdapter;
+    public final JsonReader.Options options;
+
+    public StateJsonAdapter(Moshi moshi) {
+        Intrinsics.e(moshi, "moshi");
+        // The branch indices in fromJson follow this order: 0 is "code" and 1 is "msg".
+        options = JsonReader.Options.a("code", "msg");
+        intAdapter = moshi.c(Integer.TYPE, EmptySet.a, "code");
+        stringAdapter = moshi.c(String.class, EmptySet.a, "msg");
+    }
+
+    @Override
+    public State fromJson(JsonReader reader) {
+        Intrinsics.e(reader, "reader");
+        reader.b();
+        Integer code = null;
+        String msg = null;
+        while (reader.z()) {
+            int index = reader.i0(this.options);
+            if (index == -1) {
+                reader.n0();
+                reader.q0();
+            } else {
+                if (index != 0) {
+                    // A key that is present with a null value throws here. A key that never
+                    // appears throws only after the loop. A repeated key keeps its last value.
+                    if (index == 1 && (msg = this.stringAdapter.fromJson(reader)) == null) {
+                        throw Util.l("msg", "msg", reader);
+                    }
+                } else if ((code = this.intAdapter.fromJson(reader)) == null) {
+                    throw Util.l("code", "code", reader);
+                }
+            }
+        }
+        reader.m();
+        if (code == null) {
+            throw Util.f("code", "code", reader);
+        }
+        int intValue = code.intValue();
+        if (msg != null) {
+            return new State(intValue, msg);
+        }
+        throw Util.f("msg", "msg", reader);
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, State value) {
+        State state = value;
+        Intrinsics.e(writer, "writer");
+        // A null State is rejected rather than written as JSON null.
+        if (state == null) {
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        }
+        writer.b();
+        writer.G("code");
+        this.intAdapter.toJson(writer, Integer.valueOf(state.code));
+        writer.G("msg");
+        this.stringAdapter.toJson(writer, state.msg);
+        writer.o();
+    }
+
+    @Override
+    public final String toString() {
+        return d_2.h(27, "GeneratedJsonAdapter(State)");
+    }
+}

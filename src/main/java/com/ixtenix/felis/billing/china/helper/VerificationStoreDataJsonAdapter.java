@@ -1,0 +1,92 @@
+package com.ixtenix.felis.billing.china.helper;
+
+import b1.d_2;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class VerificationStoreDataJsonAdapter extends JsonAdapter<VerificationStoreData> {
+    public final JsonAdapter<String> nullableStringAdapter;
+    public final JsonAdapter<String> stringAdapter;
+    public final JsonReader.Options options;
+
+    public VerificationStoreDataJsonAdapter(Moshi moshi) {
+        Intrinsics.e(moshi, "moshi");
+        // The branch indices in fromJson follow this order: 0 is appId, 1 is cpOrderId, 2 is uid
+        // and 3 is paymentProvider.
+        options = JsonReader.Options.a("appId", "cpOrderId", "uid", "paymentProvider");
+        stringAdapter = moshi.c(String.class, EmptySet.a, "appId");
+        // This is the same String type as stringAdapter. Its results are never null-checked, so
+        // cpOrderId and uid accept JSON null.
+        nullableStringAdapter = moshi.c(String.class, EmptySet.a, "cpOrderId");
+    }
+
+    @Override
+    public VerificationStoreData fromJson(JsonReader reader) {
+        Intrinsics.e(reader, "reader");
+        reader.b();
+        String appId = null;
+        String cpOrderId = null;
+        String uid = null;
+        String paymentProvider = null;
+        while (reader.z()) {
+            int index = reader.i0(this.options);
+            if (index == -1) {
+                reader.n0();
+                reader.q0();
+            } else if (index == 0) {
+                appId = this.stringAdapter.fromJson(reader);
+                if (appId == null) {
+                    throw Util.l("appId", "appId", reader);
+                }
+            } else if (index == 1) {
+                cpOrderId = this.nullableStringAdapter.fromJson(reader);
+            } else if (index == 2) {
+                uid = this.nullableStringAdapter.fromJson(reader);
+            } else if (index == 3 && (paymentProvider = this.stringAdapter.fromJson(reader)) == null) {
+                throw Util.l("paymentProvider", "paymentProvider", reader);
+            }
+        }
+        reader.m();
+        // A missing appId or paymentProvider throws only here, after the whole object has been
+        // read. A missing cpOrderId or uid stays null.
+        if (appId == null) {
+            throw Util.f("appId", "appId", reader);
+        }
+        if (paymentProvider != null) {
+            return new VerificationStoreData(appId, cpOrderId, uid, paymentProvider);
+        }
+        throw Util.f("paymentProvider", "paymentProvider", reader);
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, VerificationStoreData value) {
+        VerificationStoreData verificationStoreData = value;
+        Intrinsics.e(writer, "writer");
+        // A null object is rejected rather than written as JSON null.
+        if (verificationStoreData == null) {
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        }
+        writer.b();
+        writer.G("appId");
+        this.stringAdapter.toJson(writer, verificationStoreData.appId);
+        writer.G("cpOrderId");
+        this.nullableStringAdapter.toJson(writer, verificationStoreData.cpOrderId);
+        writer.G("uid");
+        this.nullableStringAdapter.toJson(writer, verificationStoreData.uid);
+        writer.G("paymentProvider");
+        this.stringAdapter.toJson(writer, verificationStoreData.paymentProvider);
+        writer.o();
+    }
+
+    @Override
+    public final String toString() {
+        return d_2.h(43, "GeneratedJsonAdapter(VerificationStoreData)");
+    }
+}

@@ -1,0 +1,82 @@
+package com.ixtenix.felis.billing.china.repository;
+
+import b1.d_2;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reads and writes a pending purchase as productId and transactionId. Both are required on read.
+ */
+public final class ChinaPendingPurchaseJsonAdapter extends JsonAdapter<ChinaPendingPurchase> {
+    public final JsonAdapter<String> stringAdapter;
+    public final JsonReader.Options options;
+
+    public ChinaPendingPurchaseJsonAdapter(Moshi moshi) {
+        Intrinsics.e(moshi, "moshi");
+        // Index 0 is productId and index 1 is transactionId. The branches in fromJson depend on
+        // this order.
+        options = JsonReader.Options.a("productId", "transactionId");
+        stringAdapter = moshi.c(String.class, EmptySet.a, "productId");
+    }
+
+    @Override
+    public ChinaPendingPurchase fromJson(JsonReader reader) {
+        Intrinsics.e(reader, "reader");
+        reader.b();
+        String productId = null;
+        String transactionId = null;
+        while (reader.z()) {
+            int index = reader.i0(this.options);
+            if (index == -1) {
+                reader.n0();
+                reader.q0();
+            } else if (index != 0) {
+                // An explicit null value throws here. An absent key throws only after the loop. A
+                // repeated key keeps its last value.
+                if (index == 1 && (transactionId = this.stringAdapter.fromJson(reader)) == null) {
+                    throw Util.l("transactionId", "transactionId", reader);
+                }
+            } else if ((productId = this.stringAdapter.fromJson(reader)) == null) {
+                throw Util.l("productId", "productId", reader);
+            }
+        }
+        reader.m();
+        // The fields are checked in declaration order, so when both are missing the error names
+        // productId.
+        if (productId == null) {
+            throw Util.f("productId", "productId", reader);
+        }
+        if (transactionId != null) {
+            return new ChinaPendingPurchase(productId, transactionId);
+        }
+        throw Util.f("transactionId", "transactionId", reader);
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, ChinaPendingPurchase value) {
+        ChinaPendingPurchase chinaPendingPurchase = value;
+        Intrinsics.e(writer, "writer");
+        // A null object is rejected rather than written as JSON null.
+        if (chinaPendingPurchase == null) {
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        }
+        writer.b();
+        writer.G("productId");
+        this.stringAdapter.toJson(writer, chinaPendingPurchase.productId);
+        writer.G("transactionId");
+        this.stringAdapter.toJson(writer, chinaPendingPurchase.transactionId);
+        writer.o();
+    }
+
+    @Override
+    public final String toString() {
+        return d_2.h(42, "GeneratedJsonAdapter(ChinaPendingPurchase)");
+    }
+}

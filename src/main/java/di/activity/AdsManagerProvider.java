@@ -1,0 +1,39 @@
+package di.activity;
+
+import ads.AdsComponents;
+import ads.AdsManager;
+
+import adsdi.AdsComponent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import components.ActivityComponentStore;
+
+import features.FeatureComponentFactory;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Returns the AdsManager of the ads component stored for this activity. The component is obtained
+ * through getOrCreate with this factory.
+ */
+public final class AdsManagerProvider implements pa.c_2 {
+
+    public final pa.d_2 activityProvider;
+
+    public AdsManagerProvider(pa.d_2 activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public Object get() {
+        FragmentActivity activity = (FragmentActivity) this.activityProvider.a;
+        ActivityModule.Companion.getClass();
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        ActivityComponentStore store = AdsComponents.store;
+        FeatureComponentFactory componentFactory = new FeatureComponentFactory(activity, 1);
+        AdsManager adsManager = (AdsManager) ((AdsComponent) AdsComponents.store.getOrCreate(activity, componentFactory)).adsManagerProvider.get();
+        g0.j_2.g(adsManager);
+        return adsManager;
+    }
+}

@@ -1,0 +1,16 @@
+package di.activity;
+
+import core.CoreComponent;
+import core.CoreComponentAccess;
+
+/**
+ * Returns the core component's shared state directly; nothing is created here.
+ */
+public final class ComponentCoreProvider implements pa.c_2 {
+    @Override
+    public Object get() {
+        ActivityModule.Companion.getClass();
+        CoreComponent.Companion.getClass();
+        return CoreComponentAccess.get().sharedState();
+    }
+}

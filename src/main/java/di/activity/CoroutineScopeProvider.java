@@ -1,0 +1,26 @@
+package di.activity;
+
+import core.CoreComponent;
+import core.CoreComponentAccess;
+import core.CoreComponentImpl;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import scopes.ScopeBuilders;
+
+/**
+ * Creates a new coroutine scope on the core main dispatcher on every call, so callers never share
+ * a scope from this provider.
+ */
+public final class CoroutineScopeProvider implements pa.c_2 {
+    @Override
+    public Object get() {
+        ActivityModule.Companion.getClass();
+        CoreComponent.Companion.getClass();
+        CoroutineDispatcher dispatcher = (CoroutineDispatcher) ((CoreComponentImpl) CoreComponentAccess.get()).mainDispatcherProvider.get();
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+        return ScopeBuilders.createScope(null, 1, null, dispatcher);
+    }
+}

@@ -1,0 +1,95 @@
+package ui.nativedialog;
+
+import android.app.Activity;
+
+import com.google.android.material.datepicker.g_2;
+
+import dialog.DialogHost;
+
+import events.EventSink;
+
+import app.gameservices.GameServicesDelegate;
+
+/**
+ * Forwards native dialog calls to a delegate while game services are connected.
+ */
+
+public final class NativeDialogBridge implements NativeDialogApi {
+
+    public final NativeDialogApi delegate;
+
+    public NativeDialogBridge(NativeDialogApi delegate) {
+        // Reading the instance makes sure the game services class is initialised.
+        GameServicesDelegate gameServices = GameServicesDelegate.instance;
+        this.delegate = delegate;
+    }
+
+    public final void reportEvent(String e) {
+        // While game services are disconnected the call is dropped; nothing is stored to resend
+        // later.
+        if (GameServicesDelegate.instance.isConnected()) {
+            ((NativeDialogBridge) delegate).reportEvent(e);
+        }
+    }
+
+    public final void setOption(String option, int value) {
+        if (GameServicesDelegate.instance.isConnected()) {
+            ((NativeDialogBridge) delegate).setOption(option, value);
+        }
+    }
+
+    /**
+     * Unlike the other calls, availability is asked of the delegate even when game services are
+     * disconnected.
+     */
+    public final boolean isAvailable() {
+        return ((NativeDialogBridge) delegate).isAvailable();
+    }
+
+    public final void sendResult(int result, String request) {
+        if (GameServicesDelegate.instance.isConnected()) {
+            ((NativeDialogBridge) delegate).sendResult(result, request);
+        }
+    }
+
+    @Override
+    public void load(Object o) {
+        // The argument must be an Activity, or a ClassCastException is thrown before the delegate
+        // is reached.
+        Activity activity = (Activity) o;
+        delegate.load(activity);
+    }
+
+    public final void addCancelListener(NativeDialogListener l) {
+        if (GameServicesDelegate.instance.isConnected()) {
+            ((NativeDialogBridge) delegate).addCancelListener(l);
+        } else {
+            // When disconnected, the listener gets a cancel event at once. It must be a g_2 whose
+            // field a holds a DialogHost.
+            g_2 x = (g_2) l;
+            DialogHost dialogHost = (DialogHost) x.a;
+            ((EventSink) dialogHost.eventSink).sendEvent("NativeInterface",
+                    "_NativeDialogCancelled", "");
+        }
+    }
+
+    public final void showDialog(String dialogType, NativeDialogListener l) {
+        // Same fallback as addCancelListener: without a connection no dialog is shown and a cancel
+        // event is sent instead.
+        if (GameServicesDelegate.instance.isConnected()) {
+            ((NativeDialogBridge) delegate).showDialog(dialogType, l);
+        } else {
+            g_2 x = (g_2) l;
+            DialogHost dialogHost = (DialogHost) x.a;
+            ((EventSink) dialogHost.eventSink).sendEvent("NativeInterface",
+                    "_NativeDialogCancelled", "");
+        }
+    }
+
+    public final void setTimeout(long timeLimit, String localizedString) {
+        if (GameServicesDelegate.instance.isConnected()) {
+            ((NativeDialogBridge) delegate).setTimeout(timeLimit, localizedString);
+        }
+    }
+
+}
