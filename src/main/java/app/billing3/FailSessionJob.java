@@ -27,7 +27,7 @@ public final class FailSessionJob extends ya.i_2 implements Ha.e_2 {
 
     @Override
     public final Object m(Object obj) {
-        xa.a_2 coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
         g0.e_2.G(obj);
         this.$t.getMessage();
         // On failure the connection stays not disposed. Any pending connect deferred receives the

@@ -35,7 +35,7 @@ public final class NotifyListenersDisabled extends ya.i_2 implements Ha.e_2 {
 
     @Override
     public final Object m(Object obj) {
-        xa.a_2 coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
         g0.e_2.G(obj);
         ArrayList listeners = this.this$0.listeners;
         // Notify a copy taken under the list's lock.

@@ -25,7 +25,7 @@ public final class StartSessionJob extends ya.i_2 implements Ha.e_2 {
 
     @Override
     public final Object m(Object obj) {
-        xa.a_2 coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
         g0.e_2.G(obj);
         // Marks the connection disposed, completes any pending connect deferred with unit, then
         // drops the reference so it is completed at most once from here.

@@ -34,7 +34,7 @@ public final class CreatePlayerJob extends ya.i_2 implements Ha.e_2 {
     public final Object m(Object obj) {
         MediaPlayer create;
         Ua.I_2 coroutineScope = (Ua.I_2) this.L$0;
-        xa.a_2 coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
         g0.e_2.G(obj);
         a7.a_2 logger = SplashLog.logger;
         SplashScreenBase splashScreenBase = this.this$0;

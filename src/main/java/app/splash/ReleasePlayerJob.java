@@ -33,7 +33,7 @@ public final class ReleasePlayerJob extends ya.i_2 implements Ha.e_2 {
      */
     @Override
     public final Object m(Object obj) {
-        xa.a_2 coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
         g0.e_2.G(obj);
         a7.a_2 logger = SplashLog.logger;
         // The captured player is released even if the screen's field now holds a different one.

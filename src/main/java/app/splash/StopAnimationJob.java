@@ -29,7 +29,7 @@ public final class StopAnimationJob extends ya.i_2 implements Ha.e_2 {
 
     @Override
     public final Object m(Object obj) {
-        xa.a_2 coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
         g0.e_2.G(obj);
         SplashScreenBase._access$stopAnimation(this.this$0);
         return D_2.a;

@@ -30,7 +30,7 @@ public final class StopPlaybackJob extends ya.i_2 implements Ha.e_2 {
 
     @Override
     public final Object m(Object obj) {
-        xa.a_2 coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
         g0.e_2.G(obj);
         // The player is not released here. Release, and clearing the screen's field, are done by
         // ReleasePlayerJob.

@@ -1,0 +1,4 @@
+package Ua;
+
+/** Facade: kotlinx.coroutines.CoroutineScope under its obfuscated name. */
+public interface I_2 extends kotlinx.coroutines.CoroutineScope {}

@@ -1,0 +1,4 @@
+package oa;
+
+/** Facade: dagger.Lazy under its obfuscated name. */
+public interface a_2<T> extends dagger.Lazy<T> {}
