@@ -88,11 +88,11 @@ class NetworkMonitor(
             else -> NetworkType.Cellular
         }
 
-    fun addListener(listener: ForegroundObserver) {
+    override fun addListener(listener: ForegroundObserver) {
         addSynchronized(listeners, listener)
     }
 
-    fun removeListener(listener: ForegroundObserver) {
+    override fun removeListener(listener: ForegroundObserver) {
         removeSynchronized(listeners, listener)
     }
 

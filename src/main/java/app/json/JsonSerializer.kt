@@ -1,0 +1,6 @@
+package app.json
+
+/**
+ * The name app.json.JsonSerializer for [json.JsonParser].
+ */
+typealias JsonSerializer = json.JsonParser

@@ -1,0 +1,12 @@
+package app.lifecycle
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.withCreated
+
+/**
+ * Suspends until this lifecycle is at least CREATED, and returns at once if it already is. Throws
+ * LifecycleDestroyedException (a CancellationException) if the lifecycle is destroyed first.
+ */
+suspend fun Lifecycle.awaitLeastCreated() {
+    withCreated { }
+}

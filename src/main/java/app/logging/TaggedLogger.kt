@@ -1,0 +1,6 @@
+package app.logging
+
+/**
+ * The name app.logging.TaggedLogger for [logging.LoggerImpl].
+ */
+typealias TaggedLogger = logging.LoggerImpl

@@ -1,0 +1,6 @@
+package compliance.persistence
+
+/**
+ * The name compliance.persistence.JsonParser for [json.JsonParser].
+ */
+typealias JsonParser = json.JsonParser

@@ -1,0 +1,6 @@
+package compliance.persistence
+
+/**
+ * The name compliance.persistence.JsonParserImpl for [json.JsonParserImpl].
+ */
+typealias JsonParserImpl = json.JsonParserImpl

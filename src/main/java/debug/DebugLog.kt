@@ -1,0 +1,6 @@
+package debug
+
+/**
+ * The name debug.DebugLog for [logging.Logs].
+ */
+typealias DebugLog = logging.Logs

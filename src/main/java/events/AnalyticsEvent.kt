@@ -1,0 +1,4 @@
+package events
+
+/** An analytics event under its events name; see [analytics.AnalyticsEvent]. */
+typealias AnalyticsEvent = analytics.AnalyticsEvent

@@ -1,0 +1,6 @@
+package logging
+
+/**
+ * The name logging.Logger for [LoggerImpl].
+ */
+typealias Logger = LoggerImpl

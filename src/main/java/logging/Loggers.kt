@@ -1,0 +1,6 @@
+package logging
+
+/**
+ * The name logging.Loggers for [LoggerFactory].
+ */
+typealias Loggers = LoggerFactory

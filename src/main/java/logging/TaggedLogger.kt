@@ -1,0 +1,6 @@
+package logging
+
+/**
+ * The name logging.TaggedLogger for [LoggerImpl].
+ */
+typealias TaggedLogger = LoggerImpl

@@ -1,0 +1,6 @@
+package util
+
+/**
+ * The name util.DebugLog for [logging.Logs].
+ */
+typealias DebugLog = logging.Logs

@@ -1,0 +1,6 @@
+package util
+
+/**
+ * The name util.FileLogger for [logging.Logs].
+ */
+typealias FileLogger = logging.Logs

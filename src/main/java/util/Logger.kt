@@ -1,0 +1,6 @@
+package util
+
+/**
+ * The name util.Logger for [logging.Logs].
+ */
+typealias Logger = logging.Logs
