@@ -75,6 +75,13 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
 
     var target: Any? = null
 
+    /** Another name of [target], under which FelisInitProvider sets it. */
+    var value: Any?
+        get() = target
+        set(value) {
+            target = value
+        }
+
     constructor(target: Any?) {
         this.target = target
     }

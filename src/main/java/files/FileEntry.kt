@@ -1,0 +1,4 @@
+package files
+
+/** A callback registered for a file path (ObjectWrapper.registerPendingCallback); it declares nothing. */
+interface FileEntry
