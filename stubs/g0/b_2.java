@@ -1,18 +1,18 @@
 package g0;
 
-import android.util.Log;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
+import logging.Logs;
 import ra.o_2;
 
-/** Facade: a merged helper class of the compiled code (kotlin.LazyKt.lazy and a debug log line). */
+/** Facade: a merged helper class of the compiled code (kotlin.LazyKt.lazy and the debug log line of logging.Logs). */
 public final class b_2 {
     private b_2() {}
 
-    /** Writes a debug line to the log. */
+    /** Writes a debug line to the log: logging.Logs.log. */
     public static void C(String message) {
-        Log.d("Felis", message);
+        Logs.log(message);
     }
 
     /** kotlin.LazyKt.lazy */
