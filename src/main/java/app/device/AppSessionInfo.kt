@@ -28,7 +28,8 @@ class AppSessionInfo(
 ) : SessionInfo, DefaultLifecycleObserver {
     private var foreground = false
     private var cachedFlag: Boolean? = null
-    private val createdAtMillis = System.currentTimeMillis()
+    @JvmField
+    val createdAtMillis = System.currentTimeMillis()
 
     /**
      * Only platform, language, locale, country and the service initializer use ResettableLazy and

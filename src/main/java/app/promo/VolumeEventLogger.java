@@ -22,7 +22,7 @@ import session.SessionStore;
  * Suspend lambda that records the captured volume on the monitor and logs a "volume-level"
  * analytics event for it.
  */
-public final class VolumeEventLogger extends SuspendLambda implements Function2 {
+public final class VolumeEventLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VolumeMonitor this$0;
     public final long $volume;
 

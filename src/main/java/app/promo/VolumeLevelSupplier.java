@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that reads the owning monitor's music stream volume and returns it as a boxed
  * Long percentage.
  */
-public final class VolumeLevelSupplier extends SuspendLambda implements Function2 {
+public final class VolumeLevelSupplier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioVolumeMonitor $owner;
 
     public VolumeLevelSupplier(AudioVolumeMonitor audioVolumeMonitor, Continuation continuation) {

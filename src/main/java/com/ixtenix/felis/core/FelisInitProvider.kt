@@ -40,7 +40,7 @@ import app.compat.ObjectWrapper
 
 public class FelisInitProvider : ContentProvider() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(): Boolean {
         DebugLog.log((StartupLogger.logger as LoggerImpl).tag, "start")

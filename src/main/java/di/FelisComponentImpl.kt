@@ -1,0 +1,163 @@
+package di
+
+import Ua.D_2
+import Ua.I_2
+import analytics.AnalyticsTracker
+import analytics.AnalyticsTrackerImpl
+import analytics.TrackerRegistryImpl
+import analytics.TrackerSettings
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.view.View
+import api.RestApiProvider
+import app.device.AdvertisingIdInfoManager
+import app.device.AppSessionInfo
+import app.device.DeviceInfo
+import app.device.EnvironmentInfo
+import app.di.AppComponent
+import app.identity.UidRetriever
+import app.json.JsonParser
+import app.promo.AudioVolumeMonitor
+import app.promo.VolumeLevelSupplierFactory
+import app.remoteconfig.BillingConfig
+import app.sessionmanager.SessionManager
+import app.state.ApplicationState
+import app.state.ApplicationStateImpl
+import bootstrap.SessionInitializerImpl
+import callbacks.ActivityTracker
+import com.squareup.moshi.Moshi
+import compliance.ComplianceRepository
+import compliance.ConsentManager
+import config.ConfigLoaderImpl
+import config.ConfigReaderImpl
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import felis.services.DispatcherHolder
+import json.JsonParserImpl
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import lifecycle.LifecycleTracker
+import listeners.ConfigCacheListener
+import module.ApplicationModule
+import performance.AppStateMetadataTrackerImpl
+import performance.PerformanceTrackerImpl
+import session.SessionManagerImpl
+import java.io.File
+
+/**
+ * The app's object graph: one object of each kind for the process, made on first use. It is also
+ * [AppComponent], the graph as the Java code reads it, and sets [AppComponent.instance].
+ */
+class FelisComponentImpl(
+    val module: ApplicationModule,
+    val context: Context,
+    val application: Application
+) : AppComponent(), FelisComponent {
+    private fun <T> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
+
+    val mainDispatcherProvider: Provider<D_2> = single { D_2(Dispatchers.Main) }
+    val dispatcherProvider: Provider<CoroutineDispatcher> = single { D_2(Dispatchers.IO) }
+    val scopeDispatcherProvider: Provider<CoroutineDispatcher> = single { D_2(Dispatchers.Default) }
+    val appScopeProvider: Provider<I_2> = single { b1.d_2.f(null, 1, null, mainDispatcherProvider.get()) }
+    val preferencesProvider: Provider<SharedPreferences> =
+        single { context.getSharedPreferences("felis", Context.MODE_PRIVATE) }
+
+    val applicationStateProvider: Provider<ApplicationState> = single { ApplicationStateImpl() }
+    val performanceTrackerProvider: Provider<PerformanceTrackerImpl> =
+        single { app.performance.PerformanceTrackerImpl() }
+    val appStateMetadataTrackerProvider: Provider<AppStateMetadataTrackerImpl> =
+        single { AppStateMetadataTrackerImpl() }
+    val analyticsProvider: Provider<AnalyticsTracker> = single { AnalyticsTrackerImpl() }
+    val jsonParserProvider: Provider<JsonParser> = single { JsonParserImpl(Moshi.Builder().build()) }
+
+    /** NetworkMonitor is the DispatcherHolder; it is made here once LazyProvider compiles. */
+    val dispatcherHolderProvider: Provider<DispatcherHolder?> = Provider { null }
+
+    val sessionInfoProvider: Provider<AppSessionInfo> = single {
+        AppSessionInfo(
+            applicationStateProvider.get(),
+            context,
+            UidRetriever(preferencesProvider.get()),
+            AdvertisingIdInfoManager(),
+            RestApiProvider { preferencesProvider.get() },
+            DeviceInfo(context),
+            dispatcherProvider.get()
+        )
+    }
+    val environmentInfoProvider: Provider<EnvironmentInfo> = Provider { sessionInfoProvider.get() }
+    val sessionManagerProvider: Provider<SessionManagerImpl> =
+        single { SessionManagerImpl(RestApiProvider { preferencesProvider.get() }, sessionInfoProvider.get()) }
+    val lifecycleTrackerProvider: Provider<LifecycleTracker> = single { LifecycleTracker() }
+    val activityTrackerProvider: Provider<ActivityTracker> = single { ActivityTracker() }
+    val sessionInitializerProvider: Provider<SessionInitializerImpl> =
+        single { SessionInitializerImpl(sessionManagerProvider.get(), lifecycleTrackerProvider.get()) }
+
+    /** A new volume reader on each get, as its factory makes it. */
+    @Suppress("UNCHECKED_CAST")
+    val localeHolderProvider: Provider<AudioVolumeMonitor> = VolumeLevelSupplierFactory(
+        pa.d_2.a(context),
+        pa.b_2.b(dispatcherProvider),
+        RestApiProvider { appScopeProvider.get() }
+    ) as Provider<AudioVolumeMonitor>
+
+    val configReaderProvider: Provider<ConfigReaderImpl> = single { ConfigReaderImpl() }
+    val configLoaderProvider: Provider<ConfigLoaderImpl> = single {
+        ConfigLoaderImpl(
+            configReaderProvider.get(),
+            applicationStateProvider.get(),
+            CoroutineScope(kotlinx.coroutines.SupervisorJob() + dispatcherProvider.get())
+        )
+    }
+    val remoteSettingsProvider: Provider<SharedPreferences> =
+        single { context.getSharedPreferences("remote_settings", Context.MODE_PRIVATE) }
+    val configCacheProvider: Provider<File> = single { File(context.filesDir, "config.json") }
+    val configListenerProvider: Provider<ConfigCacheListener> =
+        single { ConfigCacheListener(DoubleCheck.lazy(configCacheProvider)) }
+
+    val complianceRepositoryProvider: Provider<ComplianceRepository> = single { ComplianceRepository(context) }
+    val consentManagerProvider: Provider<ConsentManager> = single { ConsentManager() }
+
+    val trackerRegistryProvider: Provider<TrackerRegistryImpl> = single {
+        TrackerRegistryImpl(CoroutineScope(kotlinx.coroutines.SupervisorJob() + dispatcherProvider.get()))
+    }
+    val trackerSettingsProvider: Provider<TrackerSettings> =
+        single { TrackerSettings(!util.isRestricted(context)) }
+    val externalTrackerListProvider: Provider<List<Any>> = single { emptyList<Any>() }
+
+    /** Release builds have no debug view. */
+    val debugViewProvider: Provider<View?> = Provider { null }
+
+    init {
+        AppComponent.instance = this
+    }
+
+    override fun configReader(): BillingConfig = configReaderProvider.get()
+
+    override fun applicationState(): ApplicationState = applicationStateProvider.get()
+
+    override fun getAdSettings() = analyticsProvider.get()
+
+    override fun getAnalytics() = applicationStateProvider.get()
+
+    override fun getLauncher() = configReaderProvider.get()
+
+    override fun getStorage() = dispatcherHolderProvider.get()
+
+    override fun getCoroutineDispatchers() = appScopeProvider.get()
+
+    override fun getIoDispatcher() = dispatcherProvider.get() as D_2
+
+    override fun getRepository() = environmentInfoProvider.get()
+
+    override fun getNetworkClient() = jsonParserProvider.get()
+
+    override fun createCoroutineScope(): Za.d_2 = b1.d_2.f(null, 1, null, dispatcherProvider.get())
+
+    override fun getMainDispatcher() = mainDispatcherProvider.get()
+
+    override fun getEventBus(): SessionManager = sessionManagerProvider.get()
+
+    override fun getComputeDispatcher() = scopeDispatcherProvider.get() as D_2
+}

@@ -1,0 +1,28 @@
+package session
+
+import android.content.SharedPreferences
+import api.RestApiProvider
+import app.device.AppSessionInfo
+
+/**
+ * Starts and numbers the app's sessions (see [app.sessionmanager.SessionManager]); the session
+ * initializer starts one each time the app comes to the foreground.
+ */
+class SessionManagerImpl(
+    preferences: RestApiProvider<SharedPreferences>,
+    sessionInfo: AppSessionInfo
+) : SessionStore(preferences, sessionInfo), SessionManager {
+    override val listeners: MutableList<SessionListener> = ArrayList()
+
+    override fun currentSession(): Long = preferences.get().getLong("Session.id", 0L)
+
+    /** Starts the next session, keeps its number and start time, and tells the listeners. */
+    fun startSession() {
+        preferences.get().edit()
+            .putLong("Session.id", currentSession() + 1)
+            .putLong("Session.start", System.currentTimeMillis())
+            .apply()
+        val current = synchronized(listeners) { listeners.toList() }
+        current.forEach { it.onNewSession() }
+    }
+}
