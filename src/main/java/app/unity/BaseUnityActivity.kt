@@ -7,7 +7,7 @@ import com.ixtenix.engine.EngineBinding
 import com.unity3d.player.UnityPlayer
 import com.unity3d.player.UnityPlayerActivity
 
-internal abstract class BaseUnityActivity : UnityPlayerActivity(), EngineBinding {
+abstract class BaseUnityActivity : UnityPlayerActivity(), EngineBinding {
 
     /**
      * Forwards straight to UnityPlayer.UnitySendMessage, so the named method is called on the
