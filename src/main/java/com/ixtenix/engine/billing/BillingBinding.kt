@@ -1,0 +1,7 @@
+package com.ixtenix.engine.billing
+
+/**
+ * The engine's purchase manager (LegacyEngineBinding.getPurchaseManagerWrapper), its way to
+ * products and purchases. The app's own code only hands it to the engine, which calls it by name.
+ */
+interface BillingBinding
