@@ -2,6 +2,7 @@ package di
 
 import Ua.D_2
 import Ua.I_2
+import analytics.Analytics
 import analytics.AnalyticsTracker
 import analytics.AnalyticsTrackerImpl
 import analytics.TrackerRegistryImpl
@@ -17,7 +18,6 @@ import app.device.DeviceInfo
 import app.device.EnvironmentInfo
 import app.di.AppComponent
 import app.identity.UidRetriever
-import app.json.JsonParser
 import app.promo.AudioVolumeMonitor
 import app.promo.VolumeLevelSupplierFactory
 import app.remoteconfig.BillingConfig
@@ -26,18 +26,19 @@ import app.state.ApplicationState
 import app.state.ApplicationStateImpl
 import bootstrap.SessionInitializerImpl
 import callbacks.ActivityTracker
-import com.squareup.moshi.Moshi
 import compliance.ComplianceRepository
 import compliance.ConsentManager
 import config.ConfigLoaderImpl
 import config.ConfigReaderImpl
+import core.CoreComponentImpl
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import felis.services.DispatcherHolder
-import json.JsonParserImpl
+import gamelifecycle.GameLifecycleObserverImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import lifecycle.LifecycleTracker
 import listeners.ConfigCacheListener
 import module.ApplicationModule
@@ -45,21 +46,20 @@ import performance.AppStateMetadataTrackerImpl
 import performance.PerformanceTrackerImpl
 import session.SessionManagerImpl
 import java.io.File
+import java.util.concurrent.Executors
 
 /**
  * The app's object graph: one object of each kind for the process, made on first use. It is also
- * [AppComponent], the graph as the Java code reads it, and sets [AppComponent.instance].
+ * [AppComponent], the graph as the Java code reads it, and sets [AppComponent.instance]; its core
+ * (context, dispatchers, JSON parser, shared scope) is [CoreComponentImpl], core.CoreComponent.
+ * Other names: di.CoreComponentImpl, app.core.CoreComponentImpl, app.core.di.CoreComponentImpl
+ * (typealiases).
  */
 class FelisComponentImpl(
     val module: ApplicationModule,
-    val context: Context,
+    context: Context,
     val application: Application
-) : AppComponent(), FelisComponent {
-    private fun <T> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
-
-    val mainDispatcherProvider: Provider<D_2> = single { D_2(Dispatchers.Main) }
-    val dispatcherProvider: Provider<CoroutineDispatcher> = single { D_2(Dispatchers.IO) }
-    val scopeDispatcherProvider: Provider<CoroutineDispatcher> = single { D_2(Dispatchers.Default) }
+) : CoreComponentImpl(context), FelisComponent {
     val appScopeProvider: Provider<I_2> = single { b1.d_2.f(null, 1, null, mainDispatcherProvider.get()) }
     val preferencesProvider: Provider<SharedPreferences> =
         single { context.getSharedPreferences("felis", Context.MODE_PRIVATE) }
@@ -70,7 +70,12 @@ class FelisComponentImpl(
     val appStateMetadataTrackerProvider: Provider<AppStateMetadataTrackerImpl> =
         single { AppStateMetadataTrackerImpl() }
     val analyticsProvider: Provider<AnalyticsTracker> = single { AnalyticsTrackerImpl() }
-    val jsonParserProvider: Provider<JsonParser> = single { JsonParserImpl(Moshi.Builder().build()) }
+    /** The game activity's lifecycle, followed for the whole process. */
+    val gameLifecycleObserverProvider: Provider<GameLifecycleObserverImpl> = single { GameLifecycleObserverImpl() }
+
+    /** One thread for work that must run in order, such as releasing the splash's audio player. */
+    val singleThreadDispatcher: Provider<CoroutineDispatcher> =
+        single { D_2(Executors.newSingleThreadExecutor().asCoroutineDispatcher()) }
 
     /** NetworkMonitor is the DispatcherHolder; it is made here once LazyProvider compiles. */
     val dispatcherHolderProvider: Provider<DispatcherHolder?> = Provider { null }
@@ -160,4 +165,6 @@ class FelisComponentImpl(
     override fun getEventBus(): SessionManager = sessionManagerProvider.get()
 
     override fun getComputeDispatcher() = scopeDispatcherProvider.get() as D_2
+
+    override fun analytics(): Analytics = analyticsProvider.get()
 }

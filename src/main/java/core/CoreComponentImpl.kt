@@ -1,0 +1,63 @@
+package core
+
+import Ua.D_2
+import android.content.Context
+import app.di.AppComponent
+import app.di.AppComponentHolder
+import corestate.CoreComponentHolder
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import json.JsonParserImpl
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * The core part of the app graph: the context, the dispatchers, the shared scope and the JSON
+ * parser, each made once on first use. di.FelisComponentImpl extends it with the rest of the graph;
+ * this class is what the Java providers cast the graph to for these fields. Making it registers the
+ * graph with [CoreComponentHolder] and app.di.AppComponentHolder.
+ */
+abstract class CoreComponentImpl(
+    @JvmField val context: Context
+) : AppComponent(), CoreComponent {
+    protected fun <T> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
+
+    @JvmField
+    val mainDispatcherProvider: Provider<D_2> = single { D_2(Dispatchers.Main) }
+
+    /** Blocking work: disk and network. */
+    @JvmField
+    val dispatcherProvider: Provider<CoroutineDispatcher> = single { D_2(Dispatchers.IO) }
+
+    /** CPU work: parsing, computing. */
+    @JvmField
+    val scopeDispatcherProvider: Provider<CoroutineDispatcher> = single { D_2(Dispatchers.Default) }
+
+    /** The services' own work, such as network clients answering on it. */
+    @JvmField
+    val serviceDispatcherProvider: Provider<CoroutineDispatcher> = scopeDispatcherProvider
+
+    @JvmField
+    val jsonParserProvider: Provider<app.json.JsonParser> = single { JsonParserImpl(Moshi.Builder().build()) }
+
+    /** The app-wide scope on the main dispatcher. */
+    @JvmField
+    val sharedStateProvider: Provider<Za.d_2> = single { b1.d_2.f(null, 1, null, mainDispatcherProvider.get()) }
+
+    init {
+        CoreComponentHolder.component = this
+        AppComponentHolder.component = this
+    }
+
+    override fun sharedState(): Za.d_2 = sharedStateProvider.get()
+
+    override fun mainDispatcher(): CoroutineDispatcher = mainDispatcherProvider.get()
+
+    override fun backgroundDispatcher(): CoroutineDispatcher = dispatcherProvider.get()
+
+    override fun jsonParser(): json.JsonParser = jsonParserProvider.get()
+
+    /** The dispatcher the activity's screen-metadata jobs run on: CPU work off the main thread. */
+    fun coroutineDispatcher(): CoroutineDispatcher = scopeDispatcherProvider.get()
+}

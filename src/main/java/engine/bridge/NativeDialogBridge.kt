@@ -1,0 +1,4 @@
+package engine.bridge
+
+/** Another name of [messaging.NativeDialogBridge]. */
+typealias NativeDialogBridge = messaging.NativeDialogBridge
