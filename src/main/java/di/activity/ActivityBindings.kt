@@ -1,0 +1,223 @@
+package di.activity
+
+import ads.AdsManager
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.fragment.app.O_2
+import androidx.lifecycle.lifecycleScope
+import app.billing.BillingServiceProvider
+import app.gameservices.GameServicesDelegate
+import com.ixtenix.engine.EngineBinding
+import com.ixtenix.engine.billing.BillingBinding
+import com.ixtenix.engine.billing.BillingBindingImpl
+import com.ixtenix.engine.changeableicon.ChangeableIconBinding
+import com.ixtenix.engine.changeableicon.ChangeableIconBindingImpl
+import com.ixtenix.engine.compliance.ComplianceBinding
+import com.ixtenix.engine.compliance.ComplianceBindingImpl
+import com.ixtenix.engine.countrymanager.CountryManagerBinding
+import com.ixtenix.engine.countrymanager.CountryManagerBindingImpl
+import enginepause.EnginePauseController
+import com.ixtenix.engine.filemanager.FileManagerBinding
+import com.ixtenix.engine.filemanager.FileManagerBindingImpl
+import com.ixtenix.engine.gamecenter.GameCenterBinding
+import com.ixtenix.engine.gamecenter.GameCenterBindingImpl
+import com.ixtenix.engine.gamewall.GameWallBinding
+import com.ixtenix.engine.gamewall.GameWallBindingImpl
+import com.ixtenix.engine.inventory.InventoryBinding
+import com.ixtenix.engine.loadingscreen.LoadingScreenBinding
+import com.ixtenix.engine.notifications.NotificationBinding
+import com.ixtenix.engine.notifications.NotificationBindingImpl
+import com.ixtenix.engine.obstructions.DisplayObstructionsBinding
+import com.ixtenix.engine.obstructions.DisplayObstructionsBindingImpl
+import com.ixtenix.engine.permissions.PermissionsBinding
+import com.ixtenix.engine.permissions.PermissionsBindingImpl
+import com.ixtenix.engine.promo.PromoNewsManager
+import com.ixtenix.engine.talkback.TalkbackBinding
+import com.ixtenix.engine.talkback.TalkbackBindingImpl
+import com.ixtenix.engine.userstate.UserStateBinding
+import com.ixtenix.engine.userstate.UserStateBindingImpl
+import com.ixtenix.engine.usersupport.UserSupportBinding
+import com.ixtenix.engine.usersupport.UserSupportBindingImpl
+import core.CoreComponentAccess
+import di.AppComponents
+import felis.authentication.FelisAuthenticationBinding
+import felis.inventory.FelisInventoryBinding
+import kotlinx.coroutines.CoroutineScope
+import loadingscreen.LoadingScreenBinding2
+import messaging.EngineMessengerImpl
+import screen.ScreenBindings
+import startup.StartupHandler
+
+/**
+ * The object graph of one game activity (MainActivity): the engine message queue and every engine
+ * binding the activity hands to the engine, each made once for the activity on first use, over the
+ * app graph (di.FelisComponentImpl). MainActivityLifecycleAction case 3 makes it with the activity
+ * in the last three places; case 1 reads its providers into the activity's fields. Also named
+ * activityholder.ActivityHolderImpl (MainActivity's activityHolder).
+ */
+class ActivityBindings(
+    context: Context,
+    activity: O_2,
+    engineBinding: EngineBinding,
+    pauseController: EnginePauseController
+) {
+    /** The game activity. */
+    @JvmField
+    val activity: O_2 = activity
+
+    /** The engine as the activity reaches it. */
+    @JvmField
+    val engineBinding: EngineBinding = engineBinding
+
+    /** The engine's pause switch, held by the activity. */
+    @JvmField
+    val pauseController: EnginePauseController = pauseController
+
+    @JvmField
+    val contextProvider: pa.d_2<Context> = pa.d_2.a(context)
+
+    @JvmField
+    val activityProvider: pa.d_2<O_2> = pa.d_2.a(activity)
+
+    @JvmField
+    val engineBindingProvider: pa.d_2<EngineBinding> = pa.d_2.a(engineBinding)
+
+    private fun <T> single(create: () -> T): pa.e_2<T> = pa.b_2.b { create() }
+
+    private val graph = AppComponents.get()
+
+    /** A scope for the bindings' background work, ended with the activity's lifecycle. */
+    private val backgroundScope: CoroutineScope by lazy {
+        CoroutineScope(activity.lifecycleScope.coroutineContext + CoreComponentAccess.get().backgroundDispatcher())
+    }
+
+    /** The engine message queue; messages wait until the engine is ready for them. */
+    @JvmField
+    val engineMessengerProvider: pa.e_2<EngineMessengerImpl> = single { EngineMessengerImpl(engineBinding) }
+
+    /** The ads of this activity (the ads SDK's manager). */
+    @JvmField
+    val adsManagerProvider: pa.e_2<AdsManager> = single { AdsManagerProvider(activityProvider).get() as AdsManager }
+
+    /** The layout over the game that hosts the banner: added to the activity's content on first use. */
+    @JvmField
+    val rootLayoutProvider: pa.e_2<RelativeLayout> = single {
+        RelativeLayout(activity).also {
+            activity.addContentView(
+                it,
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            )
+        }
+    }
+
+    @JvmField
+    val startupHandlerProvider: pa.e_2<StartupHandler> = single { StartupHandler(activity) }
+
+    @JvmField
+    val complianceBindingProvider: pa.e_2<ComplianceBinding> = single { ComplianceBindingImpl(activity) }
+
+    @JvmField
+    val billingBindingProvider: pa.e_2<BillingBinding> = single { BillingBindingImpl(activity) }
+
+    @JvmField
+    val gameCenterBindingProvider: pa.e_2<GameCenterBinding> = single { GameCenterBindingImpl(activity) }
+
+    @JvmField
+    val fileManagerBindingProvider: pa.e_2<FileManagerBinding> = single { FileManagerBindingImpl(context) }
+
+    @JvmField
+    val talkbackBindingProvider: pa.e_2<TalkbackBinding> = single { TalkbackBindingImpl(context) }
+
+    @JvmField
+    val permissionsBindingProvider: pa.e_2<PermissionsBinding> = single { PermissionsBindingImpl() }
+
+    @JvmField
+    val displayObstructionsBindingProvider: pa.e_2<DisplayObstructionsBinding> =
+        single { DisplayObstructionsBindingImpl(activity) }
+
+    @JvmField
+    val notificationBindingProvider: pa.e_2<NotificationBinding> = single { NotificationBindingImpl(context) }
+
+    @JvmField
+    val countryManagerBindingProvider: pa.e_2<CountryManagerBinding> = single { CountryManagerBindingImpl(context) }
+
+    @JvmField
+    val userSupportBindingProvider: pa.e_2<UserSupportBinding> = single { UserSupportBindingImpl(activity) }
+
+    @JvmField
+    val userStateBindingProvider: pa.e_2<UserStateBinding> = single { UserStateBindingImpl(context) }
+
+    @JvmField
+    val changeableIconBindingProvider: pa.e_2<ChangeableIconBinding> = single { ChangeableIconBindingImpl(context) }
+
+    @JvmField
+    val authenticationBindingProvider: pa.e_2<FelisAuthenticationBinding> = single {
+        FelisAuthenticationBinding(activity, activity.lifecycleScope, engineMessengerProvider.get(), GameServicesDelegate.INSTANCE)
+    }
+
+    @JvmField
+    val gameWallBindingProvider: pa.e_2<GameWallBinding> = single {
+        GameWallBindingImpl(
+            activity,
+            engineMessengerProvider.get(),
+            billingBindingProvider.get(),
+            adsManagerProvider.get(),
+            backgroundScope,
+            activity.lifecycleScope,
+            CoreComponentAccess.get().jsonParser()
+        )
+    }
+
+    /** Promo news, also the engine's promo news manager through the inventory binding. */
+    @JvmField
+    val promoNewsProvider: pa.e_2<PromoNewsManager> = single {
+        PromoNewsManager(
+            activity,
+            engineMessengerProvider.get(),
+            engineBinding,
+            graph.configReader(),
+            adsManagerProvider.get(),
+            activity.lifecycleScope,
+            graph.applicationState()
+        ).also { activity.lifecycle.addObserver(it) }
+    }
+
+    @JvmField
+    val loadingScreenBindingProvider: pa.e_2<LoadingScreenBinding> = single {
+        LoadingScreenBinding2(
+            engineBinding,
+            engineMessengerProvider.get(),
+            context,
+            activity,
+            null,
+            loadingscreen.LoadingStateStore(),
+            graph.performanceTrackerProvider.get(),
+            activity.lifecycleScope
+        )
+    }
+
+    @JvmField
+    val inventoryBindingProvider: pa.e_2<InventoryBinding> = single {
+        FelisInventoryBinding(
+            activity,
+            app.ads.core.AdsImpl(activity),
+            rootLayoutProvider.get(),
+            graph.configReader(),
+            engineMessengerProvider.get(),
+            BillingServiceProvider.INSTANCE,
+            graph.analyticsProvider.get(),
+            graph.appStateMetadataTrackerProvider.get(),
+            app.crosspromo.CrosspromoFactory(activity),
+            context,
+            promoNewsProvider.get(),
+            { promoNewsProvider.get() as InventoryBinding.DreamBubbleBinding },
+            graph.jsonParserProvider.get(),
+            loadingScreenBindingProvider.get(),
+            null
+        )
+    }
+
+    @JvmField
+    val screenBindingsProvider: pa.e_2<ScreenBindings> = single { ScreenBindings(activity) }
+}
