@@ -39,6 +39,15 @@ class GameWallBindingImpl(
 
     private fun checkAndCloseSoftView(): Unit? = null
 
+    /** The wall of the game-wall SDK; null while the SDK is not available. */
+    internal val wall: GameWall? get() = gameWall
+
+    /** The log tag of the game wall's calls. */
+    internal val logTag: String get() = (logger as LoggerImpl).tag
+
+    /** Tells the engine the wall it asked for will not show. */
+    internal fun cancelDialog() = openGameWall()
+
     private fun openGameWall() {
         (engineMessenger as EventSink).sendMessage("NativeInterface", "_NativeDialogCancelled", "")
     }
