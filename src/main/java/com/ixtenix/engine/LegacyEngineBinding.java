@@ -11,6 +11,7 @@ import com.ixtenix.engine.filemanager.FileManagerBinding;
 import com.ixtenix.engine.gamecenter.GameCenterBinding;
 import com.ixtenix.engine.gamewall.GameWallBinding;
 import com.ixtenix.engine.inventory.InventoryBinding;
+import com.ixtenix.engine.loadingscreen.LoadingScreenBinding;
 import com.ixtenix.engine.permissions.PermissionsBinding;
 import com.ixtenix.engine.talkback.TalkbackBinding;
 import com.ixtenix.engine.userstate.UserStateBinding;
@@ -28,6 +29,10 @@ public interface LegacyEngineBinding {
 
     @NonNull
     ComplianceBinding getComplianceManagerWrapper();
+
+    /** The loading screen. */
+    @NonNull
+    LoadingScreenBinding getLoadingScreen();
 
     /** The ad manager. */
     @NonNull

@@ -14,4 +14,17 @@ interface LoadingScreenBinding {
     fun showPostLoadingDialog()
     fun isLoadingFinished(): Boolean
     fun setProgressText(ProgressText: String, loadingGroup: Int, totalLoadingGroups: Int)
+
+    /**
+     * Binds the loading screen to [host]'s startup sequence; the name MainActivity's setup uses
+     * for [attach].
+     */
+    fun bind(host: FragmentActivity, loadingSequenceListener: LoadingSequenceListener) =
+        attach(host, loadingSequenceListener)
+
+    /**
+     * Fits the loading screen to a new configuration (its background's aspect comes from a
+     * resource that may differ by orientation); [dismiss] does it.
+     */
+    fun onConfigurationChanged() = dismiss()
 }

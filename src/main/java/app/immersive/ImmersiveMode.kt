@@ -1,0 +1,4 @@
+package app.immersive
+
+/** The name app.immersive.ImmersiveMode for [immersive.ImmersiveMode]. */
+typealias ImmersiveMode = immersive.ImmersiveMode

@@ -1,0 +1,4 @@
+package app.splash
+
+/** The name PreloadTask for [StartupTask], the splash screen's preload worker. */
+typealias PreloadTask = StartupTask

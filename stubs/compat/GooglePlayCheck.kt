@@ -1,0 +1,18 @@
+// Stand-in for Google Play services' availability check (GoogleApiAvailability
+// .isGooglePlayServicesAvailable): Play services are not available here, so it always answers
+// not available.
+package compat
+
+import android.app.Activity
+
+/** Whether Google Play services can be used on this device; here they never can. */
+class GooglePlayCheck private constructor() {
+    /** Always false: Play services are not available. */
+    fun isAvailable(activity: Activity): Boolean = false
+
+    companion object {
+        /** The one check. */
+        @JvmField
+        val instance = GooglePlayCheck()
+    }
+}
