@@ -13,7 +13,9 @@ import com.ixtenix.engine.EngineBinding
 import com.ixtenix.engine.loadingscreen.LoadingScreenBinding
 import com.ixtenix.felis.loadingscreen.core.ui.OutlineTextView
 import com.ixtenix.felis.loadingscreen.core.ui.ProgressBarView
-import config.ConfigReaderImpl
+// attach takes the startup sequence the interface names (a LoadingSequenceListener), under the name
+// this file gives it.
+import loading.LoadingSequenceListener as ConfigReaderImpl
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -121,6 +123,8 @@ class LoadingScreenBinding2(
         // Afterwards setProgress and setProgressText throw, and post loading progress updates are
         // dropped.
         implementation = null
+        // Loading is finished once the screen is hidden; isLoadingFinished reads this.
+        readyFlag.set(true)
     }
 
     override fun setProgress(progress: Float) {

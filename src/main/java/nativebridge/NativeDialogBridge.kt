@@ -1,0 +1,4 @@
+package nativebridge
+
+/** The name nativebridge.NativeDialogBridge for [messaging.NativeDialogBridge], the engine messenger. */
+typealias NativeDialogBridge = messaging.NativeDialogBridge
