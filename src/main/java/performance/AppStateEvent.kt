@@ -1,6 +1,4 @@
 package performance
 
-/** What the app is doing, as the app-state metadata records it. */
-enum class AppStateEvent {
-    APP_LOADING
-}
+/** What the app is doing, as the app-state metadata records it; see [tracking.AppStateEvent]. */
+typealias AppStateEvent = tracking.AppStateEvent

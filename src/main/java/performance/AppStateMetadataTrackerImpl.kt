@@ -1,18 +1,18 @@
 package performance
 
-import logging.AppLogger
+import reporting.ErrorReporting
 
 /**
  * Keeps what the app is doing as metadata of the crash and debug logs: each event replaces the
  * last, under section "app" and key "state".
  */
-class AppStateMetadataTrackerImpl {
+class AppStateMetadataTrackerImpl : tracking.AppStateMetadataTracker {
     /** The last event tracked. */
     var state: AppStateEvent? = null
         private set
 
-    fun track(event: AppStateEvent) {
+    override fun track(event: AppStateEvent) {
         state = event
-        AppLogger.log("app", "state", event.name)
+        ErrorReporting.addMetadata("app", "state", event.name)
     }
 }

@@ -10,6 +10,7 @@ import app.state.ApplicationState
 import app.state.ApplicationStateImpl
 import app.support.ServiceInitializer
 import app.util.ResettableLazy
+import com.ixtenix.felis.core.info.AppGameEngine
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -30,6 +31,10 @@ class AppSessionInfo(
     private var cachedFlag: Boolean? = null
     @JvmField
     val createdAtMillis = System.currentTimeMillis()
+
+    /** The game engine the app runs, found once, on first read. */
+    @JvmField
+    val gameEngine: Lazy<AppGameEngine> = lazy { AppGameEngine.detect() }
 
     /**
      * Only platform, language, locale, country and the service initializer use ResettableLazy and

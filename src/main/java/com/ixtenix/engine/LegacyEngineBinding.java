@@ -15,6 +15,7 @@ import com.ixtenix.engine.permissions.PermissionsBinding;
 import com.ixtenix.engine.talkback.TalkbackBinding;
 import com.ixtenix.engine.userstate.UserStateBinding;
 import com.ixtenix.engine.usersupport.UserSupportBinding;
+import com.ixtenix.felis.core.info.systemfeature.SystemFeature;
 
 /**
  * What the engine calls on the game activity (MainActivity implements it): the feature bindings,
@@ -144,6 +145,10 @@ public interface LegacyEngineBinding {
     boolean canSendEmail();
 
     boolean checkCameraHardware();
+
+    /** The named system feature (a short name such as "camera", or a full one), to ask whether the device has it. */
+    @NonNull
+    SystemFeature getSystemFeatureController(@NonNull String feature);
 
     @NonNull
     String getAppId();

@@ -1,0 +1,4 @@
+package analytics
+
+/** The analytics pipeline's implementation under its MainActivity name; see [AnalyticsTrackerImpl]. */
+typealias AnalyticsImpl = AnalyticsTrackerImpl

@@ -1,0 +1,19 @@
+package analytics
+
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * Queues one BigQuery event that the engine serialized ([data]) on [analytics], to be sent with
+ * its next flush. Launched on [AnalyticsTrackerImpl.scope] by MainActivity.addBqEvent(s); the
+ * continuation argument of the compiled form is not used.
+ */
+class BqEventTask(
+    private val analytics: AnalyticsImpl,
+    private val data: ByteArray,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        analytics.addBqEvent(data)
+    }
+}
