@@ -13,6 +13,7 @@ import java.util.List;
 /**
  * Billing operations that can also be loaded as a native bridge. BillingServiceProvider forwards
  * each call to one loaded implementation.
+ * Other names (typealiases): billing.Billing.
  */
 public interface BillingService extends NativeBridgeBase {
     void addAvailabilityListener(BillingListener billingListener);
@@ -45,6 +46,17 @@ public interface BillingService extends NativeBridgeBase {
      * Takes the arguments of Activity.onActivityResult with their platform meaning.
      */
     void onActivityResult(int requestCode, int resultCode, Intent intent);
+
+    /**
+     * The activity received a new intent, which may carry a store's answer to a purchase; same as
+     * {@link #handleIntent}. The game screen knows billing as billing.Billing and calls this.
+     */
+    default void onNewIntent(Intent intent) {
+        handleIntent(intent);
+    }
+
+    /** The game screen resumed: a store may have finished a purchase while it was away. */
+    void onActivityResumed(Activity activity);
 
     void queryPurchases(List list);
 

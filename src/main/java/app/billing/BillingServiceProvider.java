@@ -28,6 +28,10 @@ public final class BillingServiceProvider implements BillingService {
      */
     public static BillingService delegate;
     public static final BillingServiceProvider instance = new BillingServiceProvider();
+    /** The same instance under the name the game screen's code uses. */
+    public static final BillingServiceProvider INSTANCE = instance;
+    /** The loaded implementation, as {@link #delegate}: load sets both. */
+    public static BillingService service;
 
     @Override
     public final void addAvailabilityListener(BillingListener billingListener) {
@@ -168,6 +172,14 @@ public final class BillingServiceProvider implements BillingService {
         }
     }
 
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        BillingService billingService = delegate;
+        if (billingService != null) {
+            billingService.onActivityResumed(activity);
+        }
+    }
+
     /**
      * Loads the single billing implementation with the application context and then publishes it
      * as the delegate.
@@ -201,6 +213,7 @@ public final class BillingServiceProvider implements BillingService {
                     BillingService.class.getName(), "'"));
         }
         delegate = (BillingService) sa.t_2.s0(arrayList);
+        service = delegate;
     }
 
     /**

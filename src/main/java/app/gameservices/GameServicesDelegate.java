@@ -27,6 +27,11 @@ public final class GameServicesDelegate implements GameServices {
      */
     public static final GameServicesDelegate INSTANCE = new GameServicesDelegate();
     /**
+     * The same instance under the name its callers use; it is also platform.PlatformSdk's
+     * instance.
+     */
+    public static final GameServicesDelegate instance = INSTANCE;
+    /**
      * getValue() is read again on every call. It may give null, and every method below handles
      * that case.
      */
@@ -37,6 +42,25 @@ public final class GameServicesDelegate implements GameServices {
      */
     public static GameServices getDelegate() {
         return (GameServices) delegate.getValue();
+    }
+
+    /** Same as {@link #getDelegate()}. */
+    public static GameServices getGameServices() {
+        return getDelegate();
+    }
+
+    /**
+     * The platform SDK's quit: the implementation may show its own exit flow (the UC SDK's exit
+     * dialog) and then returns true, so the activity does not quit by itself. False when there is
+     * no implementation.
+     */
+    public final boolean handleApplicationQuit(MainActivity mainActivity) throws AliLackActivityException, AliNotInitException {
+        return ensureSignedIn(mainActivity);
+    }
+
+    /** Hands an activity result to the implementation; same as {@link #handleActivityResult}. */
+    public final void onActivityResult(MainActivity mainActivity, int requestCode, int resultCode, Intent intent) {
+        handleActivityResult(mainActivity, requestCode, resultCode, intent);
     }
 
     @Override

@@ -1,0 +1,8 @@
+package app.gamedata;
+
+/**
+ * Receives the player's saved game data that a game-services implementation loads
+ * (GameServices.loadData); what it receives is the implementation's.
+ */
+public interface DataListener {
+}
