@@ -11,10 +11,12 @@ import com.ixtenix.engine.filemanager.FileManagerBinding;
 import com.ixtenix.engine.gamecenter.GameCenterBinding;
 import com.ixtenix.engine.gamewall.GameWallBinding;
 import com.ixtenix.engine.inventory.InventoryBinding;
+import com.ixtenix.engine.loadingscreen.LoadingScreenBinding;
 import com.ixtenix.engine.permissions.PermissionsBinding;
 import com.ixtenix.engine.talkback.TalkbackBinding;
 import com.ixtenix.engine.userstate.UserStateBinding;
 import com.ixtenix.engine.usersupport.UserSupportBinding;
+import com.ixtenix.felis.core.info.systemfeature.SystemFeature;
 
 /**
  * What the engine calls on the game activity (MainActivity implements it): the feature bindings,
@@ -28,6 +30,10 @@ public interface LegacyEngineBinding {
 
     @NonNull
     ComplianceBinding getComplianceManagerWrapper();
+
+    /** The loading screen. */
+    @NonNull
+    LoadingScreenBinding getLoadingScreen();
 
     /** The ad manager. */
     @NonNull
@@ -144,6 +150,10 @@ public interface LegacyEngineBinding {
     boolean canSendEmail();
 
     boolean checkCameraHardware();
+
+    /** The named system feature (a short name such as "camera", or a full one), to ask whether the device has it. */
+    @NonNull
+    SystemFeature getSystemFeatureController(@NonNull String feature);
 
     @NonNull
     String getAppId();
