@@ -67,11 +67,16 @@ class FelisComponentImpl(
     val applicationStateProvider: Provider<ApplicationState> = single { ApplicationStateImpl() }
     val performanceTrackerProvider: Provider<PerformanceTrackerImpl> =
         single { app.performance.PerformanceTrackerImpl() }
+    @JvmField
     val appStateMetadataTrackerProvider: Provider<AppStateMetadataTrackerImpl> =
         single { AppStateMetadataTrackerImpl() }
     val analyticsProvider: Provider<AnalyticsTracker> = single { AnalyticsTrackerImpl() }
     /** The game activity's lifecycle, followed for the whole process. */
     val gameLifecycleObserverProvider: Provider<GameLifecycleObserverImpl> = single { GameLifecycleObserverImpl() }
+
+    /** The device's network, watched for whoever listens. */
+    val connectivityObserverProvider: Provider<network.ConnectivityObserver> =
+        single { network.ConnectivityObserver(context) }
 
     /** One thread for work that must run in order, such as releasing the splash's audio player. */
     val singleThreadDispatcher: Provider<CoroutineDispatcher> =
@@ -167,4 +172,7 @@ class FelisComponentImpl(
     override fun getComputeDispatcher() = scopeDispatcherProvider.get() as D_2
 
     override fun analytics(): Analytics = analyticsProvider.get()
+
+    /** The dispatcher for blocking work, as the activity's startup reads it. */
+    fun dispatcher(): CoroutineDispatcher = dispatcherProvider.get()
 }

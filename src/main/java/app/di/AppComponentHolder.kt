@@ -22,4 +22,8 @@ object AppComponentHolder {
     /** The device and session values. */
     @JvmStatic
     fun environment(): EnvironmentInfo = graph().environmentInfoProvider.get()
+
+    /** The network part: the app's one connectivity observer. */
+    @JvmStatic
+    fun connectivityModule(): ConnectivityModule = ConnectivityModule(graph().connectivityObserverProvider.get())
 }
