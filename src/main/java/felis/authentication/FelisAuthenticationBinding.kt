@@ -23,6 +23,12 @@ class FelisAuthenticationBinding(
 
     private val logger = Logging.forTag("FelisAuthenticationBinding")
 
+    /** The game activity that signing in and out goes through. */
+    internal val hostActivity: O_2 get() = activity
+
+    /** The game services signed in to. */
+    internal val services: GameServices get() = gameServices
+
     init {
         gameServices.bindListener(activity, SignInEventHandler(1, this))
         gameServices.loadData(activity, SignInStateHandler(1, this))

@@ -1,0 +1,4 @@
+package nativebridge
+
+/** The name nativebridge.EventSink for [messaging.EventSink], the engine messenger. */
+typealias EventSink = messaging.EventSink
