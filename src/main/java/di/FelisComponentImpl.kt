@@ -175,4 +175,7 @@ class FelisComponentImpl(
 
     /** The dispatcher for blocking work, as the activity's startup reads it. */
     fun dispatcher(): CoroutineDispatcher = dispatcherProvider.get()
+
+    /** The app's one connectivity observer, as the activity's startup reads it. */
+    fun connectivity(): network.ConnectivityObserver = connectivityObserverProvider.get()
 }
