@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class AppSessionInfo(
     applicationState: ApplicationState,
-    private val context: Context,
+    override val context: Context,
     private val uidRetriever: UidRetriever,
     private val advertisingIdInfoManager: AdvertisingIdInfoManager,
     private val prefs: RestApiProvider,

@@ -42,6 +42,8 @@ import engine.bridge.NativeMessageSender
 import felis.inventory.FelisInventoryBinding
 import http2.Http2ErrorCode
 import http2.Http2Session
+import http2.close
+import http2.ping
 import java.io.File
 import java.io.IOException
 import java.util.Calendar

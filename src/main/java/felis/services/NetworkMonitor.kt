@@ -96,6 +96,9 @@ class NetworkMonitor(
         removeSynchronized(listeners, listener)
     }
 
+    /** A copy of the listeners taken under their lock, so a listener may remove itself when told. */
+    internal fun listenersSnapshot(): List<ForegroundObserver> = synchronized(listeners) { listeners.toList() }
+
     /**
      * Only the timestamp is reset. The stale state stays until the next read replaces it.
      */
