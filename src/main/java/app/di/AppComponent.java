@@ -22,6 +22,19 @@ public abstract class AppComponent {
     public static AppComponent instance;
     public static final Companion factory = new Companion(null);
 
+    /** The component set when the graph is made; fails when it is not made yet. */
+    public static AppComponent instance() {
+        if (instance == null) {
+            throw new IllegalStateException("The app graph is not built");
+        }
+        return instance;
+    }
+
+    /** The graph's JSON parser, the one {@link #getNetworkClient()} hands out. */
+    public JsonParser getJsonParser() {
+        return getNetworkClient();
+    }
+
     public abstract AnalyticsProvider getAdSettings();
 
     public abstract ApplicationState getAnalytics();
