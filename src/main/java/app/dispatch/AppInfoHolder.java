@@ -7,6 +7,11 @@ import app.device.EnvironmentInfo;
 import environment.EnvironmentInfoImpl;
 import environment.Resolution;
 
+/**
+ * What the screen-metadata tasks need: the environment (for the display), the activity's lifecycle
+ * scope they run in, and the dispatcher they run on. Also named activity.ScreenMetadataTracker
+ * (MainActivity's screenMetadataTracker).
+ */
 public final class AppInfoHolder {
 
     public final EnvironmentInfo environment;
@@ -18,6 +23,11 @@ public final class AppInfoHolder {
         this.environment = session;
         this.lifecycle = currentScope;
         this.scope = ioDispatcher;
+    }
+
+    /** The dispatcher, under the name MainActivity reads it by ({@link #scope}). */
+    public final CoroutineDispatcher getDispatcher() {
+        return scope;
     }
 
     /**

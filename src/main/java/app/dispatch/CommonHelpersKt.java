@@ -6,32 +6,22 @@ import androidx.fragment.app.J_2;
 import androidx.lifecycle.n0_2;
 import androidx.lifecycle.r0_2;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
 import app.util.ClassMappingKt;
 import callbacks.CollectingConsumer;
-import checks.Validator;
 import collect.Executor;
 import collect.ExecutorBuilder;
-import components.Component;
-import components.ComponentListener;
-import diagnostics.Checker;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
 import diagnostics.Logger;
 import intrinsics.Intrinsics;
-import json.JsonOutput;
-import json.JsonValueAdapter;
-import listeners.ListenerRegistry;
 import reflect.ClassReference;
 import subtitles.CueParser;
 import subtitles.ParsedCues;
-import support.BrushValue;
-import textstyle.BrushForegroundStyle;
-import textstyle.DrawStyles;
-import textstyle.ForegroundStyle;
-import textstyle.ForegroundStyleFallback;
-import values.CheckedEntry;
 import viewmodel.ViewModelExtras;
 
 public abstract class CommonHelpersKt {
@@ -115,31 +105,6 @@ public abstract class CommonHelpersKt {
     }
 
     /**
-     * If both are brush styles, the result takes len2's brush, with alpha from takeOrElse falling
-     * back on len1. If only len2 is a brush, the result is len2. If neither is, it is
-     * len2.takeOrElse with len1 as fallback. If only len1 is, it is len1.
-     */
-    public static ForegroundStyle mergeLength(ForegroundStyle len1, ForegroundStyle len2) {
-        boolean otherIsBrush = len2 instanceof BrushForegroundStyle;
-        ForegroundStyle result;
-        if (otherIsBrush && len1 instanceof BrushForegroundStyle) {
-            BrushForegroundStyle brushStyle = (BrushForegroundStyle) len2;
-            float alpha = DrawStyles._access$takeOrElse(
-                    brushStyle.alpha,
-                    new ForegroundStyleFallback(len1, 0));
-            BrushValue brush = brushStyle.brush;
-            result = new BrushForegroundStyle(brush, alpha);
-        } else if (otherIsBrush && !(len1 instanceof BrushForegroundStyle)) {
-            result = len2;
-        } else if (otherIsBrush || !(len1 instanceof BrushForegroundStyle)) {
-            result = len2.takeOrElse(new ForegroundStyleFallback(len1, 1));
-        } else {
-            result = len1;
-        }
-        return result;
-    }
-
-    /**
      * Parses bytes from offset 0 up to len and builds every cue the consumer collected into one
      * result.
      */
@@ -195,11 +160,6 @@ public abstract class CommonHelpersKt {
         return (s.hashCode() + a) * b;
     }
 
-    public static CheckedEntry createChecked(String tag) {
-        Validator.validate(tag);
-        return new CheckedEntry();
-    }
-
     public static String concatWithInt(int n, String a, String b) {
         return new StringBuilder(a).append(n).append(b).toString();
     }
@@ -244,6 +204,11 @@ public abstract class CommonHelpersKt {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);
     }
 
+    /** Another name of {@link #appendFive}, under which DynamicJsonAdapter calls it. */
+    public static StringBuilder builderOf(String a, String b, String c, String d, String e) {
+        return appendFive(a, b, c, d, e);
+    }
+
     /**
      * The iterator is only null-checked, with msg as the reported expression. The returned list is
      * always new and empty.
@@ -253,18 +218,10 @@ public abstract class CommonHelpersKt {
         return new ArrayList();
     }
 
-    public static void checkFive(int a, int b, int c, int d, int e) {
-        Checker.check(a);
-        Checker.check(b);
-        Checker.check(c);
-        Checker.check(d);
-        Checker.check(e);
-    }
-
     /**
      * Writes the value first, then writes errMsg as the next field name.
      */
-    public static void writeJsonField(int value, JsonValueAdapter adapter, JsonOutput writer, String errMsg) {
+    public static void writeJsonField(int value, JsonAdapter adapter, JsonWriter writer, String errMsg) throws IOException {
         adapter.toJson(writer, value);
         writer.name(errMsg);
     }
@@ -287,10 +244,6 @@ public abstract class CommonHelpersKt {
     public static void putTwoInts(int n, HashMap map, String k1, int v, String k2) {
         map.put(k1, n);
         map.put(k2, v);
-    }
-
-    public static void registerListener(Component component, ListenerRegistry listenable) {
-        listenable.addListener(new ComponentListener(component));
     }
 
     public static void logStringInt(String a, int n) {

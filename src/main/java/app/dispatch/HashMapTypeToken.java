@@ -2,7 +2,7 @@ package app.dispatch;
 
 import java.util.HashMap;
 
-import types.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps HashMap<String, Object> visible at runtime despite type erasure.

@@ -1,7 +1,7 @@
 package app.dispatch;
 
-import app.coroutines.CoroutineScope;
-import continuations.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import dispatching.UiDispatcher;
 import functions.Operation;
 import lambdas.SuspendLambda;

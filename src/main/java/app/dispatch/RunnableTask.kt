@@ -1,16 +1,9 @@
 package app.dispatch
 
-import B.M_2
-
 import K.C_2
-import K.H1_2
-import K.M1_2
-import K.O0_2
-import K.s1_2
 
 import android.content.Intent
 import android.hardware.display.DisplayManager
-import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,16 +41,11 @@ import engine.EngineState
 
 import heartbeat.HeartbeatImpl
 
-import java.io.IOException
 import java.util.Arrays
 import java.util.ServiceConfigurationError
 import java.util.UUID
 
-import kotlin.jvm.internal.Ref
-
 import kotlinx.coroutines.launch
-import kotlinx.serialization.internal.EnumDescriptor
-import kotlinx.serialization.internal.EnumSerializer
 
 import layout.LayoutChangeListener
 
@@ -79,12 +67,6 @@ import navigation.impl.NavigationImpl
 import obstructions.DisplayObstructionsImpl
 import obstructions.InsetsMapper
 import obstructions.ObstructionsCollector
-
-import okhttp3.internal.http2.ErrorCode
-import okhttp3.internal.http2.Http2Connection
-import okhttp3.internal.http2.Http2Stream
-import okhttp3.internal.http2.Settings
-import okhttp3.internal.platform.Platform
 
 import providers.ComponentProvider
 
@@ -158,7 +140,7 @@ class RunnableTask(
             val navController = navHost.navController
             navigation.navController = navController
             navController.addOnDestinationChangedListener(navigation)
-            navigation.controllerHolder.navController = navigation.navController
+            navigation.controllerHolder.navController = X2.D_2(navigation.navController)
             (activity.navigation() as NavigationImpl).addHandler(activity, activity.navigationEngineHandler)
             NavigationBinder.bind(activity, activity.navigation(), IndexedCallback(25))
             val displayObstructions = activity.displayObstructions as DisplayObstructionsImpl
@@ -314,16 +296,6 @@ class RunnableTask(
         4 -> {
             (base as ReceiverRegistration).context.unregisterReceiver(payload as RegisteredReceiver)
         }
-        5 -> {
-            val base = base as O0_2
-            val payload = payload as s1_2
-            // payload runs only if base.a reads 0 at this moment. The check and the call are not
-            // atomic together.
-            if (base.a.get() == 0) {
-                payload.invoke()
-            }
-            Unit
-        }
         6 -> {
             val base = base as L_2
             val payload = payload as C_2
@@ -366,36 +338,6 @@ class RunnableTask(
             }
             Unit
         }
-        7 -> {
-            val base = base as M_2
-            val payload = payload as ConnectivityManager
-            synchronized(R3.l_2.b) {
-                val callbackListeners = R3.l_2.c
-                callbackListeners.remove(base)
-                // The network callback is unregistered and the shared state reset only when the
-                // last listener leaves. Earlier removals keep it registered.
-                if (callbackListeners.isEmpty()) {
-                    M3.D_2.a()
-                    payload.unregisterNetworkCallback(R3.l_2.a)
-                    R3.l_2.d = null
-                    R3.l_2.e = false
-                }
-            }
-            Unit
-        }
-        8 -> {
-            val base = base as S3.c_2
-            val payload = payload as S3.a_2
-            val tracker = base.a
-            synchronized(tracker.c) {
-                // tracker.c() runs only when this call removed payload and left the set empty.
-                // Removing an absent entry, or a repeated removal, never triggers it.
-                if (tracker.d.remove(payload) && tracker.d.isEmpty()) {
-                    tracker.c()
-                }
-            }
-            Unit
-        }
         9 -> {
             val base = base as WorkManagerImpl
             val db = base.workDatabase
@@ -405,60 +347,6 @@ class RunnableTask(
             db.runInTransaction(TaskRunnable(28, IndexedTask(base, 23, payload)))
             Schedulers.schedule(base.configuration, base.workDatabase, base.schedulers)
         }
-        10 -> {
-            val composition = (base as Y.i_2).a
-            val table = composition.c
-            val index2 = table.e()
-            var query: Y.q_2? = null
-            // Finds the group, and the slot within it, that holds payload.
-            try {
-                var group = 0
-                search@ while (group < table.b) {
-                    if (index2.l(group)) {
-                        val anchor = index2.n(group)
-                        // Matches are by identity, either the value itself or the value wrapped in
-                        // an H1_2. A group match is checked before its slots and takes precedence.
-                        if (anchor === payload || (anchor as? H1_2)?.a === payload) {
-                            query = Y.q_2(group, null)
-                            break@search
-                        }
-                    }
-                    val groups = index2.b
-                    val slotStart = M1_2.slotAnchor(groups, group)
-                    val nextGroup = group + 1
-                    // A group's slots run from its own slot anchor to the next group's anchor,
-                    // read from field 4 of the next 5-int group record. The last group ends at
-                    // index2.e.
-                    val slotCount = (if (nextGroup < index2.c) groups[nextGroup * 5 + 4] else index2.e) - slotStart
-                    for (slot in 0 until slotCount) {
-                        val slotValue = index2.h(group, slot)
-                        if (slotValue === payload || (slotValue as? H1_2)?.a === payload) {
-                            query = Y.q_2(group, slot)
-                            break@search
-                        }
-                    }
-                    group = nextGroup
-                }
-            } finally {
-                // The reader is closed even if the search throws.
-                index2.c()
-            }
-
-            // When payload is not found, the path is empty.
-            val path = if (query != null) {
-                val index = table.e()
-                val group = try {
-                    Y.b_2.c(index, query.a, query.b)
-                } finally {
-                    index.c()
-                }
-                sa.t_2.A0(group, composition.u())
-            } else {
-                emptyList()
-            }
-            Y.a_2(path)
-        }
-        11 -> g0.m.B(Pair(base as d4.m, payload as Ia.k_2))
         12 -> run {
             val navController = (payload as NavigationImpl).navController
             // With no destination id, the stack is popped back to the default destination, keeping
@@ -468,85 +356,6 @@ class RunnableTask(
             val inclusive = destinationId != null
             navController.popBackStack(id, inclusive, false)
             Unit
-        }
-        13 -> run {
-            val serializer = base as EnumSerializer<*>
-            val values = serializer.values
-            // The descriptor gets one element per enum value, named and ordered as in values.
-            val descriptor = EnumDescriptor(payload as String, values.size)
-            for (value in values) {
-                descriptor.addElement(value.name)
-            }
-            descriptor
-        }
-        14 -> {
-            val base = base as Http2Connection
-            val payload = payload as Http2Stream
-            try {
-                base.listener.onStream(payload)
-            } catch (e2: IOException) {
-                Platform.get().log("Http2Connection.Listener failure for " + base.connectionName, 4, e2)
-                // A listener IOException is logged and the stream is closed with PROTOCOL_ERROR. A
-                // failure while closing is ignored.
-                try {
-                    payload.close(ErrorCode.PROTOCOL_ERROR, e2)
-                } catch (_: IOException) {
-                }
-            }
-            Unit
-        }
-        // Merges the received settings into the peer settings and widens stream write windows.
-        15 -> {
-            val base = base as Http2Connection.ReaderRunnable
-            val payload = payload as Settings
-            val d = Ref.ObjectRef<Settings>()
-            val t = base.b
-            var b = 0L
-            var arrD: Array<Http2Stream>? = null
-            // The writer lock is taken before the connection lock, and both are held while
-            // peerSettings is replaced.
-            synchronized(t.writer) {
-                synchronized(t) {
-                    val d1 = t.peerSettings
-                    val i0 = Settings()
-                    i0.merge(d1)
-                    i0.merge(payload)
-                    d.element = i0
-                    // The delta is applied to every open stream's write window. Raising the
-                    // initial window from 65535 to 1048576 adds 983041. Lowering it gives a
-                    // negative delta that shrinks the windows.
-                    b = i0.initialWindowSize.toLong() - d1.initialWindowSize
-                    // Streams are snapshotted only when the window actually changed. The snapshot
-                    // lets windows be adjusted after both locks are released.
-                    arrD = if (b != 0L && !t.streams.isEmpty()) t.streams.values.toTypedArray() else null
-                    t.peerSettings = d.element
-                    @Suppress("UNCHECKED_CAST")
-                    val onSettings = RunnableTask(t, 16, d) as () -> Unit
-                    t.settingsListenerQueue.execute(t.connectionName + " onSettings", block = onSettings)
-                }
-                try {
-                    // The acknowledgement is written under the writer lock only. An IOException
-                    // fails the whole connection instead of reaching the caller.
-                    t.writer.applyAndAckSettings(d.element)
-                } catch (e2: IOException) {
-                    t.failConnection(e2)
-                }
-            }
-            val streams = arrD
-            if (streams != null) {
-                // Each stream's window is changed under that stream's own monitor, outside the
-                // connection locks.
-                for (stream in streams) {
-                    synchronized(stream) {
-                        stream.addBytesToWriteWindow(b)
-                    }
-                }
-            }
-            Unit
-        }
-        16 -> {
-            val base = base as Http2Connection
-            base.listener.onSettings(base, (payload as Ref.ObjectRef<*>).element as Settings)
         }
         else -> (base as DisplayManager).unregisterDisplayListener(payload as DisplayChangeListener)
     }

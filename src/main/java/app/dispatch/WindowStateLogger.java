@@ -5,8 +5,8 @@ import android.view.Display;
 
 import com.ixtenix.felis.MainActivity;
 
-import app.coroutines.CoroutineScope;
-import continuations.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import dispatching.UiDispatcher;
 import functions.Operation;
 import lambdas.SuspendLambda;

@@ -1,0 +1,6 @@
+package receivers
+
+import android.content.BroadcastReceiver
+
+/** A broadcast receiver registered at run time, and unregistered through a [ReceiverRegistration]. */
+abstract class RegisteredReceiver : BroadcastReceiver()
