@@ -10,4 +10,9 @@ public final class Checks {
     public static String checkNotEmpty(String string, Object errorMessage) {
         return Assertions.checkNotEmpty(string, errorMessage);
     }
+
+    /** checkState */
+    public static void verify(boolean expression) {
+        Assertions.checkState(expression);
+    }
 }

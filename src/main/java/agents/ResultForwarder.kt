@@ -1,0 +1,19 @@
+package agents
+
+import androidx.webkit.WebViewCompat
+import androidx.webkit.WebViewStartUpResult
+import results.ResultCallback
+
+/**
+ * A merged callback lambda of androidx.webkit's WebView start-up, chosen by [mode]; 0 (the only one)
+ * hands the installed WebView's start-up result on to [callback].
+ */
+class ResultForwarder(
+    @JvmField val mode: Int,
+    @JvmField val callback: ResultCallback,
+) : WebViewCompat.WebViewStartUpCallback {
+
+    override fun onSuccess(result: WebViewStartUpResult) {
+        callback.onSuccess(result)
+    }
+}

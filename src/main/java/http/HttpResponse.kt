@@ -1,0 +1,4 @@
+package http
+
+/** Facade: Retrofit's Response under the name the compiled code gives it. */
+typealias HttpResponse = retrofit2.Response<Any?>
