@@ -1,8 +1,10 @@
 // Facade: an R8-merged holder of static helpers from several libraries, under its obfuscated name.
-// Only z is here: z = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope (lifecycleScope), the
-// scope handed on as the facade x_2. The other members callers use (q in app/text, a Compose font
-// resolver factory; P in app/dispatch) are not written here.
+// z = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope (lifecycleScope), the scope handed on as
+// the facade x_2; P = Activity.finish (app/dispatch/RunnableTask, after a restored MainActivity started
+// a fresh one). q (app/text, a Compose font resolver factory) is not written here.
 package O1;
+
+import android.app.Activity;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -15,5 +17,10 @@ public final class d_2 {
     /** owner.lifecycleScope. */
     public static x_2 z(LifecycleOwner owner) {
         return new x_2(LifecycleOwnerKt.getLifecycleScope(owner));
+    }
+
+    /** activity.finish(). */
+    public static void P(Activity activity) {
+        activity.finish();
     }
 }

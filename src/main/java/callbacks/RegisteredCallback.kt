@@ -1,0 +1,4 @@
+package callbacks
+
+/** The name app.tasks.ObserverBinding gives [app.dispatch.RegistryCallback]. */
+typealias RegisteredCallback = app.dispatch.RegistryCallback

@@ -1,0 +1,4 @@
+package purchases
+
+/** A store's purchase provider, held by a [PurchaseManager]. */
+interface PlatformPurchaseProvider

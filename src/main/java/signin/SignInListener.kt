@@ -1,0 +1,4 @@
+package signin
+
+/** A listener of sign-in, held by a [hub.ListenerHub]. */
+interface SignInListener

@@ -1,0 +1,4 @@
+package utils
+
+/** The name app.tasks.ObserverBinding gives [registry.CallbackRegistry]. */
+typealias CallbackRegistry = registry.CallbackRegistry
