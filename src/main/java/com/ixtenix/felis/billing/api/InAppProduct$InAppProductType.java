@@ -17,7 +17,7 @@ public enum InAppProduct$InAppProductType {
     private static final EnumEntries<InAppProduct$InAppProductType> entries;
     static {
         InAppProduct$InAppProductType[] allValues = values();
-        entries = EnumEntriesKt.a(allValues);
+        entries = EnumEntriesKt.enumEntries(allValues);
     }
 
     public static EnumEntries<InAppProduct$InAppProductType> getEntries() {
