@@ -2,13 +2,19 @@ package core
 
 import android.content.Context
 import com.ixtenix.felis.R
+import connectivity.ConnectivityObserver
 import gms.GmsAvailability
 
 /**
- * What the engine needs to talk to the game's servers: their base URL, the query parameters every
- * request carries, and those of the web pages the game opens.
+ * What the engine needs to talk to the game's servers: the device's network, the servers' base
+ * URL, the query parameters every request carries, and those of the web pages the game opens.
  */
-class Networking(context: Context, appInfo: AppInfo) {
+class Networking(
+    context: Context,
+    appInfo: AppInfo,
+    /** The device's network: whether there is one, and of which kind. */
+    val connectivityObserver: ConnectivityObserver
+) {
     /** The servers' base URL. */
     val baseUrlProvider = BaseUrlProvider(context)
 
