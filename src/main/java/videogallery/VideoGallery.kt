@@ -1,49 +1,65 @@
 package videogallery
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import dagger.internal.Provider
 import gallery.GalleryCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import reporting.ErrorReporting
+import starter.ActivityStarter
+import videogallery.tracking.TrackerStore
+import videogallery.tracking.VideoGalleryTrackerImpl
 
 /**
  * The video gallery the engine opens (openVideoGallery) and reports entering and leaving
- * (onEnterVideoGallery, onExitVideoGallery). The gallery's own player screen is a later feature:
- * until then a video is shown by whatever app on the device plays YouTube links, and a gallery
- * that cannot show anything is reported to the engine as cancelled.
+ * (onEnterVideoGallery, onExitVideoGallery), with its tracker of the player's visits. The
+ * gallery's own player screen is a later feature: until then a video is shown by whatever app on
+ * the device plays YouTube links, started through the game screen's starter ([VideoGalleryLauncher]
+ * registers it), and a gallery that cannot show anything is reported to the engine as cancelled.
  */
 object VideoGallery {
-    /** The gallery's dependencies. */
+    /** Where the gallery's work runs. */
+    class GalleryDispatchers {
+        private val main = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+        /** The gallery's scope on the main thread, for the process. */
+        fun mainScope(): CoroutineScope = main
+    }
+
+    /** The gallery's objects, one each for the process. */
+    class Component {
+        private val tracker by lazy { VideoGalleryTrackerImpl(TrackerStore()) }
+
+        /** The visit tracker. */
+        val trackerProvider: Provider<VideoGalleryTrackerImpl> = Provider { tracker }
+
+        val dispatchers = GalleryDispatchers()
+    }
+
+    /** The gallery's dependencies as the game screen reaches them. */
     class Dependencies {
-        /** The gallery's core services. */
         val core = Core()
     }
 
-    /** Where the gallery's work runs. */
+    /** The gallery's core services. */
     class Core {
-        private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-
-        fun coroutineScope(): CoroutineScope = scope
+        fun coroutineScope(): CoroutineScope = component.value.dispatchers.mainScope()
     }
+
+    /** The gallery's objects, made on first use. */
+    @JvmStatic
+    val component: Lazy<Component> = lazy { Component() }
 
     @JvmStatic
     val dependencies = Dependencies()
 
-    /** Where the player is in the gallery now: null outside it, else where they came from. */
+    /** How the game screen now showing starts the gallery's screens; null when none is. */
     @Volatile
     @JvmStatic
-    var source: String? = null
-        internal set
-
-    /** When the player entered the gallery (elapsed ms); 0 outside it. */
-    @Volatile
-    @JvmStatic
-    var enteredAt: Long = 0
-        internal set
+    var activeStarter: ActivityStarter? = null
 
     /**
      * Opens the gallery on the video [videoKey] (a YouTube key) with the engine's [token];
@@ -57,13 +73,10 @@ object VideoGallery {
         onCancelled: () -> Any?,
         callback: GalleryCallback
     ) {
-        val shown = videoKey != null && videoKey.isNotBlank() && try {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=$videoKey")))
-            true
-        } catch (e: ActivityNotFoundException) {
-            ErrorReporting.log("VideoGallery", "no app plays $videoKey")
-            false
-        }
+        val starter = activeStarter?.takeIf { it.activity === activity } ?: ActivityStarter(activity)
+        val shown = !videoKey.isNullOrBlank() &&
+            starter.start(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=$videoKey")))
+        if (!shown) ErrorReporting.log("VideoGallery", "nothing can show video $videoKey")
         callback(shown)
         if (!shown) onCancelled()
     }
