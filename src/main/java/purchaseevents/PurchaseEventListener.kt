@@ -1,4 +1,4 @@
 package purchaseevents
 
-/** A listener of purchase events, held by a [purchases.PurchaseManager]. */
-interface PurchaseEventListener
+/** A purchase listener under the observer bindings' name; see [events.PurchaseEventListener]. */
+typealias PurchaseEventListener = events.PurchaseEventListener
