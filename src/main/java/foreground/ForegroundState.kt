@@ -1,35 +1,30 @@
 package foreground
 
-import java.util.concurrent.CopyOnWriteArrayList
+import status.ForegroundStatus
 
 /**
- * Whether the game's activity has been resumed: MainActivity sets [resumed] when it resumes and
- * then calls [onResumed] (unless a game transition is under way), whose listeners hear of each
- * resume.
+ * Whether the game's activity has been resumed, as MainActivity names it: it sets [resumed] when it
+ * resumes and then calls [onResumed] (unless a game transition is under way). The state and its
+ * listeners are [status.ForegroundStatus]'s (its other name, which the pause step clears and
+ * refreshes from Java).
  */
 object ForegroundState {
-    /** Whether the game's activity is resumed. */
-    @JvmField
-    @Volatile
-    var resumed: Boolean = false
+    /** Whether the game's activity is resumed: ForegroundStatus.inForeground. */
+    var resumed: Boolean
+        get() = ForegroundStatus.inForeground
+        set(value) {
+            ForegroundStatus.inForeground = value
+        }
 
-    private val listeners = CopyOnWriteArrayList<() -> Unit>()
-
-    /** Adds [listener], called each time the game comes to the foreground. */
+    /** Adds [listener], called with the foreground state on each resume and pause. */
     @JvmStatic
-    fun addListener(listener: () -> Unit) {
-        listeners.add(listener)
-    }
+    fun addListener(listener: (Boolean) -> Unit) = ForegroundStatus.addListener(listener)
 
     /** Removes a listener added with [addListener]. */
     @JvmStatic
-    fun removeListener(listener: () -> Unit) {
-        listeners.remove(listener)
-    }
+    fun removeListener(listener: (Boolean) -> Unit) = ForegroundStatus.removeListener(listener)
 
     /** Tells the listeners the game came to the foreground. */
     @JvmStatic
-    fun onResumed() {
-        listeners.forEach { it() }
-    }
+    fun onResumed() = ForegroundStatus.refresh()
 }
