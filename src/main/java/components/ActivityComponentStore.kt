@@ -15,9 +15,13 @@ class ActivityComponentStore {
     val components = ConcurrentHashMap<FragmentActivity, ComponentEntry>()
 
     /** The component of [activity], made by [factory] on first use. */
-    fun getOrCreate(activity: FragmentActivity, factory: FeatureComponentFactory): Any {
+    fun getOrCreate(activity: FragmentActivity, factory: FeatureComponentFactory): Any =
+        getOrCreate(activity) { factory.create() }
+
+    /** The component of [activity], made by [create] on first use. */
+    fun getOrCreate(activity: FragmentActivity, create: () -> Any): Any {
         components[activity]?.let { return it.value }
-        val entry = ComponentEntry(factory.create())
+        val entry = ComponentEntry(create())
         activity.runOnUiThread(ActivityTask(activity, 14, this))
         return (components.putIfAbsent(activity, entry) ?: entry).value
     }

@@ -35,6 +35,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import felis.services.DispatcherHolder
 import gamelifecycle.GameLifecycleObserverImpl
+import heartbeat.HeartbeatImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -128,6 +129,17 @@ class FelisComponentImpl(
 
     val complianceRepositoryProvider: Provider<ComplianceRepository> = single { ComplianceRepository(context) }
     val consentManagerProvider: Provider<ConsentManager> = single { ConsentManager() }
+    /** The consent (GDPR) manager, as the game activity's startup reads it. */
+    val gdprProvider: Provider<ConsentManager> = consentManagerProvider
+
+    /** The app's heartbeat, started by the game activity's setup outside China. */
+    val heartbeatProvider: Provider<HeartbeatImpl> = single {
+        HeartbeatImpl(
+            analyticsProvider.get(),
+            applicationStateProvider.get(),
+            CoroutineScope(kotlinx.coroutines.SupervisorJob() + scopeDispatcherProvider.get())
+        )
+    }
 
     val trackerRegistryProvider: Provider<TrackerRegistryImpl> = single {
         TrackerRegistryImpl(CoroutineScope(kotlinx.coroutines.SupervisorJob() + dispatcherProvider.get()))
@@ -175,6 +187,9 @@ class FelisComponentImpl(
 
     /** The dispatcher for blocking work, as the activity's startup reads it. */
     fun dispatcher(): CoroutineDispatcher = dispatcherProvider.get()
+
+    /** The process lifecycle's state, as the activity's startup reads it. */
+    fun appState(): ApplicationState = applicationStateProvider.get()
 
     /** The app's one connectivity observer, as the activity's startup reads it. */
     fun connectivity(): network.ConnectivityObserver = connectivityObserverProvider.get()

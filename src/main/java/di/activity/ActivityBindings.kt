@@ -191,7 +191,7 @@ class ActivityBindings(
             context,
             activity,
             null,
-            loadingscreen.LoadingStateStore(),
+            loadingstate.LoadingStateStore(),
             graph.performanceTrackerProvider.get(),
             activity.lifecycleScope
         )

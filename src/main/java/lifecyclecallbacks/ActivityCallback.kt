@@ -1,0 +1,15 @@
+package lifecyclecallbacks
+
+import androidx.fragment.app.FragmentActivity
+import components.ActivityComponents
+
+/**
+ * Makes one of [activity]'s components, chosen by [kind] (the compiled code's merged factory): 1 its
+ * startup component, components.ActivityComponents.Component.
+ */
+class ActivityCallback(val activity: FragmentActivity, val kind: Int) : () -> Any {
+    override fun invoke(): Any = when (kind) {
+        1 -> ActivityComponents.Component(activity)
+        else -> throw IllegalArgumentException("Unknown activity component kind $kind")
+    }
+}
