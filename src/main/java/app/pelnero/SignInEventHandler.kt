@@ -32,7 +32,7 @@ class SignInEventHandler(val kind: Int, val owner: Any) : ResultListener {
     override fun onSucceeded(connectResult: SignInResult) {
         when (kind) {
             0 -> {
-                val delegate = GameServicesDelegate
+                val delegate = GameServicesDelegate.INSTANCE
                 // Kind 0 registers this listener and a callbacks handler, then launches the
                 // billing session start.
                 GameServicesDelegate.getGameServices()?.addListener(this)

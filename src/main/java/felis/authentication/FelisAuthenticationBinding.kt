@@ -1,6 +1,7 @@
 package felis.authentication
 
 import androidx.fragment.app.O_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.x_2
 import app.gameservices.GameServices
 import app.pelnero.SignInEventHandler
@@ -17,17 +18,25 @@ import kotlinx.coroutines.launch
 class FelisAuthenticationBinding(
     private val activity: O_2,
     val scope: x_2,
-    private val bridge: NativeDialogBridge,
-    private val gameServices: GameServices
+    internal val bridge: NativeDialogBridge,
+    internal val gameServices: GameServices
 ) : AuthenticationBinding {
 
-    private val logger = Logging.forTag("FelisAuthenticationBinding")
+    internal val logger = Logging.forTag("FelisAuthenticationBinding")
 
     /** The game activity that signing in and out goes through. */
     internal val hostActivity: O_2 get() = activity
 
     /** The game services signed in to. */
     internal val services: GameServices get() = gameServices
+
+    /** The same binding over the activity's lifecycle scope as AndroidX hands it out. */
+    constructor(
+        activity: O_2,
+        scope: LifecycleCoroutineScope,
+        bridge: NativeDialogBridge,
+        gameServices: GameServices
+    ) : this(activity, scope as? x_2 ?: x_2(scope), bridge, gameServices)
 
     init {
         gameServices.bindListener(activity, SignInEventHandler(1, this))

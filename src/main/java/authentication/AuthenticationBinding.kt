@@ -1,0 +1,4 @@
+package authentication
+
+/** Another name of [felis.authentication.FelisAuthenticationBinding], as its sign-in listener casts it. */
+typealias AuthenticationBinding = felis.authentication.FelisAuthenticationBinding
