@@ -10,5 +10,11 @@ enum class AppStateEvent {
     APP_STARTED,
     APP_RESUMED,
     APP_PAUSED,
-    APP_STOPPED
+    APP_STOPPED,
+
+    /** A rewarded ad was closed or failed to show. */
+    REWARDED_CLOSED,
+
+    /** An interstitial ad was closed or failed to show. */
+    INTERSTITIAL_CLOSED
 }
