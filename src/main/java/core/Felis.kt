@@ -1,7 +1,6 @@
 package core
 
 import appevents.AppEventBus
-import connectivity.ConnectivityObserver
 import di.FelisComponent
 import di.FelisComponentImpl
 import di.FelisComponents
@@ -10,14 +9,14 @@ import performance.PerformanceTracker
 /**
  * The service locator the game screen reads the app's services from. Each comes from the process's
  * graph (di.FelisComponentImpl, built by FelisInitProvider); those the graph does not provide yet
- * (the app info, networking with its connectivity observer, event bus and cross-promo tracker) are
- * made here once per graph.
+ * (the app info, networking, event bus and cross-promo tracker) are
+ * made here once per graph; networking uses the graph's one connectivity observer.
  */
 object Felis {
     private class Services(graph: FelisComponentImpl) {
         val appInfo = AppInfo(graph.context.applicationContext ?: graph.context,
             graph.environmentInfoProvider.get() as app.device.SessionInfo)
-        val networking = Networking(appInfo.context, appInfo, ConnectivityObserver(appInfo.context))
+        val networking = Networking(appInfo.context, appInfo, graph.connectivityObserverProvider.get())
         val eventBus = AppEventBus()
         val crossPromoTracker = CrossPromoTracker { graph.analyticsProvider.get() }
     }
