@@ -16,6 +16,9 @@ class SessionManagerImpl(
 
     override fun currentSession(): Long = preferences.get().getLong("Session.id", 0L)
 
+    /** The number of the current session, as the news overlay's clock reads it. */
+    fun sessionId(): Long = currentSession()
+
     /** Starts the next session, keeps its number and start time, and tells the listeners. */
     fun startSession() {
         preferences.get().edit()

@@ -26,4 +26,8 @@ object AppComponentHolder {
     /** The network part: the app's one connectivity observer. */
     @JvmStatic
     fun connectivityModule(): ConnectivityModule = ConnectivityModule(graph().connectivityObserverProvider.get())
+
+    /** The session clock (the session manager); see app.services.ClockHolder. */
+    @JvmStatic
+    fun clock(): session.SessionManagerImpl = graph().sessionManagerProvider.get()
 }

@@ -12,4 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class ConfigReaderImpl : BillingConfig {
     /** Who hears of each new config. */
     val listeners: MutableList<Any> = CopyOnWriteArrayList()
+
+    /** The value that [read] gives from this config, as a LiveData; see [ConfigLiveData]. */
+    fun getLiveData(read: suspend (BillingConfig) -> Any?): ConfigLiveData = ConfigLiveData(this, read)
 }

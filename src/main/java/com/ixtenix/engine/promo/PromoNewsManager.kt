@@ -15,7 +15,7 @@ import logging.Logger
 import logging.LoggerFactory
 import android.content.res.Configuration
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.DefaultLifecycleObserver
+import app.promonews.NewsLifecycleObserver as DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import autonews.AutoNewsState
 import manualnews.ManualNewsItem
@@ -45,7 +45,7 @@ open class PromoNewsManager(
     private val engineBinding: EngineBinding,
     config: BillingConfig,
     private val ads: AdsManager,
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val applicationState: ApplicationState,
 ) : PromoNewsContract, PromoStateListener, DefaultLifecycleObserver {
 
@@ -216,6 +216,72 @@ open class PromoNewsManager(
             engineBinding.onNativeDialogClosed()
         }
         (engineMessenger as EventSink).sendMessage("PromoNewsPlugin", "_NativeDialogCancelled", "")
+    }
+
+
+    /** The engine's messenger, for the promo managers' messages to the PromoNewsPlugin. */
+    val messenger: EventSink
+        get() = engineMessenger as EventSink
+
+    /** Tells the engine whether the player's news is ready. */
+    fun setManualNewsReady(ready: Boolean) {
+        (engineMessenger as EventSink).sendMessage("PromoNewsPlugin", "SetManualNewsReady", ready.toString())
+    }
+
+    /** A new remote config: the engine hears whether there is news to show. */
+    fun onNewsConfig(config: Any?) {
+        setNewsReady(newsManagerState.newsView.state.currentEntry != null)
+    }
+
+    /** Prepares news: the engine asked for it, and hears whether there is news to show. */
+    fun prepareNews() {
+        newsManagerState.newsRequested = true
+        setNewsReady(newsManagerState.newsView.state.currentEntry != null)
+    }
+
+    /**
+     * Opens the automatic news ([auto]) or the player's news, for [placement] when given. A pending
+     * hide, an open overlay, or no news (or none for the placement) cancels the engine's dialog.
+     */
+    fun openNews(auto: Boolean, placement: String?) {
+        val state = newsManagerState
+        newsDialogOpen.set(true)
+        if (auto && state.hidePending) {
+            state.hidePending = false
+            onDialogCancelled()
+            return
+        }
+        if (state.newsOverlay != null) {
+            onDialogCancelled()
+            return
+        }
+        if (!auto) state.newsView.bind(state.manualNewsManager.currentEntry)
+        val entry = state.newsView.state.currentEntry
+        val config = entry?.config as NewsConfig?
+        val placements = (config as? app.news.ManualNewsConfig)?.placementList
+        if (config == null || config.items.isEmpty() || (placement != null && placements?.contains(placement) != true)) {
+            onDialogCancelled()
+            return
+        }
+        state.newsOverlay = NewsRepository.NewsOverlay(
+            entry,
+            NewsRepository.NewsPage().also { it.setActive(true) },
+            NewsRepository.Pager(config.items.size),
+            activity.requestedOrientation,
+        )
+        state.newsShown = true
+        state.attach(entry.owner)
+    }
+
+    /** The back button: closes the open news and tells the engine; without open news it does nothing. */
+    fun closeOpenNews() {
+        val state = newsManagerState
+        val overlay = state.newsOverlay ?: return
+        overlay.currentItem.setActive(false)
+        val owner = overlay.currentEntry?.owner
+        val manager = (owner as? BasePromoManager) ?: state.manualNewsManager.takeIf { owner is ManualNewsItem }
+        state.newsOverlay = null
+        if (manager != null) closeNews(manager) else onDialogCancelled()
     }
 
 }

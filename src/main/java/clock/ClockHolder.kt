@@ -1,0 +1,4 @@
+package clock
+
+/** Another name of [app.services.ClockHolder]. */
+typealias ClockHolder = app.services.ClockHolder

@@ -1,0 +1,4 @@
+package manualnews
+
+/** Another name of [app.news.ManualNewsItem]. */
+typealias ManualNewsItem = app.news.ManualNewsItem

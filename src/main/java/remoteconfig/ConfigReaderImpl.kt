@@ -1,0 +1,4 @@
+package remoteconfig
+
+/** The remote-config reader under its remoteconfig name; see [app.remoteconfig.ConfigReaderImpl]. */
+typealias ConfigReaderImpl = app.remoteconfig.ConfigReaderImpl

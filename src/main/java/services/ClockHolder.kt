@@ -1,0 +1,4 @@
+package services
+
+/** Another name of [app.services.ClockHolder]. */
+typealias ClockHolder = app.services.ClockHolder

@@ -1,0 +1,4 @@
+package state
+
+/** Another name of [autonews.AutoNewsState]. */
+typealias AutoNewsState = autonews.AutoNewsState
