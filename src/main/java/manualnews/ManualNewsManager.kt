@@ -14,12 +14,16 @@ import org.json.JSONObject
  * The manager of the player's news: its current batch ([currentEntry]) and when that batch is
  * shown again ([reschedule]). Also named manual.ManualNewsManager.
  */
-open class ManualNewsManager : BasePromoManager() {
+open class ManualNewsManager : BasePromoManager(), manager.NewsProvider {
     /** Where the open count and the like are kept. */
     lateinit var prefs: SharedPreferences
 
     /** The batch of news the player would open now. */
     var currentEntry: Any? = null
+
+    /** The current batch as the overlay opens it; only set once a promo response gave one. */
+    override val newsContext: content.NewsContext
+        get() = currentEntry as content.NewsContext
 
     private val handler by lazy { Handler(Looper.getMainLooper()) }
 
@@ -28,7 +32,7 @@ open class ManualNewsManager : BasePromoManager() {
         val items = (0 until news.length()).map { NewsConfig.Item(news.optJSONObject(it)?.optString("key")) }
         val placements = response.optJSONArray("placements")?.let { json -> (0 until json.length()).map { json.optString(it) } }
         val files = items.mapNotNull { it.key }.map { java.io.File(getCachePath(), it) }
-        val item = ManualNewsItem(ManualNewsConfig(items, placements), RemoteConfigService.CreativeReader(files))
+        val item = ManualNewsItem(ManualNewsConfig(items, placements), RemoteConfigService.CreativeReader(files), java.io.File(getCachePath()))
         pendingCreatives = item
         currentEntry = item
         handleCreatives(item)
