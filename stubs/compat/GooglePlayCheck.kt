@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' availability check (GoogleApiAvailability
 // .isGooglePlayServicesAvailable): Play services are not available here, so it always answers
-// not available.
+// not available. Also named gms.GmsAvailability (the web parameters' name).
 package compat
 
 import android.app.Activity
@@ -9,6 +9,9 @@ import android.app.Activity
 class GooglePlayCheck private constructor() {
     /** Always false: Play services are not available. */
     fun isAvailable(activity: Activity): Boolean = false
+
+    /** Whether Play services can be used, null when not known; false here. */
+    fun isAvailable(): Boolean? = false
 
     companion object {
         /** The one check. */

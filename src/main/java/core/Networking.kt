@@ -54,7 +54,7 @@ class Networking(
 
     /** Google Play services, as far as the app asks about them. */
     class PlayServices {
-        private val availability = GmsAvailability()
+        private val availability = GmsAvailability.instance
 
         fun gmsAvailability(): GmsAvailability = availability
     }
