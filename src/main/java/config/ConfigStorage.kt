@@ -2,7 +2,6 @@ package config
 
 import android.content.Context
 import java.io.File
-import java.io.IOException
 
 /**
  * The remote config kept on the device between starts: the config cache file (config.json in the
@@ -15,24 +14,6 @@ class ConfigStorage(context: Context) {
 
     /** Whether a config was kept by an earlier start. */
     fun hasConfig(): Boolean = file.isFile && file.length() > 0
-
-    /** The kept config, or null when there is none or it can't be read. */
-    fun read(): String? = try {
-        if (hasConfig()) file.readText() else null
-    } catch (e: IOException) {
-        null
-    }
-
-    /** Keeps [config] for the next start. */
-    fun write(config: String) {
-        file.parentFile?.mkdirs()
-        val temp = File(file.parentFile, "$FILE_NAME.tmp")
-        temp.writeText(config)
-        if (!temp.renameTo(file)) {
-            file.writeText(config)
-            temp.delete()
-        }
-    }
 
     private companion object {
         const val FILE_NAME = "config.json"

@@ -61,7 +61,8 @@ class FelisComponentImpl(
     context: Context,
     val application: Application
 ) : CoreComponentImpl(context), FelisComponent {
-    val appScopeProvider: Provider<I_2> = single { b1.d_2.f(null, 1, null, mainDispatcherProvider.get()) }
+    /** The app-wide scope: the shared state's scope (core.CoreComponent.sharedState), one object. */
+    val appScopeProvider: Provider<I_2> = Provider { sharedStateProvider.get() }
     val preferencesProvider: Provider<SharedPreferences> =
         single { context.getSharedPreferences("felis", Context.MODE_PRIVATE) }
 
@@ -123,7 +124,7 @@ class FelisComponentImpl(
     }
     val remoteSettingsProvider: Provider<SharedPreferences> =
         single { context.getSharedPreferences("remote_settings", Context.MODE_PRIVATE) }
-    val configCacheProvider: Provider<File> = single { File(context.filesDir, "config.json") }
+    val configCacheProvider: Provider<File> = single { config.ConfigStorage(context).file }
     val configListenerProvider: Provider<ConfigCacheListener> =
         single { ConfigCacheListener(DoubleCheck.lazy(configCacheProvider)) }
 
