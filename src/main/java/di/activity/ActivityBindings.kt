@@ -29,7 +29,7 @@ import com.ixtenix.engine.loadingscreen.LoadingScreenBinding
 import com.ixtenix.engine.notifications.NotificationBinding
 import com.ixtenix.engine.notifications.NotificationBindingImpl
 import com.ixtenix.engine.obstructions.DisplayObstructionsBinding
-import com.ixtenix.engine.obstructions.DisplayObstructionsBindingImpl
+import obstructions.DisplayObstructionsFactory
 import com.ixtenix.engine.permissions.PermissionsBinding
 import com.ixtenix.engine.permissions.PermissionsBindingImpl
 import com.ixtenix.engine.promo.PromoNewsManager
@@ -134,7 +134,7 @@ class ActivityBindings(
 
     @JvmField
     val displayObstructionsBindingProvider: pa.e_2<DisplayObstructionsBinding> =
-        single { DisplayObstructionsBindingImpl(activity) }
+        single { DisplayObstructionsFactory.create(activity) }
 
     @JvmField
     val notificationBindingProvider: pa.e_2<NotificationBinding> = single { NotificationBindingImpl(context) }
