@@ -2,6 +2,7 @@ package activity
 
 import com.ixtenix.felis.MainActivity
 import connectivity.ConnectionType
+import connectivity.ConnectivityListener
 import messaging.NativeDialogBridge
 
 /**
@@ -13,7 +14,9 @@ import messaging.NativeDialogBridge
 class ConnectivityChangeListener(
     @JvmField val mode: Int,
     @JvmField val activity: MainActivity,
-) : (ConnectionType?) -> Unit {
+) : (ConnectionType?) -> Unit, ConnectivityListener {
+    override fun onConnectionTypeChanged(type: ConnectionType?) = invoke(type)
+
 
     override fun invoke(type: ConnectionType?) {
         val code = when (type) {

@@ -38,7 +38,7 @@ import app.coroutines.CoroutineDispatcher;
 import app.di.AppComponentHolder;
 import app.di.AppComponent;
 import app.di.component.AppComponentAccessor;
-import app.di.GeneratedAppComponent;
+import di.FelisComponentImpl;
 import collections.CollectionsKt;
 import di.activity.ActivityBindings;
 import di.activity.ViewModelFactoryProvider;
@@ -125,7 +125,7 @@ public final class MainActivityLifecycleAction implements Supplier {
                     a.billingBinding = (BillingBinding) bindings.billingBindingProvider.get();
                     AppComponent component = AppComponentHolder.component;
                     AppStateMetadataTracker tracker = (AppStateMetadataTracker)
-                            ((GeneratedAppComponent) component).appStateMetadataTrackerProvider.get();
+                            ((FelisComponentImpl) component).appStateMetadataTrackerProvider.get();
                     NullChecks.checkProvided(tracker);
                     a.appStateMetadataTracker = tracker;
                     a.authenticationBinding = (AuthenticationBinding) bindings.authenticationBindingProvider.get();
@@ -147,7 +147,7 @@ public final class MainActivityLifecycleAction implements Supplier {
                             (DisplayObstructionsBinding) bindings.displayObstructionsBindingProvider.get();
                     a.notificationBinding = (NotificationBinding) bindings.notificationBindingProvider.get();
                     a.countryManagerBinding = (CountryManagerBinding) bindings.countryManagerBindingProvider.get();
-                    a.userSupportBinding = (UserSupportBinding) bindings.userSupportBindingProvider.get();
+                    a._userSupportBinding = (UserSupportBinding) bindings.userSupportBindingProvider.get();
                     a.userStateBinding = (UserStateBinding) bindings.userStateBindingProvider.get();
                     a.changeableIconBinding = (ChangeableIconBinding) bindings.changeableIconBindingProvider.get();
                     a.immersiveMode = new ImmersiveMode(hostActivity, 1);
@@ -159,7 +159,7 @@ public final class MainActivityLifecycleAction implements Supplier {
                     NullChecks.checkProvided(dispatcher);
                     // Built only after the environment, lifecycle scope and dispatcher are all
                     // obtained and checked.
-                    a.appInfoHolder = new AppInfoHolder(environment, lifecycleScope, dispatcher);
+                    a.screenMetadataTracker = new AppInfoHolder(environment, lifecycleScope, dispatcher);
                     Iterator iterator;
                     // Any failure while creating the iterator is rethrown as
                     // ServiceConfigurationError, with the original kept as the cause.
@@ -177,7 +177,7 @@ public final class MainActivityLifecycleAction implements Supplier {
                         bridge.load(hostActivity);
                         bridges.add(bridge);
                     }
-                    a.nativeBridges = bridges;
+                    a.widgets = bridges;
                     Iterator hookIterator;
                     try {
                         hookIterator = Arrays.asList(new BridgeHook[0]).iterator();
@@ -228,7 +228,7 @@ public final class MainActivityLifecycleAction implements Supplier {
                     a.refreshLayout();
                     // Skipped while resumeCount is 0. Runs only when the game engine is
                     // AppGameEngine.UNITY.
-                    if (a.resumeCount > 0
+                    if (a.getEnginePauseCount() > 0
                             && ((EnvironmentInfoImpl) AppComponentHolder.environment()).gameEngine.getValue()
                                     == AppGameEngine.UNITY) {
                         PerformanceTrackerImpl performanceTracker = (PerformanceTrackerImpl) a.performanceTracker;

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import com.ixtenix.engine.EngineBinding
+import enginepause.EnginePauseController
 import com.unity3d.player.UnityPlayer
 import com.unity3d.player.UnityPlayerActivity
 
@@ -18,6 +19,11 @@ abstract class BaseUnityActivity : UnityPlayerActivity(), EngineBinding {
     }
 
     final override fun quitWithCustomAd(): Boolean = false
+
+    /** The player goes on once a native dialog over it has closed, unless the engine is held paused. */
+    override fun onNativeDialogClosed() {
+        if ((this as? EnginePauseController)?.isEnginePaused() != true) mUnityPlayer.resume()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -88,6 +88,14 @@ import messaging.EngineMessenger
 import messaging.EngineMessengerImpl
 import nav.NavigationImpl
 import navigation.Navigation
+import navigation.EngineComponent
+import navigation.NavigationProvider
+import navigation.impl.NavigationHandler
+import di.activity.ActivityBindings
+import inventory.InventoryController
+import screen.ScreenBindings
+import share.ShareSheet
+import viewmodel.ViewModelFactory
 import obstructions.DisplayObstructions
 import obstructions.DisplayObstructionsFactory
 import obstructions.DisplayObstructionsImpl
@@ -118,7 +126,9 @@ import videogallery.VideoGallery
 import windowcompat.Api28Compat
 
 open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseController {
-    private val activityHolder by lazy(ActivityTask(this, 3));
+    /** The activity's graph (ActivityBindings), made on first use. */
+    @JvmField val bindings = lazy(ActivityTask(this, 3))
+    private val activityHolder by bindings;
     /**
      * Insertion-ordered and filled by showNativeHtml, which adds entries but never removes them.
      */
@@ -129,63 +139,94 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
     private val logMarker: LogMarker
         get() = LogMarkers.getMarker("MainActivity");
 
-    private lateinit var constraintLayout: ConstraintLayout;
-    private lateinit var relativeLayout: RelativeLayout;
+    lateinit var mainView: ConstraintLayout;
+    lateinit var rootLayout: RelativeLayout;
     internal lateinit var widgets: ArrayList<Any?>;
-    lateinit var navigation: Navigation;
-    private lateinit var immersiveMode: ImmersiveMode;
-    lateinit var largeScreenHandler: LargeScreenHandler;
-    private lateinit var performanceTracker: PerformanceTracker;
-    private lateinit var appStateMetadataTracker: AppStateMetadataTracker;
-    private lateinit var screenMetadataTracker: ScreenMetadataTracker;
+    val navigation: Navigation get() = NavigationProvider.get(this);
+    internal lateinit var immersiveMode: ImmersiveMode;
+    val largeScreenHandler: LargeScreenHandler get() = screenBindings.largeScreenHandler;
+    internal lateinit var performanceTracker: PerformanceTracker;
+    internal lateinit var appStateMetadataTracker: AppStateMetadataTracker;
+    internal lateinit var screenMetadataTracker: ScreenMetadataTracker;
     lateinit var analytics: Analytics;
     lateinit var engineMessenger: EngineMessenger;
-    private lateinit var displayObstructions: DisplayObstructions;
-    private lateinit var billing: Billing;
-    private lateinit var complianceBinding: ComplianceBinding;
+    internal lateinit var displayObstructions: DisplayObstructions;
+    internal lateinit var billing: Billing;
+    internal lateinit var complianceBinding: ComplianceBinding;
     override fun getComplianceManagerWrapper() = complianceBinding;
-    private lateinit var loadingScreenBinding: LoadingScreenBinding;
+    internal lateinit var loadingScreenBinding: LoadingScreenBinding;
     override fun getLoadingScreen() = loadingScreenBinding;
 
-    private lateinit var inventoryBinding: InventoryBinding;
+    internal lateinit var inventoryBinding: InventoryBinding;
     override fun getAdManager() = inventoryBinding;
 
-    private lateinit var billingBinding: BillingBinding
+    internal lateinit var billingBinding: BillingBinding
     override fun getPurchaseManagerWrapper() = billingBinding;
 
-    private lateinit var authenticationBinding: AuthenticationBinding
+    internal lateinit var authenticationBinding: AuthenticationBinding
     override fun getAuthentication() = authenticationBinding;
 
-    private lateinit var notificationBinding: NotificationBinding
+    internal lateinit var notificationBinding: NotificationBinding
 
-    private lateinit var gameWallBinding: GameWallBinding;
+    internal lateinit var gameWallBinding: GameWallBinding;
     override fun getGameWallPlugin() = gameWallBinding;
 
-    private lateinit var talkbackBinding: TalkbackBinding
+    internal lateinit var talkbackBinding: TalkbackBinding
     override fun getAudioManager() = talkbackBinding;
 
-    private lateinit var permissionsBinding: PermissionsBinding
+    internal lateinit var permissionsBinding: PermissionsBinding
     override fun getPermissions() = permissionsBinding;
 
-    private lateinit var fileManagerBinding: FileManagerBinding;
+    internal lateinit var fileManagerBinding: FileManagerBinding;
     override fun getFileManager() = fileManagerBinding;
 
-    private lateinit var gameCenterBinding: GameCenterBinding;
+    internal lateinit var gameCenterBinding: GameCenterBinding;
     override fun getGameCenter() = gameCenterBinding;
 
-    private lateinit var displayObstructionsBinding: DisplayObstructionsBinding
+    internal lateinit var displayObstructionsBinding: DisplayObstructionsBinding
 
-    private lateinit var countryManagerBinding: CountryManagerBinding;
+    internal lateinit var countryManagerBinding: CountryManagerBinding;
 
     internal lateinit var _userSupportBinding: UserSupportBinding;
 
-    private lateinit var userStateBinding: UserStateBinding;
+    internal lateinit var userStateBinding: UserStateBinding;
 
-    private lateinit var changeableIconBinding: ChangeableIconBinding
+    internal lateinit var changeableIconBinding: ChangeableIconBinding
     override fun getChangeableIcon() = changeableIconBinding;
 
     private lateinit var sessionTracker: SessionTracker;
     private lateinit var lifecycleHelper: LifecycleHelper;
+
+    /** The activity's screen bindings (orientation and large-screen handling), set with the graph. */
+    internal lateinit var screenBindings: ScreenBindings
+    /** The activity's navigation as the engine-facing code holds it, set with the graph. */
+    lateinit var engineComponent: EngineComponent
+    lateinit var inventoryController: InventoryController
+    lateinit var viewModelFactory: ViewModelFactory
+    /** The startup handler of the activity's graph (its one instance). */
+    internal val startupHelper get() = (activityHolder as ActivityBindings).startupHandlerProvider.get()
+    /** A further navigation handler for the engine side; this build has none. */
+    internal var navigationEngineHandler: NavigationHandler? = null
+    /** The system share sheet, used by the engine's share requests. */
+    val share = ShareSheet(this)
+
+    fun navigation(): Navigation = navigation
+    fun largeScreenHandler(): LargeScreenHandler = largeScreenHandler
+
+    /** Applies the game's default orientation (see resetOrientation). */
+    fun refreshUi() {
+        resetOrientation()
+    }
+
+    /** Hides the system bars again over the game's view, after startup and on each resume. */
+    fun refreshLayout() {
+        SystemUi.hideSystemBars(this, immersiveMode.contentView)
+    }
+
+    /** Drops a focus gain held back for the engine: the activity is pausing. */
+    fun handlePause() {
+        focusResumePending = false
+    }
     override fun onAdjustmentChange() {
         ErrorReporting.log(logMarker.name, "onAdjustmentChange");
         Felis.eventBus().post(AppEvent.UserStateAdjusted);
@@ -320,6 +361,10 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
          */
         @JvmField
         val NO_FLAG: Int = 0;
+
+        /** Pauses only the engine's player, leaving the pause count as it is (used on resume). */
+        @JvmStatic
+        fun pauseEngine(activity: MainActivity) = activity.mUnityPlayer.pause()
     }
 
     /**
@@ -408,17 +453,17 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
         getLoadingScreen().onConfigurationChanged();
         super.onConfigurationChanged(newConfig);
         val tracker = screenMetadataTracker;
-        tracker.scope.launch(block = ScreenMetadataUpdateTask(tracker, null));
+        tracker.lifecycle.launch(block = ScreenMetadataUpdateTask(tracker, null));
     }
 
-    private lateinit var connectivityObserver: ConnectivityObserver;
+    internal lateinit var connectivityObserver: ConnectivityObserver;
     final override fun onCreate(savedInstanceState: Bundle?) {
         performanceTracker = Felis.performanceTracker();
 
         val component = Felis.component;
         val observer = (component as CoreComponentImpl).gameLifecycleObserverProvider.get()
             as GameLifecycleObserverImpl;
-        val lifecycle = getLifecycle();
+        val lifecycle = this.lifecycle;
         // The guard keeps the shared lifecycle observer from being added a second time when the
         // activity is recreated.
         if (!observer.isAttached) {
@@ -475,7 +520,7 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
         if (sdkInt >= 24) {
             addOnMultiWindowModeChangedListener(MultiWindowModeListener(0, tracker));
         }
-        tracker.scope.launch(tracker.dispatcher, block = ScreenMetadataInitTask(this, tracker, null));
+        tracker.lifecycle.launch(tracker.dispatcher, block = ScreenMetadataInitTask(this, tracker, null));
     }
 
     final override fun onNewIntent(intent: Intent) {
