@@ -37,7 +37,7 @@ class LoadingScreenBinding2(
     private var implementation: LoadingImplementation?,
     private val stateStore: LoadingStateStore,
     private val dispatcher: PerformanceTracker,
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
 ) : LoadingScreenBinding {
 
     private var hideRequested: Boolean = false
@@ -115,7 +115,7 @@ class LoadingScreenBinding2(
         }
     }
 
-    private fun hideLoading() {
+    internal fun hideLoading() {
         val impl = (implementation ?: throw IllegalStateException("Loading screen implementation is missing"))
             as LoadingImplementationImpl
         // impl is captured before the field is cleared, so the queued hide still runs.
