@@ -34,6 +34,7 @@ import core.CoreComponentImpl
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import felis.services.DispatcherHolder
+import felis.services.NetworkMonitor
 import gamelifecycle.GameLifecycleObserverImpl
 import heartbeat.HeartbeatImpl
 import kotlinx.coroutines.CoroutineDispatcher
@@ -84,8 +85,13 @@ class FelisComponentImpl(
     val singleThreadDispatcher: Provider<CoroutineDispatcher> =
         single { D_2(Executors.newSingleThreadExecutor().asCoroutineDispatcher()) }
 
-    /** NetworkMonitor is the DispatcherHolder; it is made here once LazyProvider compiles. */
-    val dispatcherHolderProvider: Provider<DispatcherHolder?> = Provider { null }
+    /**
+     * The DispatcherHolder: the network monitor, which follows the process lifecycle (its network
+     * callback registered while the app is resumed) and tells its listeners when the network comes back.
+     */
+    val dispatcherHolderProvider: Provider<DispatcherHolder> = single {
+        NetworkMonitor(context, applicationStateProvider.get(), appScopeProvider.get(), scopeDispatcherProvider.get())
+    }
 
     val sessionInfoProvider: Provider<AppSessionInfo> = single {
         AppSessionInfo(
