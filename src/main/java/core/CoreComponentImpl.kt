@@ -59,5 +59,5 @@ abstract class CoreComponentImpl(
     override fun jsonParser(): json.JsonParser = jsonParserProvider.get()
 
     /** The dispatcher the activity's screen-metadata jobs run on: CPU work off the main thread. */
-    fun coroutineDispatcher(): CoroutineDispatcher = scopeDispatcherProvider.get()
+    fun coroutineDispatcher() = app.coroutines.CoroutineDispatcher(scopeDispatcherProvider.get())
 }

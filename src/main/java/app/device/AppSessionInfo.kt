@@ -1,5 +1,7 @@
 package app.device
 
+import environment.DisplayInfo
+import environment.EnvironmentInfoImpl
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -26,15 +28,11 @@ class AppSessionInfo(
     private val prefs: RestApiProvider,
     private val deviceInfo: DeviceInfo,
     private val storageDispatcher: CoroutineDispatcher,
-) : SessionInfo, DefaultLifecycleObserver {
+) : EnvironmentInfoImpl(DisplayInfo(context), lazy { AppGameEngine.detect() }), SessionInfo, DefaultLifecycleObserver {
     private var foreground = false
     private var cachedFlag: Boolean? = null
     @JvmField
     val createdAtMillis = System.currentTimeMillis()
-
-    /** The game engine the app runs, found once, on first read. */
-    @JvmField
-    val gameEngine: Lazy<AppGameEngine> = lazy { AppGameEngine.detect() }
 
     /**
      * Only platform, language, locale, country and the service initializer use ResettableLazy and
