@@ -1,6 +1,7 @@
 package app.billing3
 
 import android.os.SystemClock
+import app.coroutines.CoroutineBuilders
 import app.pelnero.SignInEventHandler
 import app.device.AnalyticsEvent
 import app.gameservices.GameServicesDelegate
@@ -13,12 +14,14 @@ import kotlinx.coroutines.withContext
  * Keeps connection with billing provider.
  */
 class BillingConnection(
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val analytics: AnalyticsProvider,
 ) : BillingServiceConnection {
     lateinit var connectionProvider: ConnectionProvider
 
+    @JvmField
     var disposed = false
+    @JvmField
     var connectDeferred: CompletableDeferred<Unit>? = null
     private val listener = com.google.android.material.datepicker.g_2(this)
 
@@ -49,9 +52,7 @@ class BillingConnection(
                 && !GameServicesDelegate.instance.getPlayerId().isNullOrEmpty()
 
         if (isSignedIn) {
-            scope.launch {
-                StartSessionJob(this@BillingConnection)
-            }
+            CoroutineBuilders.launch(scope, block = StartSessionJob(this@BillingConnection, null))
         } else {
             SignInEventHandler(0, listener).apply {
                 GameServicesDelegate.getDelegate()?.removeListener(this)

@@ -1,5 +1,7 @@
 package app.billing3;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferred;
 import ra.D_2;
 
 public final class FailSessionJob extends ya.i_2 implements Ha.e_2 {
@@ -33,9 +35,9 @@ public final class FailSessionJob extends ya.i_2 implements Ha.e_2 {
         // On failure the connection stays not disposed. Any pending connect deferred receives the
         // exception and is then cleared, so it is never signalled twice.
         this.this$0.disposed = false;
-        Ua.u_2 completableDeferred = this.this$0.connectDeferred;
+        CompletableDeferred<Unit> completableDeferred = this.this$0.connectDeferred;
         if (completableDeferred != null) {
-            ((Ua.v_2) completableDeferred).x0(this.$t);
+            completableDeferred.completeExceptionally(this.$t);
         }
         this.this$0.connectDeferred = null;
         return D_2.a;

@@ -1,5 +1,7 @@
 package app.billing3;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferred;
 import ra.D_2;
 
 public final class StartSessionJob extends ya.i_2 implements Ha.e_2 {
@@ -30,9 +32,9 @@ public final class StartSessionJob extends ya.i_2 implements Ha.e_2 {
         // Marks the connection disposed, completes any pending connect deferred with unit, then
         // drops the reference so it is completed at most once from here.
         this.this$0.disposed = true;
-        Ua.u_2 completableDeferred = this.this$0.connectDeferred;
+        CompletableDeferred<Unit> completableDeferred = this.this$0.connectDeferred;
         if (completableDeferred != null) {
-            ((Ua.v_2) completableDeferred).g0(D_2.a);
+            completableDeferred.complete(Unit.INSTANCE);
         }
         this.this$0.connectDeferred = null;
         return D_2.a;
