@@ -100,10 +100,14 @@ class ActivityBindings(
     @JvmField
     val adsManagerProvider: pa.e_2<AdsManager> = single { AdsManagerProvider(activityProvider).get() as AdsManager }
 
-    /** The layout over the game that hosts the banner: added to the activity's content on first use. */
+    /**
+     * The game screen's layout over the engine view (felis_activity_main: the main view with the
+     * navigation and overlay containers; the banner goes in its root), added to the activity's
+     * content on first use.
+     */
     @JvmField
     val rootLayoutProvider: pa.e_2<RelativeLayout> = single {
-        RelativeLayout(activity).also {
+        (activity.layoutInflater.inflate(com.ixtenix.felis.R.layout.felis_activity_main, null) as RelativeLayout).also {
             activity.addContentView(
                 it,
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
