@@ -48,7 +48,7 @@ public final class CreatePlayerJob extends ya.i_2 implements Ha.e_2 {
         } else {
             create = null;
         }
-        this.this$0.player = create;
+        this.this$0.mediaPlayer = create;
         // The player is kept only while the scope is still active.
         if (Ua.J_2.d(coroutineScope)) {
             a7.a_2 logger2 = SplashLog.logger;

@@ -38,7 +38,7 @@ public final class ReleasePlayerJob extends ya.i_2 implements Ha.e_2 {
         a7.a_2 logger = SplashLog.logger;
         // The captured player is released even if the screen's field now holds a different one.
         this.$player.release();
-        this.this$0.player = null;
+        this.this$0.mediaPlayer = null;
         return D_2.a;
     }
 }

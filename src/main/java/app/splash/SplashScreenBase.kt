@@ -44,7 +44,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 abstract class SplashScreenBase : AppCompatActivity() {
- private var audioResId: Int = 0
+ @JvmField
+ internal var audioResId: Int = 0
+ @JvmField
  internal var mediaPlayer: MediaPlayer? = null
  private var audioJob: Deferred<Unit>? = null
  private var animationJob: Job? = null
@@ -282,5 +284,18 @@ abstract class SplashScreenBase : AppCompatActivity() {
   if (hasFocus) {
    ImmersiveMode.apply(contentHolder.activity, contentHolder.contentView)
   }
+ }
+
+ /** The screen's private steps under the names its Java coroutine steps (CreatePlayerJob, StopAnimationJob) call. */
+ companion object {
+  /** Releases the screen's audio player; see [releaseAudioPlayer]. */
+  @JvmStatic
+  @JvmName("_access\$releaseAudioPlayer")
+  fun accessReleaseAudioPlayer(screen: SplashScreenBase) = screen.releaseAudioPlayer()
+
+  /** Stops the screen's animation; see [stopAnimation]. */
+  @JvmStatic
+  @JvmName("_access\$stopAnimation")
+  fun accessStopAnimation(screen: SplashScreenBase) = screen.stopAnimation()
  }
 }

@@ -83,9 +83,10 @@ public final class StartupTask implements Runnable {
                     try {
                         int resultTag = ra.l_2.b;
                         ProcessGlobalConfig config = new ProcessGlobalConfig();
-                        config.a = -1;
-                        config.b(context);
-                        ProcessGlobalConfig.a(config);
+                        // The privacy sandbox's partitioned cookies (CHIPS); the constructor already sets the
+                        // UI-thread start-up mode to its default (-1).
+                        config.setPartitionedCookiesEnabled(context, true);
+                        ProcessGlobalConfig.apply(config);
                         configResult = unit;
                     } catch (Throwable configError) {
                         int resultTag = ra.l_2.b;
