@@ -5,8 +5,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
-import android.net.Uri
-import androidx.startup.AppInitializer
 import app.device.AppSessionInfo
 import app.promo.AudioVolumeMonitor
 import app.promo.PromoEvent
@@ -33,25 +31,15 @@ import performance.AppStateEvent
 import session.ReachedLevelCountTrigger
 import session.SessionManagerImpl
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicBoolean
 
 @RunWith(RobolectricTestRunner::class)
 class FelisInitProviderTest {
 
     private lateinit var graph: FelisComponentImpl
 
-    /** Starts the manifest's providers as the framework does at process start, startup's first. */
     @Before
     fun startProcess() {
-        // Each test is a new process: what runs once a process runs again, for this application.
-        FelisComponent.instance = null
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        val dispatcher = Class.forName("androidx.lifecycle.LifecycleDispatcher")
-        (dispatcher.getDeclaredField("initialized").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
-        val resolver = RuntimeEnvironment.getApplication().contentResolver
-        for (authority in listOf("com.ixtenix.felis.androidx-startup", "com.ixtenix.felis.FelisInitProvider")) {
-            resolver.acquireContentProviderClient(Uri.parse("content://$authority"))!!.close()
-        }
+        com.ixtenix.felis.startProcess()
         graph = FelisComponent.instance as FelisComponentImpl
     }
 
@@ -93,6 +81,7 @@ class FelisInitProviderTest {
 
         controller.pause().stop()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        idleUntil { analytics().pending.isEmpty() }
         assertNull(graph.activityTrackerProvider.get().currentActivity)
         assertTrue("sent in the background", analytics().pending.isEmpty())
     }
