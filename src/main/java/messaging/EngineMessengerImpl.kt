@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * in order; after that each goes straight to the engine through [engine]'s
  * [EngineBinding.d].
  */
-class EngineMessengerImpl(private val engine: EngineBinding) : EventSink, NativeDialogBridge {
+class EngineMessengerImpl(private val engine: EngineBinding) : EventSink, NativeDialogBridge, events.EventSink {
     /** Whether the engine accepts messages; until it does, they are queued. */
     @JvmField
     val ready = AtomicBoolean(false)

@@ -28,13 +28,13 @@ public final class NativeDialogBridge implements NativeDialogApi {
         // While game services are disconnected the call is dropped; nothing is stored to resend
         // later.
         if (GameServicesDelegate.instance.isConnected()) {
-            ((NativeDialogBridge) delegate).reportEvent(e);
+            delegate.reportEvent(e);
         }
     }
 
     public final void setOption(String option, int value) {
         if (GameServicesDelegate.instance.isConnected()) {
-            ((NativeDialogBridge) delegate).setOption(option, value);
+            delegate.setOption(option, value);
         }
     }
 
@@ -43,12 +43,12 @@ public final class NativeDialogBridge implements NativeDialogApi {
      * disconnected.
      */
     public final boolean isAvailable() {
-        return ((NativeDialogBridge) delegate).isAvailable();
+        return delegate.isAvailable();
     }
 
     public final void sendResult(int result, String request) {
         if (GameServicesDelegate.instance.isConnected()) {
-            ((NativeDialogBridge) delegate).sendResult(result, request);
+            delegate.sendResult(result, request);
         }
     }
 
@@ -62,7 +62,7 @@ public final class NativeDialogBridge implements NativeDialogApi {
 
     public final void addCancelListener(NativeDialogListener l) {
         if (GameServicesDelegate.instance.isConnected()) {
-            ((NativeDialogBridge) delegate).addCancelListener(l);
+            delegate.addCancelListener(l);
         } else {
             // When disconnected, the listener gets a cancel event at once. It must be a g_2 whose
             // field a holds a DialogHost.
@@ -77,7 +77,7 @@ public final class NativeDialogBridge implements NativeDialogApi {
         // Same fallback as addCancelListener: without a connection no dialog is shown and a cancel
         // event is sent instead.
         if (GameServicesDelegate.instance.isConnected()) {
-            ((NativeDialogBridge) delegate).showDialog(dialogType, l);
+            delegate.showDialog(dialogType, l);
         } else {
             g_2 x = (g_2) l;
             DialogHost dialogHost = (DialogHost) x.a;
@@ -88,7 +88,7 @@ public final class NativeDialogBridge implements NativeDialogApi {
 
     public final void setTimeout(long timeLimit, String localizedString) {
         if (GameServicesDelegate.instance.isConnected()) {
-            ((NativeDialogBridge) delegate).setTimeout(timeLimit, localizedString);
+            delegate.setTimeout(timeLimit, localizedString);
         }
     }
 

@@ -1,6 +1,4 @@
 package com.ixtenix.engine.gamecenter
 
-import androidx.fragment.app.FragmentActivity
-
-/** Game services for one game activity, as the engine reaches them (LegacyEngineBinding.getGameCenter). */
-class GameCenterBindingImpl(val activity: FragmentActivity) : GameCenterBinding
+/** Game services for one game activity, as the engine reaches them: another name of [dialog.DialogHost]. */
+typealias GameCenterBindingImpl = dialog.DialogHost

@@ -1,0 +1,63 @@
+package dialog
+
+import androidx.fragment.app.FragmentActivity
+import app.gameservices.GameServices
+import com.google.android.material.datepicker.g_2
+import com.ixtenix.engine.gamecenter.GameCenterBinding
+import events.EventSink
+import ui.nativedialog.NativeDialogApi
+
+/**
+ * The game center of one game activity (the engine's GameCenterBinding, made by the activity
+ * graph): opens the game services' own screens (achievements, leaderboards) and their native
+ * dialogs for the engine. A screen asked for while no player is signed in waits here (the pending
+ * fields) until a sign-in; a sign-in listener of kind 2 (SignInEventHandler) then opens it, or
+ * clears them all when the sign-in failed. A native dialog goes through [nativeDialog] with a
+ * listener over this host; while game services are disconnected the engine hears
+ * `NativeInterface._NativeDialogCancelled` through [eventSink] instead.
+ *
+ * Other names: gameui.DialogHost, com.ixtenix.engine.gamecenter.GameCenterBindingImpl.
+ */
+open class DialogHost(
+    val activity: FragmentActivity,
+    val gameServices: GameServices,
+    /** The engine messenger, which the native dialog bridge tells of a cancelled dialog. */
+    @JvmField val eventSink: EventSink,
+    /** The native dialogs (ui.nativedialog.NativeDialogBridge, loaded with [activity]). */
+    val nativeDialog: NativeDialogApi,
+) : GameCenterBinding {
+    /** The achievements screen waits for a sign-in. */
+    var pendingAchievements: Boolean = false
+
+    /** The index of the leaderboard that waits for a sign-in, -1 when none. */
+    var pendingLeaderboardIndex: Int = -1
+
+    /** The id of the leaderboard that waits for a sign-in, "" when none. */
+    var pendingLeaderboardId: String = ""
+
+    /** Shows the achievements, or keeps the request until a player signs in. */
+    open fun openAchievements() {
+        if (gameServices.isConnected()) gameServices.showAchievements(activity) else pendingAchievements = true
+    }
+
+    /**
+     * Shows the leaderboard at [index], or keeps the request until a player signs in. The game
+     * services here have no leaderboards of their own, so a signed-in request shows nothing.
+     */
+    open fun openLeaderboard(index: Int) {
+        if (!gameServices.isConnected()) pendingLeaderboardIndex = index
+    }
+
+    /** Shows the leaderboard [id]; as [openLeaderboard] by index. */
+    open fun openLeaderboard(id: String) {
+        if (!gameServices.isConnected()) pendingLeaderboardId = id
+    }
+
+    /**
+     * Shows the native dialog [dialogType] for the engine, which calls it by name; the engine hears
+     * at once that it was cancelled when game services are disconnected.
+     */
+    open fun showDialog(dialogType: String) {
+        nativeDialog.showDialog(dialogType, g_2(this))
+    }
+}
