@@ -2,19 +2,17 @@ package dialog
 
 import androidx.fragment.app.FragmentActivity
 import app.gameservices.GameServices
-import com.google.android.material.datepicker.g_2
 import com.ixtenix.engine.gamecenter.GameCenterBinding
 import events.EventSink
-import ui.nativedialog.NativeDialogApi
 
 /**
  * The game center of one game activity (the engine's GameCenterBinding, made by the activity
  * graph): opens the game services' own screens (achievements, leaderboards) and their native
  * dialogs for the engine. A screen asked for while no player is signed in waits here (the pending
  * fields) until a sign-in; a sign-in listener of kind 2 (SignInEventHandler) then opens it, or
- * clears them all when the sign-in failed. A native dialog goes through [nativeDialog] with a
- * listener over this host; while game services are disconnected the engine hears
- * `NativeInterface._NativeDialogCancelled` through [eventSink] instead.
+ * clears them all when the sign-in failed. A native dialog asked for with a listener over this
+ * host (ui.nativedialog.NativeDialogBridge) while game services are disconnected is answered with
+ * `NativeInterface._NativeDialogCancelled` through [eventSink].
  *
  * Other names: gameui.DialogHost, com.ixtenix.engine.gamecenter.GameCenterBindingImpl.
  */
@@ -23,8 +21,6 @@ open class DialogHost(
     val gameServices: GameServices,
     /** The engine messenger, which the native dialog bridge tells of a cancelled dialog. */
     @JvmField val eventSink: EventSink,
-    /** The native dialogs (ui.nativedialog.NativeDialogBridge, loaded with [activity]). */
-    val nativeDialog: NativeDialogApi,
 ) : GameCenterBinding {
     /** The achievements screen waits for a sign-in. */
     var pendingAchievements: Boolean = false
@@ -51,13 +47,5 @@ open class DialogHost(
     /** Shows the leaderboard [id]; as [openLeaderboard] by index. */
     open fun openLeaderboard(id: String) {
         if (!gameServices.isConnected()) pendingLeaderboardId = id
-    }
-
-    /**
-     * Shows the native dialog [dialogType] for the engine, which calls it by name; the engine hears
-     * at once that it was cancelled when game services are disconnected.
-     */
-    open fun showDialog(dialogType: String) {
-        nativeDialog.showDialog(dialogType, g_2(this))
     }
 }

@@ -48,8 +48,6 @@ import loadingscreen.LoadingScreenBinding2
 import messaging.EngineMessengerImpl
 import screen.ScreenBindings
 import startup.StartupHandler
-import ui.nativedialog.NativeBridgeHolder
-import ui.nativedialog.NativeDialogBridge
 
 /**
  * The object graph of one game activity (MainActivity): the engine message queue and every engine
@@ -126,19 +124,10 @@ class ActivityBindings(
     @JvmField
     val billingBindingProvider: pa.e_2<BillingBinding> = single { BillingBindingImpl(activity) }
 
-    /**
-     * The native dialogs (the game services' own, shared: NativeBridgeHolder.dialogBridge), handed
-     * each call only while game services are connected, loaded with the activity.
-     */
-    @JvmField
-    val nativeDialogProvider: pa.e_2<NativeDialogBridge> = single {
-        NativeDialogBridge(NativeBridgeHolder.dialogBridge).also { it.load(activity) }
-    }
-
     /** The game center (a dialog.DialogHost), telling the engine through its message queue. */
     @JvmField
     val gameCenterBindingProvider: pa.e_2<GameCenterBinding> = single {
-        GameCenterBindingImpl(activity, GameServicesDelegate.INSTANCE, engineMessengerProvider.get(), nativeDialogProvider.get())
+        GameCenterBindingImpl(activity, GameServicesDelegate.INSTANCE, engineMessengerProvider.get())
     }
 
     @JvmField
