@@ -55,7 +55,7 @@ class BillingConnection(
             CoroutineBuilders.launch(scope, block = StartSessionJob(this@BillingConnection, null))
         } else {
             SignInEventHandler(0, listener).apply {
-                GameServicesDelegate.getDelegate()?.removeListener(this)
+                GameServicesDelegate.getDelegate()?.addListener(this)
             }
         }
         try {
