@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * The app's start as a phone starts it: the launcher intent opens the splash, which hands over to
@@ -60,9 +59,9 @@ class MainActivityStartTest {
         val splash = build(SplashActivity::class.java, launch).setup()
         // Robolectric leaves the window's visibility GONE, so once the animation is loaded it is told
         // it shows, as a device's window would tell it.
-        idleUntil { splash.get().animationView.composition != null }
+        idleUntil(5000, 100) { splash.get().animationView.composition != null }
         splash.get().animationView.onVisibilityAggregated(true)
-        idleUntil { splash.get().isFinishing }
+        idleUntil(5000, 100) { splash.get().isFinishing }
         val next = shadowOf(splash.get()).nextStartedActivity
         assertTrue(splash.get().isFinishing)
 
@@ -126,17 +125,5 @@ class MainActivityStartTest {
             .pending.filterIsInstance<DuplicateLaunchEvent>()
         assertEquals(listOf("NEW_DOCUMENT"), events.map { it.baseActivity }.filter { it == "NEW_DOCUMENT" })
         assertEquals(2, events.size)
-    }
-
-    /**
-     * Runs the main looper (a tenth of a second of its time at a go, letting background work post
-     * back to it) until [done], or for five seconds of real time.
-     */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
     }
 }

@@ -4,6 +4,8 @@ import android.net.Uri
 import androidx.startup.AppInitializer
 import di.FelisComponent
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -19,5 +21,17 @@ fun startProcess() {
     val resolver = RuntimeEnvironment.getApplication().contentResolver
     for (authority in listOf("com.ixtenix.felis.androidx-startup", "com.ixtenix.felis.FelisInitProvider")) {
         resolver.acquireContentProviderClient(Uri.parse("content://$authority"))!!.close()
+    }
+}
+
+/**
+ * Runs the main looper, where background work posts back, until [done] or [timeoutMillis] of real
+ * time pass; each round first moves the looper's clock on by [stepMillis].
+ */
+fun idleUntil(timeoutMillis: Long = 500, stepMillis: Long = 0, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (!done() && System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper(stepMillis, TimeUnit.MILLISECONDS)
+        Thread.sleep(10)
     }
 }

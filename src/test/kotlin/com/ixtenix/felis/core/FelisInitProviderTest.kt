@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.ixtenix.felis.idleUntil
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -151,13 +152,4 @@ class FelisInitProviderTest {
 
     private fun broadcastVolumeChange() =
         RuntimeEnvironment.getApplication().sendBroadcast(Intent(AudioVolumeMonitor.VOLUME_CHANGED_ACTION))
-
-    /** Runs the main looper, where the app scope's work resumes, until [done] or half a second passes. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 500
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
 }
