@@ -20,6 +20,14 @@ import app.di.AppComponent
 import app.identity.UidRetriever
 import app.promo.AudioVolumeMonitor
 import app.promo.VolumeLevelSupplierFactory
+import app.deviceparams.RestApi
+import app.headers.LocalhostRewriteInterceptor
+import app.headers.TrafficStatsInterceptor
+import app.network.BaseUrlSelector
+import app.requests.RequestStore
+import http.RemoteConfigService
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import app.remoteconfig.BillingConfig
 import app.sessionmanager.SessionManager
 import app.state.ApplicationState
@@ -133,6 +141,25 @@ class FelisComponentImpl(
     val configCacheProvider: Provider<File> = single { config.ConfigStorage(context).file }
     val configListenerProvider: Provider<ConfigCacheListener> =
         single { ConfigCacheListener(DoubleCheck.lazy(configCacheProvider)) }
+
+    /** The base URL of the app's servers (the one the remote config was last loaded from). */
+    val baseUrlSelectorProvider: Provider<BaseUrlSelector> =
+        single { BaseUrlSelector(context, preferencesProvider.get(), applicationStateProvider.get()) }
+    /** The app's one HTTP client: requests to localhost go to the selected base URL. */
+    val okHttpClientProvider: Provider<OkHttpClient> = single {
+        OkHttpClient.Builder()
+            .addInterceptor(LocalhostRewriteInterceptor(baseUrlSelectorProvider.get()))
+            .addNetworkInterceptor(TrafficStatsInterceptor())
+            .build()
+    }
+    /** The REST API of the game's servers, over the app's client (addressed to localhost). */
+    val restApiProvider: Provider<RestApi> = single {
+        Retrofit.Builder().baseUrl("http://localhost/").client(okHttpClientProvider.get()).build()
+            .create(RestApi::class.java)
+    }
+    val remoteConfigServiceProvider: Provider<RemoteConfigService> =
+        single { RemoteConfigService(okHttpClientProvider.get()) }
+    val requestStoreProvider: Provider<RequestStore> = single { RequestStore() }
 
     val complianceRepositoryProvider: Provider<ComplianceRepository> = single { ComplianceRepository(context) }
     val consentManagerProvider: Provider<ConsentManager> = single { ConsentManager() }

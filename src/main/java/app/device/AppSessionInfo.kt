@@ -24,7 +24,7 @@ class AppSessionInfo(
     applicationState: ApplicationState,
     override val context: Context,
     private val uidRetriever: UidRetriever,
-    private val advertisingIdInfoManager: AdvertisingIdInfoManager,
+    override val advertisingIdInfoManager: AdvertisingIdInfoManager,
     private val prefs: RestApiProvider,
     private val deviceInfo: DeviceInfo,
     private val storageDispatcher: CoroutineDispatcher,

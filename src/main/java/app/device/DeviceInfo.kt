@@ -1,5 +1,6 @@
 package app.device
 
+import android.app.ActivityManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
@@ -33,4 +34,29 @@ class DeviceInfo(private val context: Context) {
     val countryCode: String get() = Locale.getDefault().country
     val pin: String?
         get() = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+
+    /** The device's model, as the request parameters name it. */
+    fun deviceModel(): String = deviceModel
+
+    /** The device's total memory in bytes. */
+    val totalMemory: Long
+        get() = ActivityManager.MemoryInfo()
+            .also { (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(it) }
+            .totalMem
+
+    /** Whether the device has the sensor [name] (such as "gyroscope"). */
+    fun hasSensor(name: String): Boolean =
+        context.packageManager.hasSystemFeature("android.hardware.sensor.$name")
+
+    /** The screen's size in pixels and in density-independent pixels. */
+    fun screenMetrics(): ScreenMetrics {
+        val metrics = context.resources.displayMetrics
+        return ScreenMetrics(
+            metrics.widthPixels, metrics.heightPixels,
+            (metrics.widthPixels / metrics.density).toInt(), (metrics.heightPixels / metrics.density).toInt()
+        )
+    }
+
+    /** A screen's size: [width] x [height] pixels, [scaledWidth] x [scaledHeight] dp. */
+    class ScreenMetrics(val width: Int, val height: Int, val scaledWidth: Int, val scaledHeight: Int)
 }

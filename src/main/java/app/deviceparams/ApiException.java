@@ -2,6 +2,7 @@ package app.deviceparams;
 
 import Ia.o_2;
 
+/** An error answer of the game's servers. Other names (typealiases): app.api.ApiException. */
 public final class ApiException extends Exception {
     /**
      * The numeric code is kept apart from the message so it can be tested without parsing text.
@@ -12,5 +13,10 @@ public final class ApiException extends Exception {
         super(message);
         o_2.e(message, "message");
         this.code = code;
+    }
+
+    /** The error answer {@code response} (its HTTP status and message). */
+    public ApiException(http.HttpResult<?> response) {
+        this(response.getRaw().code(), response.getRaw().message());
     }
 }

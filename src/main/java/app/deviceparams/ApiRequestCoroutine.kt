@@ -1,6 +1,5 @@
 package app.deviceparams
 
-import lb.b0_2
 import signing.TokenRequest
 import util.EmptyResponse
 import java.util.LinkedHashMap
@@ -11,7 +10,7 @@ internal class ApiRequestCoroutine(
     val method: RequestMethod,
     val client: RestClient,
     val endpoint: String,
-    val query: String,
+    val query: String?,
     val extras: Map<String, Any?>
 ) {
     suspend fun run(): Any? {
@@ -37,9 +36,9 @@ internal class ApiRequestCoroutine(
             throw ApiException(response.code(), response.message())
         }
         // When the body or its source is null, an EmptyResponse is returned instead of null.
-        val source = (response.body() as b0_2?)?.h0()
+        val source = response.body()?.source()
         if (source != null) {
-            return source.s0()
+            return source.readUtf8()
         }
         return EmptyResponse()
     }

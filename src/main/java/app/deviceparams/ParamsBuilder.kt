@@ -33,7 +33,7 @@ class ParamsBuilder(
         context.packageManager.getPackageInfo(context.packageName, 0).versionName
     }
 
-    suspend fun buildParamsAsync(request: SignatureRequest?): Map<String, Any?> =
+    override suspend fun buildParamsAsync(request: SignatureRequest?): Map<String, Any?> =
         buildParams(request, environmentInfo.awaitUid())
 
     fun buildParams(request: SignatureRequest?, uid: String): LinkedHashMap<String, Any?> =

@@ -1,29 +1,34 @@
 package app.deviceparams;
 
-import Hb.U_2;
-
-import Jb.s_2;
-import Jb.u_2;
-
 import java.util.Map;
 
-import lb.W_2;
-import lb.b0_2;
+import kotlin.coroutines.Continuation;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 /**
  * path is marked encoded, so callers pass it already escaped. getBody takes no headers or query
  * parameters and yields the bare body type.
  */
 public interface RestApi {
-    @Jb.f_2("{path}")
-    Object getResponse(@s_2(encoded = true, value = "path") String path, @Jb.j_2 Map<String, String> headersMap, @u_2 Map<String, String> queryParamsMap, wa.d_2<? super U_2<b0_2>> continuation);
+    @GET("{path}")
+    Object getResponse(@Path(encoded = true, value = "path") String path, @HeaderMap Map<String, String> headersMap, @QueryMap Map<String, String> queryParamsMap, Continuation<? super Response<ResponseBody>> continuation);
 
-    @Jb.o_2("{path}")
-    Object postJsonResponse(@s_2(encoded = true, value = "path") String path, @Jb.j_2 Map<String, String> headersMap, @u_2 Map<String, String> queryParamsMap, @Jb.a_2 W_2 body, wa.d_2<? super U_2<b0_2>> continuation);
+    @POST("{path}")
+    Object postJsonResponse(@Path(encoded = true, value = "path") String path, @HeaderMap Map<String, String> headersMap, @QueryMap Map<String, String> queryParamsMap, @Body RequestBody body, Continuation<? super Response<ResponseBody>> continuation);
 
-    @Jb.o_2("{path}")
-    Object postResponse(@s_2(encoded = true, value = "path") String path, @Jb.j_2 Map<String, String> headersMap, @u_2 Map<String, String> queryParamsMap, wa.d_2<? super U_2<b0_2>> continuation);
+    @POST("{path}")
+    Object postResponse(@Path(encoded = true, value = "path") String path, @HeaderMap Map<String, String> headersMap, @QueryMap Map<String, String> queryParamsMap, Continuation<? super Response<ResponseBody>> continuation);
 
-    @Jb.f_2("{path}")
-    Object getBody(@s_2(encoded = true, value = "path") String path, wa.d_2<? super b0_2> continuation);
+    @GET("{path}")
+    Object getBody(@Path(encoded = true, value = "path") String path, Continuation<? super ResponseBody> continuation);
 }

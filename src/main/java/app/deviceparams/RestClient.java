@@ -6,9 +6,8 @@ import Ua.D_2;
 
 import java.util.Map;
 
-import lb.C_2;
-import lb.U_2;
-import lb.V_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public final class RestClient {
     public final oa.a_2 commonQueryParams;
@@ -38,8 +37,8 @@ public final class RestClient {
         Object response;
         // A JSON body is sent as application/json. Without one, the POST goes out with no body.
         if (jsonBody != null) {
-            lb.D_2 mediaType = C_2.b("application/json");
-            U_2 body = V_2.b(jsonBody, mediaType);
+            MediaType mediaType = MediaType.get("application/json");
+            RequestBody body = RequestBody.create(jsonBody, mediaType);
             response = ((RestApi) restApi.get()).postJsonResponse(path, headers, queryParams, body, continuation);
         } else {
             response = ((RestApi) restApi.get()).postResponse(path, headers, queryParams, continuation);

@@ -30,4 +30,8 @@ object AppComponentHolder {
     /** The session clock (the session manager); see app.services.ClockHolder. */
     @JvmStatic
     fun clock(): session.SessionManagerImpl = graph().sessionManagerProvider.get()
+
+    /** The remote config's reader. */
+    @JvmStatic
+    fun config(): app.remoteconfig.ConfigReaderImpl = graph().configReaderProvider.get()
 }

@@ -4,16 +4,12 @@ import Ia.o_2;
 
 import app.network.BaseUrlSelector;
 
-import lb.A_2;
-import lb.B_2;
-import lb.N_2;
-import lb.O_2;
-import lb.Y_2;
-import lb.z_2;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import rb.h_2;
-
-public final class LocalhostRewriteInterceptor implements B_2 {
+public final class LocalhostRewriteInterceptor implements Interceptor {
 
     public final BaseUrlSelector delegate;
 
@@ -26,22 +22,23 @@ public final class LocalhostRewriteInterceptor implements B_2 {
     }
 
     @Override
-    public final Y_2 a(h_2 chain) {
-        O_2 request = chain.e;
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Request request = chain.request();
         // Requests to any other host pass through unchanged.
-        if (!o_2.a(request.a.d, "localhost")) {
-            return chain.a(request);
+        if (!o_2.a(request.url().host(), "localhost")) {
+            return chain.proceed(request);
         }
-        // Requests to localhost get the scheme and host of the selected base URL.
-        A_2 baseUrl = A_2.a_2.b(this.delegate.getBaseUrl());
-        // The path and query of the original URL are kept. Only the scheme and host are replaced.
-        z_2 urlBuilder = request.a.f();
-        urlBuilder.f(baseUrl.a);
-        urlBuilder.c(baseUrl.d);
-        A_2 url = urlBuilder.b();
+        // Requests to localhost get the scheme, host and port of the selected base URL.
+        HttpUrl baseUrl = HttpUrl.get(this.delegate.getBaseUrl());
+        // The path and query of the original URL are kept.
+        HttpUrl.Builder urlBuilder = request.url().newBuilder();
+        urlBuilder.scheme(baseUrl.scheme());
+        urlBuilder.host(baseUrl.host());
+        urlBuilder.port(baseUrl.port());
+        HttpUrl url = urlBuilder.build();
         // Every other part of the request is copied from the original.
-        N_2 requestBuilder = request.a();
-        requestBuilder.a = url;
-        return chain.a(new O_2(requestBuilder));
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.url(url);
+        return chain.proceed(requestBuilder.build());
     }
 }

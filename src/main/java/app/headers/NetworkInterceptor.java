@@ -1,11 +1,11 @@
 package app.headers;
 
-import lb.B_2;
+import okhttp3.Interceptor;
 
 import app.bridge.NativeBridgeBase;
 
 /**
- * Joins B_2 and NativeBridgeBase into one type and adds no members.
+ * Joins Interceptor and NativeBridgeBase into one type and adds no members.
  */
-public interface NetworkInterceptor extends B_2, NativeBridgeBase {
+public interface NetworkInterceptor extends Interceptor, NativeBridgeBase {
 }

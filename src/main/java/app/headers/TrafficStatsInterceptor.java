@@ -4,18 +4,16 @@ import Ia.o_2;
 
 import android.net.TrafficStats;
 
-import lb.B_2;
-import lb.Y_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-import rb.h_2;
-
-public final class TrafficStatsInterceptor implements B_2 {
+public final class TrafficStatsInterceptor implements Interceptor {
     @Override
-    public final Y_2 a(h_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         o_2.e(chain, "chain");
         TrafficStats.setThreadStatsTag(Thread.currentThread().hashCode());
         try {
-            return chain.a(chain.e);
+            return chain.proceed(chain.request());
         } finally {
             TrafficStats.clearThreadStatsTag();
         }

@@ -33,4 +33,13 @@ class PromoEvent(
         groupId, eventId, sequence, sessionTime, isCoreEvent,
         param1, param2, param3, param4, param5, value, data, sendImmediately
     )
+
+    /**
+     * A remote-config event: the base URL it was asked from ([baseUrlLoaded]), the cached config's
+     * time ([cacheKey]) and the SDK's version.
+     */
+    constructor(groupId: String, eventName: String, baseUrlLoaded: String?, cacheKey: Long?, sdkVersion: String) : this(
+        groupId, eventName, sessionTime = null, isCoreEvent = false, param1 = baseUrlLoaded, param2 = sdkVersion,
+        value = cacheKey, sendImmediately = false
+    )
 }

@@ -4,4 +4,7 @@ package app.remoteconfig
  * The remote config as the app graph hands it out ([app.di.AppComponent.getLauncher],
  * [di.FelisComponent.configReader]); [ConfigReaderImpl] is the implementation.
  */
-interface BillingConfig
+interface BillingConfig {
+    /** The config held now, null before one is loaded or cached. */
+    fun currentConfig(): ConfigOrBlock?
+}

@@ -9,7 +9,7 @@ import app.performance.PerformanceTracker
  * the current session number from it. The splash screen's preloads read the graph's session values
  * and performance tracker from it too.
  *
- * Other names (typealiases): services.ClockHolder, clock.ClockHolder.
+ * Other names (typealiases): services.ClockHolder, clock.ClockHolder, app.time.ClockHolder.
  */
 object ClockHolder {
     /** The session clock of the app graph. */
@@ -27,4 +27,8 @@ object ClockHolder {
     /** The performance tracker of the app graph. */
     @JvmStatic
     fun getPerformanceTracker(): PerformanceTracker = core.Felis.performanceTracker() as PerformanceTracker
+
+    /** The remote config of the app graph (its config reader). */
+    @JvmStatic
+    fun getConfig(): Any = AppComponentHolder.config()
 }

@@ -1,0 +1,4 @@
+package app.deviceparams
+
+/** How a REST call is sent. */
+enum class RequestMethod { GET, POST }
