@@ -136,6 +136,9 @@ class FelisComponentImpl(
 
     val complianceRepositoryProvider: Provider<ComplianceRepository> = single { ComplianceRepository(context) }
     val consentManagerProvider: Provider<ConsentManager> = single { ConsentManager() }
+    /** The compliance manager (this build's NOIMPL one: no consent asked, checks by the defaults), loaded with the context. */
+    val complianceManagerProvider: Provider<ads.config.ComplianceManager> =
+        single { app.compliance.ComplianceManager(context).also { it.load(context) } }
     /** The consent (GDPR) manager, as the game activity's startup reads it. */
     val gdprProvider: Provider<ConsentManager> = consentManagerProvider
 

@@ -16,7 +16,7 @@ import com.ixtenix.compliance.api.data.ComplianceData;
  * Compliance operations reached through the native bridge. Per-item checks come from
  * getComplianceChecker, and collection outcomes go to listeners added here.
  */
-public interface ComplianceManager extends NativeBridgeBase {
+public interface ComplianceManager extends NativeBridgeBase, com.ixtenix.engine.compliance.ComplianceBinding {
     void initialize(Context context, AdsConfig adsConfig);
 
     void setTimeout(int timeout);
@@ -35,6 +35,12 @@ public interface ComplianceManager extends NativeBridgeBase {
     void collectPreferences(Activity activity, String purpose);
 
     ComplianceData getComplianceData();
+
+    /** The compliance data, or the defaults (no subject data, consent unknown) where there is none. */
+    default ComplianceData getComplianceDataOrDefault() {
+        ComplianceData data = getComplianceData();
+        return data != null ? data : new app.compliance.DefaultComplianceData();
+    }
 
     void addCollectionListener(ComplianceListener listener);
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.O_2;
 import ads.config.AdsConfig;
 import ads.config.ComplianceChecker;
 import ads.config.ComplianceListener;
-import ads.consent.ComplianceParams;
+import ads.params.ComplianceParams;
 
 import app.registry.ServiceRegistry;
 import app.runtime.ServiceSupplier;

@@ -14,7 +14,6 @@ import com.ixtenix.engine.billing.BillingBindingImpl
 import com.ixtenix.engine.changeableicon.ChangeableIconBinding
 import com.ixtenix.engine.changeableicon.ChangeableIconBindingImpl
 import com.ixtenix.engine.compliance.ComplianceBinding
-import com.ixtenix.engine.compliance.ComplianceBindingImpl
 import com.ixtenix.engine.countrymanager.CountryManagerBinding
 import com.ixtenix.engine.countrymanager.CountryManagerBindingImpl
 import enginepause.EnginePauseController
@@ -119,7 +118,7 @@ class ActivityBindings(
     val startupHandlerProvider: pa.e_2<StartupHandler> = single { StartupHandler(activity) }
 
     @JvmField
-    val complianceBindingProvider: pa.e_2<ComplianceBinding> = single { ComplianceBindingImpl(activity) }
+    val complianceBindingProvider: pa.e_2<ComplianceBinding> = single { graph.complianceManagerProvider.get() }
 
     @JvmField
     val billingBindingProvider: pa.e_2<BillingBinding> = single { BillingBindingImpl(activity) }

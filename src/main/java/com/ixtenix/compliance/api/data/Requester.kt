@@ -1,0 +1,4 @@
+package com.ixtenix.compliance.api.data
+
+/** Who asks [ComplianceData.getSubjectData] for subject data; [SubjectDataKey] names the keys. */
+interface Requester
