@@ -16,7 +16,9 @@ object Felis {
     private class Services(graph: FelisComponentImpl) {
         val appInfo = AppInfo(graph.context.applicationContext ?: graph.context,
             graph.environmentInfoProvider.get() as app.device.SessionInfo)
-        val networking = Networking(appInfo.context, appInfo, graph.connectivityObserverProvider.get())
+        val networking = Networking(
+            appInfo.context, appInfo, graph.connectivityObserverProvider.get(), graph.paramsBuilderProvider.get()
+        )
         val eventBus = AppEventBus()
         val crossPromoTracker = CrossPromoTracker { graph.analyticsProvider.get() }
     }

@@ -21,6 +21,19 @@ import app.identity.UidRetriever
 import app.promo.AudioVolumeMonitor
 import app.promo.VolumeLevelSupplierFactory
 import app.deviceparams.RestApi
+import app.antiaddiction.AntiAddictionSource
+import app.baseurl.BaseUrlLists
+import app.country.CountryCodeSource
+import app.deviceparams.ParamsBuilder
+import app.deviceparams.RestClient
+import app.deviceparams.RestClientFactory
+import app.deviceparams.SignatureGeneratorFactory
+import app.environment.EnvironmentSource
+import app.headers.CacheHeaderInterceptor
+import app.remoteconfig.ConfigComponents
+import app.remoteconfig.InstalledAppsProvider
+import app.remoteconfig.PostBodyFactory
+import app.remoteconfig.QueryParamsBuilder
 import app.headers.LocalhostRewriteInterceptor
 import app.headers.TrafficStatsInterceptor
 import app.network.BaseUrlSelector
@@ -133,7 +146,9 @@ class FelisComponentImpl(
         ConfigLoaderImpl(
             configReaderProvider.get(),
             applicationStateProvider.get(),
-            CoroutineScope(kotlinx.coroutines.SupervisorJob() + dispatcherProvider.get())
+            CoroutineScope(kotlinx.coroutines.SupervisorJob() + dispatcherProvider.get()),
+            DoubleCheck.lazy(configComponentsProvider),
+            DoubleCheck.lazy(configCacheProvider)
         )
     }
     val remoteSettingsProvider: Provider<SharedPreferences> =
@@ -148,6 +163,7 @@ class FelisComponentImpl(
     /** The app's one HTTP client: requests to localhost go to the selected base URL. */
     val okHttpClientProvider: Provider<OkHttpClient> = single {
         OkHttpClient.Builder()
+            .addInterceptor(CacheHeaderInterceptor(paramsBuilderProvider.get()))
             .addInterceptor(LocalhostRewriteInterceptor(baseUrlSelectorProvider.get()))
             .addNetworkInterceptor(TrafficStatsInterceptor())
             .build()
@@ -160,6 +176,50 @@ class FelisComponentImpl(
     val remoteConfigServiceProvider: Provider<RemoteConfigService> =
         single { RemoteConfigService(okHttpClientProvider.get()) }
     val requestStoreProvider: Provider<RequestStore> = single { RequestStore() }
+    /** The common and signed request parameters' builder, made once by its factory. */
+    val paramsBuilderProvider: Provider<ParamsBuilder> = single {
+        SignatureGeneratorFactory(
+            pa.d_2.a(context),
+            pa.a_2<ConfigReaderImpl>().also { pa.a_2.a(it, pa.b_2.b(configReaderProvider)) },
+            pa.b_2.b(complianceManagerProvider),
+            EnvironmentSource { environmentInfoProvider.get() },
+            pa.b_2.b(requestStoreProvider)
+        ).get() as ParamsBuilder
+    }
+    /** The REST client of the game's servers, made by its factory. */
+    val restClientProvider: Provider<RestClient> = single {
+        RestClientFactory(pa.b_2.b(restApiProvider), pa.b_2.b(paramsBuilderProvider), pa.b_2.b(dispatcherProvider)).get()
+            as RestClient
+    }
+    /**
+     * What the remote-config load works with; the config servers' base URLs come from the resources.
+     * Made on the main thread (see config.ConfigLoaderImpl), with the objects that follow the process
+     * lifecycle.
+     */
+    internal val configComponentsProvider: Provider<ConfigComponents> = single {
+        val environment = environmentInfoProvider.get()
+        val compliance = complianceManagerProvider.get()
+        val params = paramsBuilderProvider.get()
+        BaseUrlLists.validUrls = context.resources.getStringArray(com.ixtenix.felis.R.array.config_base_urls).toList()
+        BaseUrlLists.defaultUrls =
+            context.resources.getStringArray(com.ixtenix.felis.R.array.config_default_base_urls).toList()
+        ConfigComponents(
+            baseUrlSelectorProvider,
+            dispatcherHolderProvider.get(),
+            Provider {
+                QueryParamsBuilder(compliance, environment, params, dispatcherProvider.get())
+            },
+            Provider {
+                PostBodyFactory(
+                    context, environment, configReaderProvider.get(),
+                    CountryCodeSource(context, configReaderProvider.get()), InstalledAppsProvider(context),
+                    analyticsProvider.get(), compliance, AntiAddictionSource(), dispatcherProvider.get()
+                )
+            },
+            analyticsProvider,
+            remoteConfigServiceProvider
+        )
+    }
 
     val complianceRepositoryProvider: Provider<ComplianceRepository> = single { ComplianceRepository(context) }
     val consentManagerProvider: Provider<ConsentManager> = single { ConsentManager() }

@@ -119,4 +119,11 @@ class ParamsBuilder(
         val signature = signatureProvider.sign(request, environmentInfo.awaitUid(), timestamp)
         return mapOf("s" to signature, "t" to timestamp)
     }
+
+    /** Same as [signedParams], as the compiled continuations name it. */
+    suspend fun buildSignedParams(request: SignatureRequest, timestamp: Long): Map<String, Any?> =
+        signedParams(request, timestamp)
+
+    /** The common parameters for [uid], signed for [request] when one is given, as the engine asks for them. */
+    fun build(request: SignatureRequest?, uid: String): Map<String, Any?> = buildParams(request, uid)
 }

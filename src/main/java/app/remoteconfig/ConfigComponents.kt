@@ -12,6 +12,6 @@ internal class ConfigComponents(
     val dispatcherHolder: DispatcherHolder?,
     val queryParamsBuilder: Provider<QueryParamsBuilder>,
     val postBodyFactory: Provider<PostBodyFactory>,
-    val analyticsProvider: Provider<AnalyticsProvider>,
+    val analyticsProvider: Provider<out AnalyticsProvider>,
     val remoteConfigService: Provider<RemoteConfigService>,
 )
