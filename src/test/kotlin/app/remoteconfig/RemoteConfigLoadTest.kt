@@ -127,4 +127,22 @@ class RemoteConfigLoadTest {
             assertEquals(200, e.code)
         }
     }
+
+    @Test
+    fun aFailedLoadIsFetchedAgainOnceTheNetworkIsBack() {
+        val server = server()
+        server.enqueue(config("c4", server))
+        startWithCachedConfig(server)
+        awaitConfig("c4")
+        BaseUrlLists.validUrls = emptyList()
+        BaseUrlLists.defaultUrls = emptyList()
+
+        server.enqueue(MockResponse().setResponseCode(503))
+        runCatching { runBlocking { reader.fetchConfig() } }
+        server.enqueue(config("c5", server))
+        val monitor = graph.dispatcherHolderProvider.get() as felis.services.NetworkMonitor
+        monitor.listenersSnapshot().forEach { it.onForeground() }
+        awaitConfig("c5")
+        assertTrue(monitor.listenersSnapshot().isEmpty())
+    }
 }
