@@ -2,9 +2,9 @@ package app.device
 
 import android.app.ActivityManager
 import android.content.Context
-import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
+import kotlinx.coroutines.runBlocking
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
@@ -22,11 +22,9 @@ class DeviceInfo(private val context: Context) {
         get() = context.packageManager.getPackageInfo(context.packageName, 0).versionName
     val deviceName: String get() = "${Build.MANUFACTURER} ${Build.MODEL}"
 
-    /** The build name from the app's meta-data, "gplay" when it has none. */
+    /** The build name from the app's meta-data or its launcher activity's, "gplay" when neither has one. */
     val buildName: String
-        get() = context.packageManager
-            .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            .metaData?.getString("buildName") ?: "gplay"
+        get() = runBlocking { resolveBuildName(AppInfoProvider(context), context.packageName) }
     val timezone: String get() = TimeZone.getDefault().id
     val userAgent: String? get() = System.getProperty("http.agent")
     val appLanguage: String get() = Locale.getDefault().language

@@ -9,24 +9,33 @@ import kotlinx.coroutines.launch
 
 /**
  * A value read from the remote config, as a LiveData: [read] runs on the main thread each time the
- * LiveData gains an active observer (as felis.inventory's observeConfig does).
+ * LiveData gains an active observer (as felis.inventory's observeConfig does), and again for each new
+ * config while it has one.
  */
 class ConfigLiveData(
     private val config: ConfigReaderImpl,
     private val read: suspend (BillingConfig) -> Any?,
 ) : LiveData<Any?>() {
+    @Volatile
     private var job: Job? = null
+    private val listener = ConfigListener { readConfig() }
 
     /** Observes this LiveData for as long as the app runs (LiveData.observeForever). */
     fun e(observer: Observer<Any?>) = observeForever(observer)
 
     override fun onActive() {
-        job?.cancel()
-        job = CoroutineScope(Dispatchers.Main.immediate).launch { value = read(config) }
+        config.listeners.add(listener)
+        readConfig()
     }
 
     override fun onInactive() {
+        config.listeners.remove(listener)
         job?.cancel()
         job = null
+    }
+
+    private fun readConfig() {
+        job?.cancel()
+        job = CoroutineScope(Dispatchers.Main.immediate).launch { value = read(config) }
     }
 }
