@@ -1,6 +1,7 @@
 package app.deviceparams
 
 import android.content.Context
+import app.baseurl.BaseUrlLists
 import app.requests.RequestStore
 import com.ixtenix.felis.MainActivity
 import com.ixtenix.felis.startProcess
@@ -36,6 +37,10 @@ class RestClientTest {
         app.getSharedPreferences("felis", Context.MODE_PRIVATE).edit().putString("uid", "user-1").commit()
         startProcess()
         graph = FelisComponent.instance as FelisComponentImpl
+        // No config server for the process start's config load: this test's server is only the REST one.
+        graph.configComponentsProvider.get()
+        BaseUrlLists.validUrls = emptyList()
+        BaseUrlLists.defaultUrls = emptyList()
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         graph.baseUrlSelectorProvider.get().onAppBaseUrlSelected("http://127.0.0.1:${server.port}/")
     }
