@@ -37,16 +37,20 @@ class RemoteConfigService(private val client: HttpClient) {
 
         /**
          * Sends [request] through [client] and reads the answer's JSON body as a [type], handed to
-         * [map]; an empty or unsuccessful answer has no body. A request that gets no answer throws
-         * [HttpException].
+         * [map]; an empty or unsuccessful answer, or one that isn't a [type]'s JSON, has no body. A
+         * request that gets no answer throws [HttpException].
          */
         suspend fun <T, R> execute(request: Request, client: HttpClient, type: Class<T>, map: (T) -> R?): HttpResult<R> =
             withContext(Dispatchers.IO) {
                 try {
                     client.newCall(request).execute().use { response ->
                         val text = response.body?.string().orEmpty()
-                        val body = if (response.isSuccessful && text.isNotBlank()) gson.fromJson(text, type)?.let(map) else null
-                        HttpResult(response, body)
+                        val read = if (response.isSuccessful && text.isNotBlank()) {
+                            runCatching { gson.fromJson(text, type) }.getOrNull()
+                        } else {
+                            null
+                        }
+                        HttpResult(response, read?.let(map))
                     }
                 } catch (e: IOException) {
                     throw HttpException(e)
