@@ -1,9 +1,4 @@
 package compliance
 
-import android.content.Context
-import android.content.SharedPreferences
-
-/** Where the compliance state of this install is kept: its own shared preferences. */
-class ComplianceRepository(context: Context) {
-    val preferences: SharedPreferences = context.getSharedPreferences("compliance", Context.MODE_PRIVATE)
-}
+/** Where the compliance state of this install is kept; see [com.a11.compliance.core.data.internal.sharedpreferences.SharedPreferencesDataProvider]. */
+typealias ComplianceRepository = com.a11.compliance.core.data.internal.sharedpreferences.SharedPreferencesDataProvider

@@ -17,6 +17,7 @@ import android.webkit.WebView
 
 import androidx.webkit.WebViewAssetLoader
 
+import com.a11.compliance.core.data.internal.persistence.model.PreferenceCollectorConfig
 import com.a11.compliance.core.data.internal.sharedpreferences.SharedPreferencesDataProvider
 import com.a11.compliance.core.renderer.ComplianceWebViewActivity
 
@@ -39,7 +40,7 @@ import java.lang.ref.WeakReference
 internal class ComplianceRendererController(
     private val jsonParser: JsonParser,
     private val sharedPreferencesDataProvider: SharedPreferencesDataProvider,
-    private val webViewManager: WebViewManager,
+    val webViewManager: WebViewManager,
     private val connectivityObserver: ConnectivityObserver,
     private val context: Context,
     private val ageRangeManager: AgeRangeManager,
@@ -49,7 +50,7 @@ internal class ComplianceRendererController(
     private var resultCallback: ResultCallback? = null
     private var pendingOpen = false
     private var readyToShow = false
-    private var dateSelector: com.google.android.material.datepicker.g_2? = null
+    var dateSelector: com.google.android.material.datepicker.g_2? = null
     private var webViewLoaded = false
     private var showing: Boolean = false
 
@@ -116,6 +117,31 @@ internal class ComplianceRendererController(
         context.applicationContext.apply {
             (this as Application).registerActivityLifecycleCallbacks(lifecycleCallbacks)
         }
+    }
+
+    /** The activity the collector is shown over, held weakly. */
+    var activityRef: WeakReference<Activity>
+        get() = activity
+        set(value) {
+            activity = value
+        }
+
+    fun cleanUp() = clean()
+
+    override fun onClose(reason: String) {
+        resultCallback?.onClose(reason)
+    }
+
+    override fun onPreferenceCollectorShown(config: PreferenceCollectorConfig) {
+        if (FileLogger.isLogging) FileLogger.fileLogger.write("shown: ${config.screenId}")
+    }
+
+    override fun onSuccess(result: String) {
+        resultCallback?.onSuccess(result)
+    }
+
+    override fun onNetworkStateChanged(available: Boolean) {
+        webViewManager.jsBridge?.sendNetworkState(available)
     }
 
     private fun openIntent(activity: Activity) {

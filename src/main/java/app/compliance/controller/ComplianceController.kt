@@ -230,6 +230,11 @@ internal class ComplianceController :
 
     fun getChecker(): ComplianceChecker = checkerFactory.createChecker()
 
+    /** Registers [listener] for the collection and preference callbacks. */
+    fun addListener(listener: ListenerHolder) {
+        synchronized(listeners) { listeners.add(listener) }
+    }
+
     override fun updateState(subjectContext: SubjectContext) {
         // Only the latest subject context may notify listeners. A pending update is cancelled
         // first.

@@ -7,11 +7,11 @@ import app.dispatch.CommonHelpersKt;
 
 import enums.EnumOrdinals;
 
-import ga.B_2;
-import ga.P_2;
-import ga.n_2;
-import ga.t_2;
-import ga.x_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.ToJson;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -31,10 +31,10 @@ public final class DynamicJsonAdapter {
 
     /**
      * Returns null instead of throwing when reading fails with any Exception. Only IOException,
-     * t_2 and IllegalStateException are logged, and only while Logs.enabled.
+     * JsonDataException and IllegalStateException are logged, and only while Logs.enabled.
      */
-    @n_2
-    public final Map<String, Object> fromJson(x_2 reader) {
+    @FromJson
+    public final Map<String, Object> fromJson(JsonReader reader) {
         o_2.e(reader, "reader");
         // Errors such as StackOverflowError from deeply nested input are not Exceptions, so they
         // are not caught here.
@@ -54,7 +54,7 @@ public final class DynamicJsonAdapter {
                     }
                 }
                 return null;
-            } else if (e instanceof t_2) {
+            } else if (e instanceof JsonDataException) {
                 if (Logs.enabled) {
                     FileLogger fileLogger2 = Logs.fileLogger;
                     if (fileLogger2 != null) {
@@ -82,10 +82,10 @@ public final class DynamicJsonAdapter {
         }
     }
 
-    @P_2
-    public final void toJson(B_2 writer, Map<String, Object> map) {
+    @ToJson
+    public final void toJson(JsonWriter writer, Map<String, Object> map) throws IOException {
         o_2.e(writer, "writer");
-        writer.C(map);
+        writer.jsonValue(map);
     }
 
     /**
@@ -93,13 +93,13 @@ public final class DynamicJsonAdapter {
      * TokenMappings.kinds indexed by the token's ordinal. A kind outside 1 to 6 ends in
      * IllegalStateException.
      */
-    public static Serializable readValue(x_2 reader) {
-        int token = reader.X();
+    public static Serializable readValue(JsonReader reader) throws IOException {
+        int token = (reader.peek().ordinal() + 1);
         int kind = TokenMappings.kinds[EnumOrdinals.ordinal(token)];
         if (kind == 1) {
             ArrayList list = new ArrayList();
-            reader.a();
-            while (reader.z()) {
+            reader.beginArray();
+            while (reader.hasNext()) {
                 Serializable value = readValue(reader);
                 // Elements read as null are left out, so the list can be shorter than the JSON
                 // array.
@@ -107,42 +107,42 @@ public final class DynamicJsonAdapter {
                     list.add(value);
                 }
             }
-            reader.l();
+            reader.endArray();
             return list;
         } else if (kind == 2) {
             // LinkedHashMap keeps the keys in the order they appear.
             LinkedHashMap map = new LinkedHashMap();
-            reader.b();
-            while (reader.z()) {
-                String name = reader.N();
+            reader.beginObject();
+            while (reader.hasNext()) {
+                String name = reader.nextName();
                 Serializable value = readValue(reader);
                 o_2.b(name);
                 // A repeated key throws unless its earlier value was null. In that case put
                 // returns null and the repeat goes unnoticed.
                 Object previous = map.put(name, value);
                 if (previous != null) {
-                    StringBuilder message = CommonHelpersKt.builderOf("Map key '", name, "' has multiple values at path ", reader.o(), ": ");
+                    StringBuilder message = CommonHelpersKt.builderOf("Map key '", name, "' has multiple values at path ", reader.getPath(), ": ");
                     message.append(previous);
                     message.append(" and ");
                     message.append(value);
-                    throw new t_2(message.toString());
+                    throw new JsonDataException(message.toString());
                 }
             }
-            reader.m();
+            reader.endObject();
             return map;
         } else if (kind == 3) {
-            return reader.R();
+            return reader.nextString();
         } else if (kind == 4) {
             // Tries a boolean first, then a long, then a double
             try {
-                return reader.I();
-            } catch (t_2 notBoolean) {
+                return reader.nextInt();
+            } catch (JsonDataException notBoolean) {
                 try {
-                    return reader.M();
-                } catch (t_2 notLong) {
+                    return reader.nextLong();
+                } catch (JsonDataException notLong) {
                     try {
-                        return reader.G();
-                    } catch (t_2 notDouble) {
+                        return reader.nextDouble();
+                    } catch (JsonDataException notDouble) {
                         // If all three reads fail, the value is null: it is dropped from a list
                         // and stored as null in a map.
                         return null;
@@ -150,11 +150,11 @@ public final class DynamicJsonAdapter {
                 }
             }
         } else if (kind == 5) {
-            return reader.C();
+            return reader.nextBoolean();
         } else if (kind == 6) {
-            reader.O();
+            reader.nextNull();
             return null;
         }
-        throw new IllegalStateException("Expected a value but was " + StringHelpers.tokenName(reader.X()) + " at path " + reader.o());
+        throw new IllegalStateException("Expected a value but was " + StringHelpers.tokenName((reader.peek().ordinal() + 1)) + " at path " + reader.getPath());
     }
 }

@@ -2,15 +2,16 @@ package com.a11.compliance.core.data.internal.persistence.model;
 
 import Ia.o_2;
 
-import ga.B_2;
-import ga.J_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 import ga.O_2;
-import ga.r_2;
-import ga.w_2;
-import ga.x_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
 
 import ha.e_2;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Map;
 
@@ -18,39 +19,39 @@ import sa.y_2;
 
 import text.StringHelpers;
 
-public final class EvaluatorInfoJsonAdapter extends r_2 {
-    public final r_2<Evaluators> idAdapter;
-    public final r_2<Map<String, String>> parametersAdapter;
+public final class EvaluatorInfoJsonAdapter extends JsonAdapter {
+    public final JsonAdapter<Evaluators> idAdapter;
+    public final JsonAdapter<Map<String, String>> parametersAdapter;
     /**
      * The order sets the index that i0 returns: 0 is "id" and 1 is "p". The branches in fromJson
      * must match this order.
      */
-    public final w_2 options = w_2.a("id", "p");
+    public final Options options = Options.of("id", "p");
     /**
      * Looked up lazily and cached. It is volatile so other threads see it, though two first calls
      * may each look it up.
      */
     public volatile Constructor<EvaluatorInfo> constructorRef;
 
-    public EvaluatorInfoJsonAdapter(J_2 moshi) {
+    public EvaluatorInfoJsonAdapter(Moshi moshi) {
         o_2.e(moshi, "moshi");
         y_2 annotations = y_2.a;
-        this.idAdapter = moshi.c(Evaluators.class, annotations, "id");
-        this.parametersAdapter = moshi.c(O_2.f(Map.class, String.class, String.class), annotations, "parameters");
+        this.idAdapter = moshi.adapter(Evaluators.class, annotations, "id");
+        this.parametersAdapter = moshi.adapter(O_2.f(Map.class, String.class, String.class), annotations, "parameters");
     }
 
     @Override // ga.r_2
-    public Object fromJson(x_2 reader) {
+    public Object fromJson(JsonReader reader) throws IOException {
         try {
             o_2.e(reader, "reader");
             Evaluators evaluators = null;
             // Bit mask of fields not read, with all bits set at the start. Reading "p" clears bit
             // 1, so -1 & -3 = -3.
             int i = -1;
-            reader.b();
+            reader.beginObject();
             Map<String, String> map = null;
-            while (reader.z()) {
-                int index = reader.i0(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index != 0) {
                         if (index == 1) {
@@ -67,11 +68,11 @@ public final class EvaluatorInfoJsonAdapter extends r_2 {
                     }
                 } else {
                     // Names not in options go to n0 and q0 and are otherwise ignored.
-                    reader.n0();
-                    reader.q0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.m();
+            reader.endObject();
             // -3 means "p" was present, so the plain constructor gets every value. Otherwise the
             // mask is passed to the reflective constructor.
             if (i == -3) {
@@ -98,18 +99,18 @@ public final class EvaluatorInfoJsonAdapter extends r_2 {
     }
 
     @Override // ga.r_2
-    public void toJson(B_2 writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         EvaluatorInfo evaluatorInfo = (EvaluatorInfo) value;
         o_2.e(writer, "writer");
         if (evaluatorInfo == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.G("id");
+        writer.beginObject();
+        writer.name("id");
         this.idAdapter.toJson(writer, evaluatorInfo.id);
-        writer.G("p");
+        writer.name("p");
         this.parametersAdapter.toJson(writer, evaluatorInfo.parameters);
-        writer.o();
+        writer.endObject();
     }
 
     @Override

@@ -2,41 +2,43 @@ package com.a11.compliance.core.data.internal.persistence.model;
 
 import Ia.o_2;
 
-import ga.B_2;
-import ga.J_2;
-import ga.r_2;
-import ga.w_2;
-import ga.x_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
 
 import ha.e_2;
+
+import java.io.IOException;
 
 import sa.y_2;
 
 import text.StringHelpers;
 
-public final class PreferenceCollectorConfigJsonAdapter extends r_2 {
+public final class PreferenceCollectorConfigJsonAdapter extends JsonAdapter {
     /**
      * Index 0 is "screenId" and 1 is "background". Both keys are read and written with the one
      * stringAdapter.
      */
-    public final w_2 options = w_2.a("screenId", "background");
-    public final r_2<String> stringAdapter;
+    public final Options options = Options.of("screenId", "background");
+    public final JsonAdapter<String> stringAdapter;
 
-    public PreferenceCollectorConfigJsonAdapter(J_2 moshi) {
+    public PreferenceCollectorConfigJsonAdapter(Moshi moshi) {
         o_2.e(moshi, "moshi");
-        this.stringAdapter = moshi.c(String.class, y_2.a, "screenId");
+        this.stringAdapter = moshi.adapter(String.class, y_2.a, "screenId");
     }
 
     @Override // ga.r_2
-    public Object fromJson(x_2 reader) {
+    public Object fromJson(JsonReader reader) throws IOException {
         o_2.e(reader, "reader");
-        reader.b();
+        reader.beginObject();
         String screenId = null;
         String background = null;
         // Both fields are required, so there is no mask or reflective path. A null value throws at
         // its key, and a missing key throws after the object closes.
-        while (reader.z()) {
-            int index = reader.i0(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index != -1) {
                 if (index != 0) {
                     if (index == 1) {
@@ -53,11 +55,11 @@ public final class PreferenceCollectorConfigJsonAdapter extends r_2 {
                 }
             } else {
                 // Unknown names go to n0 and q0 and are otherwise ignored.
-                reader.n0();
-                reader.q0();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.m();
+        reader.endObject();
         // screenId is checked first, so when both keys are missing the error names screenId.
         if (screenId == null) {
             throw e_2.f("screenId", "screenId", reader);
@@ -69,18 +71,18 @@ public final class PreferenceCollectorConfigJsonAdapter extends r_2 {
     }
 
     @Override // ga.r_2
-    public void toJson(B_2 writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         PreferenceCollectorConfig preferenceCollectorConfig = (PreferenceCollectorConfig) value;
         o_2.e(writer, "writer");
         if (preferenceCollectorConfig == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.G("screenId");
+        writer.beginObject();
+        writer.name("screenId");
         this.stringAdapter.toJson(writer, preferenceCollectorConfig.screenId);
-        writer.G("background");
+        writer.name("background");
         this.stringAdapter.toJson(writer, preferenceCollectorConfig.background);
-        writer.o();
+        writer.endObject();
     }
 
     @Override

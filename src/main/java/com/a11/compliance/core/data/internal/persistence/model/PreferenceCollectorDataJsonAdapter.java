@@ -2,47 +2,48 @@ package com.a11.compliance.core.data.internal.persistence.model;
 
 import Ia.o_2;
 
-import ga.B_2;
-import ga.J_2;
-import ga.r_2;
-import ga.w_2;
-import ga.x_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
 
 import ha.e_2;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 
 import sa.y_2;
 
 import text.StringHelpers;
 
-public final class PreferenceCollectorDataJsonAdapter extends r_2 {
+public final class PreferenceCollectorDataJsonAdapter extends JsonAdapter {
     /**
      * This String adapter also reads and writes failReason.
      */
-    public final r_2<String> preferenceCollectorIdAdapter;
-    public final r_2<PreferenceCollectorPayload> payloadAdapter;
-    public final r_2<ReturnType> returnTypeAdapter;
+    public final JsonAdapter<String> preferenceCollectorIdAdapter;
+    public final JsonAdapter<PreferenceCollectorPayload> payloadAdapter;
+    public final JsonAdapter<ReturnType> returnTypeAdapter;
     /**
      * Index order matters: 0 "t" is preferenceCollectorId, 1 "p" is payload, 2 "rT" is returnType
      * and 3 is "failReason". The keys must match those written in toJson.
      */
-    public final w_2 options = w_2.a("t", "p", "rT", "failReason");
+    public final Options options = Options.of("t", "p", "rT", "failReason");
     public volatile Constructor<PreferenceCollectorData> constructorRef;
 
-    public PreferenceCollectorDataJsonAdapter(J_2 moshi) {
+    public PreferenceCollectorDataJsonAdapter(Moshi moshi) {
         o_2.e(moshi, "moshi");
         y_2 annotations = y_2.a;
-        this.preferenceCollectorIdAdapter = moshi.c(String.class, annotations, "preferenceCollectorId");
-        this.payloadAdapter = moshi.c(PreferenceCollectorPayload.class, annotations, "payload");
-        this.returnTypeAdapter = moshi.c(ReturnType.class, annotations, "returnType");
+        this.preferenceCollectorIdAdapter = moshi.adapter(String.class, annotations, "preferenceCollectorId");
+        this.payloadAdapter = moshi.adapter(PreferenceCollectorPayload.class, annotations, "payload");
+        this.returnTypeAdapter = moshi.adapter(ReturnType.class, annotations, "returnType");
     }
 
     @Override // ga.r_2
-    public Object fromJson(x_2 reader) {
+    public Object fromJson(JsonReader reader) throws IOException {
         try {
             o_2.e(reader, "reader");
-            reader.b();
+            reader.beginObject();
             // Mask of keys not read. Each key clears one bit, from bit 0 to bit 3.
             int i = -1;
             String preferenceCollectorId = null;
@@ -50,8 +51,8 @@ public final class PreferenceCollectorDataJsonAdapter extends r_2 {
             ReturnType returnType = null;
             String failReason = null;
             // No field is checked for null, so absent keys and JSON nulls are both accepted.
-            while (reader.z()) {
-                int index = reader.i0(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index == 0) {
                         preferenceCollectorId = this.preferenceCollectorIdAdapter.fromJson(reader);
@@ -68,11 +69,11 @@ public final class PreferenceCollectorDataJsonAdapter extends r_2 {
                     }
                 } else {
                     // Unknown names go to n0 and q0 and are otherwise ignored.
-                    reader.n0();
-                    reader.q0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.m();
+            reader.endObject();
             // -16 means all four keys were read: -1 & -2 & -3 & -5 & -9 = -16. With only "t" and
             // "rT", i is -1 & -2 & -5 = -6, and the reflective constructor gets that mask.
             if (i == -16) {
@@ -95,22 +96,22 @@ public final class PreferenceCollectorDataJsonAdapter extends r_2 {
     }
 
     @Override // ga.r_2
-    public void toJson(B_2 writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         PreferenceCollectorData preferenceCollectorData = (PreferenceCollectorData) value;
         o_2.e(writer, "writer");
         if (preferenceCollectorData == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.G("t");
+        writer.beginObject();
+        writer.name("t");
         this.preferenceCollectorIdAdapter.toJson(writer, preferenceCollectorData.preferenceCollectorId);
-        writer.G("p");
+        writer.name("p");
         this.payloadAdapter.toJson(writer, preferenceCollectorData.payload);
-        writer.G("rT");
+        writer.name("rT");
         this.returnTypeAdapter.toJson(writer, preferenceCollectorData.returnType);
-        writer.G("failReason");
+        writer.name("failReason");
         this.preferenceCollectorIdAdapter.toJson(writer, preferenceCollectorData.failReason);
-        writer.o();
+        writer.endObject();
     }
 
     @Override

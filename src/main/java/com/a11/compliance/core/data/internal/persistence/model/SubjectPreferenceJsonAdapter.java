@@ -2,15 +2,16 @@ package com.a11.compliance.core.data.internal.persistence.model;
 
 import Ia.o_2;
 
-import ga.B_2;
-import ga.J_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 import ga.O_2;
-import ga.r_2;
-import ga.w_2;
-import ga.x_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
 
 import ha.e_2;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Map;
 
@@ -18,37 +19,37 @@ import sa.y_2;
 
 import text.StringHelpers;
 
-public final class SubjectPreferenceJsonAdapter extends r_2 {
-    public final r_2<Map<String, Object>> resultAdapter;
-    public final r_2<Long> timestampAdapter;
-    public final r_2<String> versionAdapter;
+public final class SubjectPreferenceJsonAdapter extends JsonAdapter {
+    public final JsonAdapter<Map<String, Object>> resultAdapter;
+    public final JsonAdapter<Long> timestampAdapter;
+    public final JsonAdapter<String> versionAdapter;
     /**
      * Index 0 "v" is version, 1 "t" is timestamp and 2 "r" is result. The keys must stay in step
      * with toJson.
      */
-    public final w_2 options = w_2.a("v", "t", "r");
+    public final Options options = Options.of("v", "t", "r");
     public volatile Constructor<SubjectPreference> constructorRef;
 
-    public SubjectPreferenceJsonAdapter(J_2 moshi) {
+    public SubjectPreferenceJsonAdapter(Moshi moshi) {
         o_2.e(moshi, "moshi");
         y_2 annotations = y_2.a;
-        this.versionAdapter = moshi.c(String.class, annotations, "version");
-        this.timestampAdapter = moshi.c(Long.TYPE, annotations, "timestamp");
-        this.resultAdapter = moshi.c(O_2.f(Map.class, String.class, Object.class), annotations, "result");
+        this.versionAdapter = moshi.adapter(String.class, annotations, "version");
+        this.timestampAdapter = moshi.adapter(Long.TYPE, annotations, "timestamp");
+        this.resultAdapter = moshi.adapter(O_2.f(Map.class, String.class, Object.class), annotations, "result");
     }
 
     @Override // ga.r_2
-    public Object fromJson(x_2 reader) {
+    public Object fromJson(JsonReader reader) throws IOException {
         try {
             o_2.e(reader, "reader");
             Long timestamp = null;
             // Only "r" has a mask bit. Reading it clears bit 2, so -1 & -5 = -5.
             int i = -1;
-            reader.b();
+            reader.beginObject();
             String version = null;
             Map<String, Object> map = null;
-            while (reader.z()) {
-                int index = reader.i0(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
@@ -72,11 +73,11 @@ public final class SubjectPreferenceJsonAdapter extends r_2 {
                     }
                 } else {
                     // Unknown names go to n0 and q0 and are otherwise ignored.
-                    reader.n0();
-                    reader.q0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.m();
+            reader.endObject();
             // -5 means "r" was read, so the plain constructor is used, with timestamp unboxed
             // through longValue().
             if (i == -5) {
@@ -113,20 +114,20 @@ public final class SubjectPreferenceJsonAdapter extends r_2 {
     }
 
     @Override // ga.r_2
-    public void toJson(B_2 writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         SubjectPreference subjectPreference = (SubjectPreference) value;
         o_2.e(writer, "writer");
         if (subjectPreference == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.G("v");
+        writer.beginObject();
+        writer.name("v");
         this.versionAdapter.toJson(writer, subjectPreference.version);
-        writer.G("t");
+        writer.name("t");
         this.timestampAdapter.toJson(writer, Long.valueOf(subjectPreference.timestamp));
-        writer.G("r");
+        writer.name("r");
         this.resultAdapter.toJson(writer, subjectPreference.result);
-        writer.o();
+        writer.endObject();
     }
 
     @Override

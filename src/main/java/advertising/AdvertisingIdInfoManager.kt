@@ -1,0 +1,4 @@
+package advertising
+
+/** The advertising ID under its advertising name; see [app.device.AdvertisingIdInfoManager]. */
+typealias AdvertisingIdInfoManager = app.device.AdvertisingIdInfoManager

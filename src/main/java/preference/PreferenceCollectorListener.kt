@@ -1,0 +1,8 @@
+package preference
+
+/** Hears how a preference collection ended. */
+interface PreferenceCollectorListener {
+    fun onPreferencesCollected()
+
+    fun onPreferenceSettingsClosed()
+}

@@ -1,0 +1,18 @@
+package text;
+
+import app.dispatch.CommonHelpersKt;
+
+/** The compiled code's inlined string helpers. */
+public final class StringHelpers {
+    private StringHelpers() {}
+
+    /** The text, once built in a builder of the given capacity. */
+    public static String withCapacity(int capacity, String text) {
+        return new StringBuilder(capacity).append(text).toString();
+    }
+
+    /** The name of a JsonReader token passed as ordinal + 1. */
+    public static String tokenName(int token) {
+        return CommonHelpersKt.jsonTokenName(token);
+    }
+}
