@@ -3,6 +3,8 @@ package compliance
 import analytics.AnalyticsEvent
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.remoteconfig.ConfigListener
+import app.remoteconfig.ConfigOrBlock
 import app.tasks.CodecHolder
 import com.a11.compliance.core.data.internal.persistence.model.ComplianceChecks
 import com.a11.compliance.core.data.internal.persistence.model.SubjectPreferences
@@ -33,7 +35,7 @@ class ComplianceCoordinator(
     val performanceTracker: Any,
     val dispatcher: CoroutineDispatcher,
     val scope: CoroutineScope
-) {
+) : ConfigListener {
     private val analytics = codecHolder.analytics as compliance.api.AnalyticsTracker
 
     internal val component = ComplianceAppComponent(
@@ -57,6 +59,9 @@ class ComplianceCoordinator(
             analytics.track(AnalyticsEvent("compliance", if (given) "consent-given" else "consent-withdrawn"))
         }
     }
+
+    /** A new remote config (the config reader tells its listeners): its "compliance" part, or none. */
+    override fun onConfigUpdated(config: ConfigOrBlock) = onConfigUpdated(config.json.get("compliance")?.toString() ?: "{}")
 
     /**
      * A new remote config: [complianceJson] is its compliance part (the preference collectors

@@ -10,6 +10,7 @@ import com.ixtenix.felis.idleUntil
 import com.ixtenix.felis.startProcess
 import compliance.renderer.ComplianceJsBridge
 import di.AppComponents
+import app.remoteconfig.toConfig
 import listener.ComplianceCallback
 import listener.ListenerHolder
 import okhttp3.mockwebserver.MockResponse
@@ -100,7 +101,8 @@ class ComplianceCoordinatorTest {
         server.enqueue(MockResponse().setBody(Buffer().write(zip("index.html" to "<html>5.0.0</html>"))))
         server.start()
         val url = server.url("/bundle.zip")
-        coordinator.onConfigUpdated("""{"collectors":[{"id":"o7compliance","version":"5.0.0","url":"$url"}]}""")
+        val config = """{"id":"c1","compliance":{"collectors":[{"id":"o7compliance","version":"5.0.0","url":"$url"}]}}"""
+        AppComponents.get().configReaderProvider.get().update(com.google.gson.JsonParser.parseString(config).asJsonObject.toConfig())
         val preferences = coordinator.repository
         idleUntil(5000) { preferences.get("O7Compliance_WebBundleVersion") == "5.0.0" }
 

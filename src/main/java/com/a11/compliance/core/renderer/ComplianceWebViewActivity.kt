@@ -1,9 +1,9 @@
 package com.a11.compliance.core.renderer
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import app.insets.ContentHolder
 import app.insets.EdgeToEdgeHelper
 import compliance.renderer.WebViewManager
@@ -13,7 +13,7 @@ import di.ComplianceAppComponent
  * Shows the preference collector: the renderer's WebView, full screen (edge to edge). The renderer
  * starts it once the web app is loaded and closes it when the web app is done.
  */
-class ComplianceWebViewActivity : Activity() {
+class ComplianceWebViewActivity : AppCompatActivity() {
     lateinit var webViewManager: WebViewManager
     private val holder = ContentHolder(this)
 
