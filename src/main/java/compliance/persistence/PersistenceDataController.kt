@@ -22,8 +22,10 @@ class PersistenceDataControllerImpl(
     private var data: PersistenceData? = null
 
     @Synchronized
-    fun getData(): PersistenceData = data ?: (if (file.exists()) jsonParser.fromJson(PersistenceData::class.java, file.readText()) else null)
-        .let { it ?: PersistenceData() }.also { data = it }
+    fun getData(): PersistenceData = data ?: read().also { data = it }
+
+    private fun read(): PersistenceData =
+        if (file.exists()) jsonParser.fromJson(PersistenceData::class.java, file.readText()) ?: PersistenceData() else PersistenceData()
 
     fun saveGlobalVendorList(globalVendorList: GlobalVendorList) = save { it.globalVendorList = globalVendorList }
 
