@@ -97,6 +97,31 @@ class ComplianceCoordinatorTest {
     }
 
     @Test
+    fun closingTheWebAppWithoutAnAnswerEndsTheCollectionSoItCanBeShownAgain() {
+        val game = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = coordinator.component.controller
+        val heard = mutableListOf<String>()
+        controller.addListener(ListenerHolder(object : ComplianceCallback {
+            override fun onCollectionReady() {}
+            override fun onPreferencesChanged(changes: List<*>) { heard.add("changed") }
+            override fun onCollectionFinished() { heard.add("finished") }
+        }))
+        controller.collectPreferences(game.get(), "settings", null)
+        val web = Robolectric.buildActivity(ComplianceWebViewActivity::class.java, shadowOf(game.get()).nextStartedActivity).setup()
+        val bridge = shadowOf(web.get().webViewManager.webView).getJavascriptInterface("complianceBridge") as ComplianceJsBridge
+        bridge.closeWebApp(false)
+        idleUntil(5000) { "finished" in heard }
+
+        assertEquals(listOf("finished"), heard)
+        assertTrue(web.get().isFinishing)
+        assertFalse(coordinator.consentManager.isConsentGiven())
+        controller.collectPreferences(game.get(), "settings", null)
+        assertNotNull("shown again", shadowOf(game.get()).nextStartedActivity)
+        web.close()
+        game.close()
+    }
+
+    @Test
     fun aConfigOfferingANewerBundleDownloadsAndUnpacksIt() {
         server.enqueue(MockResponse().setBody(Buffer().write(zip("index.html" to "<html>5.0.0</html>"))))
         server.start()
