@@ -105,6 +105,8 @@ class FelisComponentImpl(
         )
     }
     val environmentInfoProvider: Provider<EnvironmentInfo> = Provider { sessionInfoProvider.get() }
+    /** The session info, as the crash reporter waits on its uid. */
+    val syncProvider: Provider<AppSessionInfo> = sessionInfoProvider
     val sessionManagerProvider: Provider<SessionManagerImpl> =
         single { SessionManagerImpl(RestApiProvider { preferencesProvider.get() }, sessionInfoProvider.get()) }
     val lifecycleTrackerProvider: Provider<LifecycleTracker> = single { LifecycleTracker() }

@@ -1,7 +1,7 @@
 package app.crash
 
 import android.content.Context
-import app.di.GeneratedAppComponent
+import di.FelisComponentImpl
 import app.remoteconfig.ConfigReaderImpl
 import com.tencent.bugly.crashreport.CrashReport
 import java.util.Locale
@@ -15,7 +15,7 @@ object CrashInitCoroutine {
         val appComponent = (component ?: return).appComponent
 
         // Suspends until the uid is available, so all later steps wait for it.
-        val deviceId = (appComponent as GeneratedAppComponent).syncProvider.get().awaitUid()
+        val deviceId = (appComponent as FelisComponentImpl).syncProvider.get().awaitUid()
         CrashReport.setDeviceId(context, deviceId)
 
         val config = appComponent.launcher as ConfigReaderImpl

@@ -36,6 +36,8 @@ class CrashReporterImpl: LifecycleListener<Context> {
         // 初始化Bugly
         val strategy = CrashReport.UserStrategy(context).apply {
             setCrashHandleCallback(BuglyCrashHandler(this@CrashReporterImpl))
+            // Bugly keeps its reports here and uploads none to its servers
+            setUploadProcess(false)
         }
 
         CrashReport.initCrashReport(

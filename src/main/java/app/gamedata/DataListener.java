@@ -5,4 +5,6 @@ package app.gamedata;
  * (GameServices.loadData); what it receives is the implementation's.
  */
 public interface DataListener {
+    /** The player's data (and sign-in state) is loaded. */
+    void onDataLoaded();
 }

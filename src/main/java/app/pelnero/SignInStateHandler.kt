@@ -13,7 +13,7 @@ import nativebridge.EventSink
 class SignInStateHandler(val kind: Int, val owner: Any) : DataListener {
 
     /** The game services loaded the player's data: report whether a player is signed in. */
-    fun onDataLoaded() {
+    override fun onDataLoaded() {
         when (kind) {
             1 -> {
                 val owner = this.owner as AuthenticationBinding

@@ -1,9 +1,13 @@
 package com.ixtenix.felis
 
 import android.net.Uri
+import app.gameservices.GameServicesDelegate
+import cn.uc.gamesdk.UCGameSdk
+import com.ixtenix.felis.authentication.uc.UcAuthentication
 import androidx.startup.AppInitializer
 import di.FelisComponent
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -19,9 +23,27 @@ fun startProcess() {
     val dispatcher = Class.forName("androidx.lifecycle.LifecycleDispatcher")
     (dispatcher.getDeclaredField("initialized").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
     val resolver = RuntimeEnvironment.getApplication().contentResolver
+    val uncaught = Thread.getDefaultUncaughtExceptionHandler()
     for (authority in listOf("com.ixtenix.felis.androidx-startup", "com.ixtenix.felis.FelisInitProvider")) {
         resolver.acquireContentProviderClient(Uri.parse("content://$authority"))!!.close()
     }
+    // The crash reporter (Bugly) takes over uncaught exceptions and ends the process after one; the
+    // test JVM keeps its own, so that a worker thread's exception doesn't end the whole run.
+    Thread.setDefaultUncaughtExceptionHandler(uncaught)
+    newGameServices()
+}
+
+/**
+ * The game services and the UC SDK (stand-in) of a new process: the services' lazy holder gets a new
+ * UcAuthentication and the SDK has no receivers left, as in a process that has not signed in yet.
+ */
+private fun newGameServices() {
+    val holder = GameServicesDelegate.delegate
+    val lazy = holder.javaClass.declaredFields.single { Lazy::class.java.isAssignableFrom(it.type) }
+        .apply { isAccessible = true }.get(holder)
+    lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, UcAuthentication())
+    (UCGameSdk::class.java.getDeclaredField("receivers").apply { isAccessible = true }
+        .get(UCGameSdk.defaultSdk()) as MutableList<*>).clear()
 }
 
 /**
@@ -34,4 +56,13 @@ fun idleUntil(timeoutMillis: Long = 500, stepMillis: Long = 0, done: () -> Boole
         ShadowLooper.idleMainLooper(stepMillis, TimeUnit.MILLISECONDS)
         Thread.sleep(10)
     }
+}
+
+/**
+ * Closes the activity and lets the process lifecycle follow it to the background (the process
+ * lifecycle waits 700 ms), so that the next test's process starts in it.
+ */
+fun ActivityController<*>.closeInProcess() {
+    close()
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 }

@@ -10,6 +10,8 @@ import cn.gundam.sdk.shell.log.StorageType;
 import cn.gundam.sdk.shell.util.PhoneInfoUtil;
 
 import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -177,6 +179,18 @@ public class Logger {
   }
 
   public void log(String logContent, LogLevel logLevelEnum, String sdkName) {
+    // Appended to the level's file, in the level's directory; a level with no writable place is
+    // not logged.
+    String dir = resolveLogDir(logLevelEnum);
+    if (dir == null)
+      return;
+    File file = new File(dir, buildFileName(logLevelEnum, sdkName));
+    file.getParentFile().mkdirs();
+    try (FileWriter writer = new FileWriter(file, true)) {
+      writer.write(formatLine(logContent, logLevelEnum));
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
   }
 
   public void info(String tag, String method, String message) {

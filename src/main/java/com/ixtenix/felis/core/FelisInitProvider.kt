@@ -37,6 +37,8 @@ import util.addSynchronized
 import util.isRestricted
 import app.promo.VolumeMonitor
 import app.compat.ObjectWrapper
+import app.crash.CrashReporterImpl
+import logging.AppLogger
 
 public class FelisInitProvider : ContentProvider() {
 
@@ -50,6 +52,8 @@ public class FelisInitProvider : ContentProvider() {
             FelisComponent.instance = FelisComponentImpl(ApplicationModule(0), context, application)
         }
         ComponentProvider.component = FelisComponents.get()
+        // The crash reporter (Bugly), started with the graph, and a client of reporting.ErrorReporting
+        AppLogger.listeners.add(CrashReporterImpl().apply { load(context) })
         val appLoadingTracker = (ComponentProvider.component as FelisComponentImpl)
             .performanceTrackerProvider
             .get() as PerformanceTrackerImpl

@@ -7,6 +7,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 internal data class State(
+    @JvmField
     val code: Int,
+    @JvmField
     val msg: String
 )

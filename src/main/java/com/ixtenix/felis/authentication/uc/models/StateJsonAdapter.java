@@ -9,6 +9,8 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
+import java.io.IOException;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,61 +23,61 @@ public final class StateJsonAdapter extends JsonAdapter<State> {
     public final JsonReader.Options options;
 
     public StateJsonAdapter(Moshi moshi) {
-        Intrinsics.e(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The branch indices in fromJson follow this order: 0 is "code" and 1 is "msg".
-        options = JsonReader.Options.a("code", "msg");
-        intAdapter = moshi.c(Integer.TYPE, EmptySet.a, "code");
-        stringAdapter = moshi.c(String.class, EmptySet.a, "msg");
+        options = JsonReader.Options.of("code", "msg");
+        intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "code");
+        stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "msg");
     }
 
     @Override
-    public State fromJson(JsonReader reader) {
-        Intrinsics.e(reader, "reader");
-        reader.b();
+    public State fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         Integer code = null;
         String msg = null;
-        while (reader.z()) {
-            int index = reader.i0(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index == -1) {
-                reader.n0();
-                reader.q0();
+                reader.skipName();
+                reader.skipValue();
             } else {
                 if (index != 0) {
                     // A key that is present with a null value throws here. A key that never
                     // appears throws only after the loop. A repeated key keeps its last value.
                     if (index == 1 && (msg = this.stringAdapter.fromJson(reader)) == null) {
-                        throw Util.l("msg", "msg", reader);
+                        throw Util.unexpectedNull("msg", "msg", reader);
                     }
                 } else if ((code = this.intAdapter.fromJson(reader)) == null) {
-                    throw Util.l("code", "code", reader);
+                    throw Util.unexpectedNull("code", "code", reader);
                 }
             }
         }
-        reader.m();
+        reader.endObject();
         if (code == null) {
-            throw Util.f("code", "code", reader);
+            throw Util.missingProperty("code", "code", reader);
         }
         int intValue = code.intValue();
         if (msg != null) {
             return new State(intValue, msg);
         }
-        throw Util.f("msg", "msg", reader);
+        throw Util.missingProperty("msg", "msg", reader);
     }
 
     @Override
-    public void toJson(JsonWriter writer, State value) {
+    public void toJson(JsonWriter writer, State value) throws IOException {
         State state = value;
-        Intrinsics.e(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null State is rejected rather than written as JSON null.
         if (state == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.G("code");
+        writer.beginObject();
+        writer.name("code");
         this.intAdapter.toJson(writer, Integer.valueOf(state.code));
-        writer.G("msg");
+        writer.name("msg");
         this.stringAdapter.toJson(writer, state.msg);
-        writer.o();
+        writer.endObject();
     }
 
     @Override

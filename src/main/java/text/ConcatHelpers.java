@@ -1,0 +1,12 @@
+package text;
+
+/** The compiled code's outlined string joins, as the UC SDK shell's logging calls them. */
+public final class ConcatHelpers {
+    private ConcatHelpers() {
+    }
+
+    /** a followed by b. */
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+}

@@ -1,0 +1,93 @@
+// Stand-in for the UC game SDK's entry point (cn.uc.gamesdk.UCGameSdk), sign-in part: a plain
+// stand-in of the sign-in service, no vendor code. initSdk loads the SDK shell (the first commit's
+// cn.uc.gamesdk.loader.SdkLoader, with its logging) and succeeds; login answers with a session id
+// only when a run or a test has given one (signInAs), otherwise it fails; logout succeeds while
+// signed in. Each answer is an event, told at once to every registered receiver.
+package cn.uc.gamesdk;
+
+import android.app.Activity;
+
+import cn.gundam.sdk.shell.AppContext;
+import cn.gundam.sdk.shell.even.SDKEventKey;
+import cn.gundam.sdk.shell.even.SDKEventReceiver;
+import cn.gundam.sdk.shell.param.SDKParams;
+import cn.uc.gamesdk.loader.SdkLoader;
+import cn.uc.gamesdk.logging.LogFacade;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class UCGameSdk {
+    private static final UCGameSdk sdk = new UCGameSdk();
+
+    private final List<SDKEventReceiver> receivers = new CopyOnWriteArrayList<>();
+    private String accountSid;
+    private LoginResponseDataModel loginResponse;
+
+    public static UCGameSdk defaultSdk() {
+        return sdk;
+    }
+
+    /**
+     * The session id that the SDK's login screen gives when the player signs in; null: the player
+     * signs in to no account. Only a run or a test sets it.
+     */
+    public void signInAs(String sid) {
+        accountSid = sid;
+    }
+
+    public void registerSDKEventReceiver(SDKEventReceiver receiver) {
+        receivers.add(receiver);
+    }
+
+    public void unregisterSDKEventReceiver(SDKEventReceiver receiver) {
+        receivers.remove(receiver);
+    }
+
+    public void initSdk(Activity activity, SDKParams params) {
+        AppContext.set(activity);
+        LogFacade.init(activity.getApplicationContext(), "stand-in");
+        LogFacade.debug("UCGameSdk", "initSdk", "params " + params);
+        SdkLoader.getInstance().getSdk(activity.getApplication());
+        send(SDKEventKey.ON_INIT_SUCC);
+    }
+
+    public void login(Activity activity, SDKParams params) {
+        loginResponse = accountSid == null ? null : new LoginResponseDataModel(accountSid);
+        send(loginResponse == null ? SDKEventKey.ON_LOGIN_FAILED : SDKEventKey.ON_LOGIN_SUCC);
+    }
+
+    public void logout(Activity activity, SDKParams params) {
+        boolean signedIn = loginResponse != null;
+        loginResponse = null;
+        send(signedIn ? SDKEventKey.ON_LOGOUT_SUCC : SDKEventKey.ON_LOGOUT_FAILED);
+    }
+
+    /** The last login's answer; null when not signed in. */
+    public LoginResponseDataModel getLoginResponseDataModel() {
+        return loginResponse;
+    }
+
+    /**
+     * Tells every receiver of the event; a receiver that fails (one left from an earlier call) does
+     * not keep the others from hearing of it.
+     */
+    private void send(int event) {
+        for (SDKEventReceiver receiver : receivers) {
+            try {
+                receiver.onEvent(event);
+            } catch (RuntimeException e) {
+                LogFacade.warn("UCGameSdk", "send", "receiver failed on event " + event, e);
+            }
+        }
+    }
+
+    /** A login's answer: the session id that the game's server exchanges for the account. */
+    public static final class LoginResponseDataModel {
+        public final String sid;
+
+        LoginResponseDataModel(String sid) {
+            this.sid = sid;
+        }
+    }
+}
