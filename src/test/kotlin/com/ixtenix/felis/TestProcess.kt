@@ -24,6 +24,7 @@ fun startProcess() {
     (dispatcher.getDeclaredField("initialized").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
     val resolver = RuntimeEnvironment.getApplication().contentResolver
     val uncaught = Thread.getDefaultUncaughtExceptionHandler()
+    logging.AppLogger.listeners.clear()
     for (authority in listOf("com.ixtenix.felis.androidx-startup", "com.ixtenix.felis.FelisInitProvider")) {
         resolver.acquireContentProviderClient(Uri.parse("content://$authority"))!!.close()
     }
