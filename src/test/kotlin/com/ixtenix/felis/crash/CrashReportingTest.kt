@@ -44,7 +44,8 @@ class CrashReportingTest {
         // A player whose uid the app already has.
         app.getSharedPreferences("felis", 0).edit().putString("uid", "uid-1").commit()
         startProcess()
-        idleUntil(5000, 50) { CrashReport.getUserData(app, "isH") != null }
+        // Bugly is one per JVM: an earlier test's process may have set its data already.
+        idleUntil(5000, 50) { CrashReport.getDeviceID(app) == "uid-1" }
         assertEquals("uid-1", CrashReport.getDeviceID(app))
         assertEquals(Locale.getDefault().country, CrashReport.getUserData(app, "countryCode"))
         assertEquals("null", CrashReport.getUserData(app, "isH"))
