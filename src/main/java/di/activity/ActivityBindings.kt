@@ -197,7 +197,7 @@ class ActivityBindings(
             engineMessengerProvider.get(),
             context,
             activity,
-            null,
+            loadingimpl.LoadingImplementationImpl(),
             loadingstate.LoadingStateStore(),
             graph.performanceTrackerProvider.get(),
             activity.lifecycleScope
