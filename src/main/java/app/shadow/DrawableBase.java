@@ -1,0 +1,50 @@
+package app.shadow;
+
+import W4.w_2;
+import Z4.e_2;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import androidx.core.view.e0_2;
+import i5.b_2;
+
+/**
+ * A drawn layer (Lottie's BaseLayer, as the copies name it; Lottie's own can't be extended outside
+ * its package): the drawable it belongs to, its model, the matrix its bounds are mapped through and
+ * its transform's animations. Subclasses draw themselves in {@link #drawShadow}.
+ */
+public abstract class DrawableBase {
+    /** The layer's transform: its opacity animation, p. */
+    public static final class Transform {
+        public final e_2 p;
+
+        Transform(e_2 opacity) {
+            p = opacity;
+        }
+    }
+
+    public final w_2 layerContext;
+    public final ShadowSpec spec;
+    public final Matrix boundsMatrix = new Matrix();
+    public final Transform transform;
+
+    protected DrawableBase(w_2 layerContext, ShadowSpec spec) {
+        this.layerContext = layerContext;
+        this.spec = spec;
+        this.transform = new Transform(spec.opacity);
+    }
+
+    /** Empties outBounds and takes matrix as the matrix the layer's bounds are mapped through. */
+    public void computeBounds(RectF outBounds, Matrix matrix, boolean applyParents) {
+        outBounds.set(0f, 0f, 0f, 0f);
+        boundsMatrix.set(matrix);
+    }
+
+    /** Where a value callback for a property is set; the layer itself keeps none. */
+    public void setFilter(ColorFilter property, e0_2 callback) {
+    }
+
+    /** Draws the layer into canvas through matrix, at parentAlpha, with an optional drop shadow. */
+    public abstract void drawShadow(Canvas canvas, Matrix matrix, int parentAlpha, b_2 shadowStyle);
+}
