@@ -3,7 +3,7 @@
 // range taking a Window and a SoftwareKeyboardControllerCompat): the common supertype of the
 // controllers, with the two calls callers make. The real Impl is package-private in androidx.core,
 // so this cannot subclass it; the subclasses hand the calls on. In app/text the same name holds a
-// static factory of Compose's paragraph (a), which is not written here.
+// static factory of Compose's paragraph (a).
 package h3;
 
 public abstract class V_2 {
@@ -16,4 +16,9 @@ public abstract class V_2 {
      * by R8.
      */
     public abstract void R();
+
+    /** Compose's paragraph from intrinsics, line limit, overflow and packed constraints (app/text). */
+    public static androidx.compose.ui.text.Paragraph a(androidx.compose.ui.text.ParagraphIntrinsics intrinsics, int maxLines, int overflow, long constraints) {
+        return app.text.ParagraphLayoutImplKt.ParagraphLayoutImpl(intrinsics, maxLines, overflow, constraints);
+    }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 package app.coroutines
 
 import app.coroutines.internal.LockFreeNode
@@ -19,7 +21,7 @@ class ChildCancelLoop(
             is Incomplete -> {
                 // An incomplete state without a list has no children.
                 val list = state.getNodeList() ?: return
-                var node = LockFreeNode.nodeUpdater.get(list) as LockFreeNode
+                var node = list.nextNode
 
                 // The list head is the sentinel; iteration ends on returning to it.
                 while (node != list) {
@@ -27,7 +29,7 @@ class ChildCancelLoop(
                         yield(node.childJob)
                     }
 
-                    node = node.next()
+                    node = node.nextNode
                 }
             }
 
