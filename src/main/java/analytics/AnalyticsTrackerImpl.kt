@@ -12,14 +12,14 @@ import logging.Logs
  * log. The engine's BigQuery events (already serialized) and its events for the external trackers
  * ([externalTrackerList], the graph's list, empty in this build) are kept and sent the same way.
  *
- * Other names (typealiases): analytics.AnalyticsImpl.
+ * Other names (typealiases): analytics.AnalyticsImpl; tracking.TrackingService (an interface it implements).
  */
 class AnalyticsTrackerImpl(
     /** The external trackers (third-party analytics SDKs) events may be handed to. */
     val externalTrackerList: List<*> = emptyList<Any>(),
     /** Where the pipeline's own work runs, such as queueing the engine's BigQuery events. */
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-) : AnalyticsTracker {
+) : AnalyticsTracker, tracking.TrackingService {
     /** The events logged and not yet sent. */
     val pending: MutableList<AnalyticsEvent> = ArrayList()
 

@@ -1,8 +1,11 @@
 package core
 
 import analytics.Analytics
+import appstate.AppStateTracker
 import json.JsonParser
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import settings.SettingsRepository
 
 /**
  * The core of the app graph: its dispatchers, shared scope, JSON parser and analytics, as the
@@ -25,6 +28,15 @@ interface CoreComponent {
 
     /** The analytics pipeline. */
     fun analytics(): Analytics
+
+    /** The app's settings. */
+    fun settingsRepository(): SettingsRepository
+
+    /** The process's application state. */
+    fun appStateTracker(): AppStateTracker
+
+    /** The app-wide scope: [sharedState]. */
+    fun applicationScope(): CoroutineScope
 
     companion object {
         /** The graph of this process; see [CoreComponentAccess]. */

@@ -45,6 +45,10 @@ abstract class CoreComponentImpl(
     @JvmField
     val sharedStateProvider: Provider<Za.d_2> = single { b1.d_2.f(null, 1, null, mainDispatcherProvider.get()) }
 
+    /** The analytics pipeline as the fragment stores name it. */
+    @JvmField
+    val trackingServiceProvider: Provider<tracking.TrackingService> = Provider { analytics() as tracking.TrackingService }
+
     init {
         CoreComponentHolder.component = this
         AppComponentHolder.component = this
@@ -57,6 +61,8 @@ abstract class CoreComponentImpl(
     override fun backgroundDispatcher(): CoroutineDispatcher = dispatcherProvider.get()
 
     override fun jsonParser(): json.JsonParser = jsonParserProvider.get()
+
+    override fun applicationScope(): kotlinx.coroutines.CoroutineScope = sharedState()
 
     /** The dispatcher the activity's screen-metadata jobs run on: CPU work off the main thread. */
     fun coroutineDispatcher() = app.coroutines.CoroutineDispatcher(scopeDispatcherProvider.get())

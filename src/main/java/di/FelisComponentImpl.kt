@@ -66,6 +66,9 @@ class FelisComponentImpl(
     val appScopeProvider: Provider<I_2> = Provider { sharedStateProvider.get() }
     val preferencesProvider: Provider<SharedPreferences> =
         single { context.getSharedPreferences("felis", Context.MODE_PRIVATE) }
+    /** The app's settings, over its preferences. */
+    val settingsRepositoryProvider: Provider<settings.SettingsRepository> =
+        single { settings.SettingsRepository(preferencesProvider.get()) }
 
     val applicationStateProvider: Provider<ApplicationState> = single { ApplicationStateImpl() }
     val performanceTrackerProvider: Provider<PerformanceTrackerImpl> =
@@ -191,6 +194,10 @@ class FelisComponentImpl(
     override fun getComputeDispatcher() = scopeDispatcherProvider.get() as D_2
 
     override fun analytics(): Analytics = analyticsProvider.get()
+
+    override fun settingsRepository(): settings.SettingsRepository = settingsRepositoryProvider.get()
+
+    override fun appStateTracker(): appstate.AppStateTracker = applicationStateProvider.get() as appstate.AppStateTracker
 
     /** The dispatcher for blocking work, as the activity's startup reads it. */
     fun dispatcher(): CoroutineDispatcher = dispatcherProvider.get()

@@ -10,9 +10,10 @@ import androidx.lifecycle.u_2;
  * {@link u_2} so that the obfuscated calls on it reach the real lifecycle. A Java getter, so Kotlin
  * reads it as {@code .lifecycle} or {@code .getLifecycle()}.
  *
- * <p>Other names (typealiases): app.lifecycle.ApplicationStateImpl, appstate.ApplicationStateImpl.
+ * <p>Other names (typealiases): app.lifecycle.ApplicationStateImpl, appstate.ApplicationStateImpl;
+ * appstate.AppStateTracker (an interface it implements).
  */
-public final class ApplicationStateImpl implements ApplicationState {
+public final class ApplicationStateImpl implements ApplicationState, appstate.AppStateTracker {
     private final u_2 lifecycle = new ProcessLifecycle();
 
     /** The process lifecycle; the same object on every call. */

@@ -1,0 +1,7 @@
+package jsonbridgedi
+
+/** The JSON bridge's component, holding its [module]. */
+class JsonBridgeComponent(module: JsonBridgeModule) {
+    @JvmField
+    val moduleInstance: pa.d_2<JsonBridgeModule> = pa.d_2.a(module)
+}
