@@ -7,6 +7,7 @@ import Ua.o_2;
 
 import androidx.fragment.app.O_2;
 import androidx.lifecycle.D_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.u_2;
 
 import app.billing3.BillingCore;
@@ -155,10 +156,10 @@ public final class LifecycleHookObserver implements androidx.lifecycle.e_2 {
                 n_2 activity = (O_2) hostRef.get();
                 // If the activity is already gone, the lifecycle step is skipped.
                 if (activity != null) {
-                    u_2 lifecycle = activity.getLifecycle();
+                    Lifecycle lifecycle = activity.getLifecycle();
                     if (lifecycle != null) {
                         LifecycleHookObserver observer = (LifecycleHookObserver) listener.target;
-                        lifecycle.b(observer);
+                        lifecycle.removeObserver(observer);
                     }
                 }
                 // Always cleared, even when no activity was found.

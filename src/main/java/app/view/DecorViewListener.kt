@@ -4,34 +4,57 @@ import app.insets.InsetsListener
 import app.metadata.ResourceMetadata
 import app.navigation.LifecycleHookObserver
 import app.purchase.PurchaseNotifier
-import K.L0_2
-import K.mutableStateOf
 import M.e_2
 import android.os.Build
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleObserver
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
 import java.lang.ref.WeakReference
-import ra.c_2
-import v0.K_2
-import x0.I_2
 
+/**
+ * The activity (mode 1, for immersive mode: [setDecorView]) or a weak reference to it (other modes,
+ * cleared when the activity is destroyed), the first-commit [decorView] and [dispatch] kept in the
+ * fields [host] and [target] (the names app.navigation.LifecycleHookObserver and
+ * app.insets.InsetsListener read). app.billing3.BillingCore reads the weak form as
+ * [activityReference] and [lifecycleObserver].
+ */
 public class DecorViewListener : PurchaseNotifier {
-  @JvmField
-  public val decorView: Any
+  /** The activity, or a weak reference to it; also named [decorView] and [activityReference]. */
+  public lateinit var host: Any
 
+  /** The content view (mode 1) or the observer that clears [host]; also named [dispatch]. */
   @JvmField
-  public var dispatch: Any? = null
+  public var target: Any? = null
 
-  /**
-   * Keeps the given values as they are; the c_2 goes into dispatch.
-   */
-  public constructor(decorView: Any, dispatch: c_2) {
-    this.decorView = decorView
-    this.dispatch = dispatch
+  public var decorView: Any
+    get() = host
+    set(value) { host = value }
+
+  public var dispatch: Any?
+    get() = target
+    set(value) { target = value }
+
+  /** The weakly held activity (for app.billing3.BillingCore). */
+  @Suppress("UNCHECKED_CAST")
+  public val activityReference: WeakReference<FragmentActivity>
+    get() = host as WeakReference<FragmentActivity>
+
+  /** The observer that clears [activityReference] when the activity is destroyed. */
+  public val lifecycleObserver: LifecycleObserver
+    get() = target as LifecycleObserver
+
+  /** BillingCore's form: [activity] held weakly, as the modes other than 1 hold it; null holds none. */
+  public constructor(activity: FragmentActivity?) {
+    this.host = WeakReference(activity)
+    if (activity != null) {
+      val lifecycleObserver = LifecycleHookObserver(3, this)
+      this.target = lifecycleObserver
+      activity.lifecycle.addObserver(lifecycleObserver)
+    }
   }
 
   public constructor(
@@ -48,14 +71,9 @@ public class DecorViewListener : PurchaseNotifier {
         // set LifecycleObserver
         val lifecycleObserver = LifecycleHookObserver(3, this)
         this.dispatch = lifecycleObserver
-        activity.lifecycle.a(lifecycleObserver)
+        activity.lifecycle.addObserver(lifecycleObserver)
       }
     }
-  }
-
-  public constructor(decorView: I_2, state: K_2) {
-    this.decorView = decorView
-    this.dispatch = mutableStateOf(state)
   }
 
   public constructor(mode: Int) {
@@ -74,11 +92,6 @@ public class DecorViewListener : PurchaseNotifier {
       }
     }
   }
-
-  /**
-   * Only the (I_2, K_2) constructor puts a state holder in dispatch; otherwise this cast throws.
-   */
-  public fun currentState(): K_2 = (dispatch as L0_2).value as K_2
 
   /**
    * Requires a decorView built with mode 1; it replaces whatever dispatch held before.

@@ -1,0 +1,4 @@
+package app.purchase
+
+/** A marker that app.view.DecorViewListener implements; it declares no members. */
+interface PurchaseNotifier
