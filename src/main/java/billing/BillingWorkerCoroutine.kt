@@ -10,7 +10,7 @@ import json.JsonParseException
 import logging.AppLogger
 import util.Exceptions
 
-suspend fun doWorkCoroutine(
+internal suspend fun doWorkCoroutine(
     worker: BackgroundWorker,
     component: AppComponent
 ): ListenableWorker.Result {

@@ -9,6 +9,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import json.JsonParserImpl
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -39,7 +40,7 @@ abstract class CoreComponentImpl(
     val serviceDispatcherProvider: Provider<CoroutineDispatcher> = scopeDispatcherProvider
 
     @JvmField
-    val jsonParserProvider: Provider<app.json.JsonParser> = single { JsonParserImpl(Moshi.Builder().build()) }
+    val jsonParserProvider: Provider<app.json.JsonParser> = single { JsonParserImpl(Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()) }
 
     /** The app-wide scope on the main dispatcher. */
     @JvmField

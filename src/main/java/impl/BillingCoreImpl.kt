@@ -3,87 +3,64 @@ package impl
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.O_2
 import app.billing.BillingListener
 import app.billing.BillingProduct
 import app.billing.BillingService
 import app.billing.ProductListListener
+import app.billing.store.StoreBillingCore
 import events.PurchaseEventListener
 import loader.NativeBridgeBase
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The billing implementation BillingServiceProvider loads. Purchases come with the billing feature;
- * until then no store is connected: billing is not available, nothing is paid for, a purchase
- * flow never starts, and a product query answers with no products. Listeners are kept and told
- * the state when they are added.
+ * The billing service that BillingServiceProvider loads: the store core (StoreBillingCore, the
+ * billing core over the UC store) as [BillingService], which is also the engine's purchase manager.
+ * The core's isAvailable and isReady are Kotlin properties, whose getters would clash with
+ * BillingService's methods of the same names in one class, so this class hands each call on.
  */
 class BillingCoreImpl : BillingService, NativeBridgeBase {
-    /** The application context, once loaded. */
-    var context: Context? = null
-        private set
+    internal val core = StoreBillingCore()
 
-    val availabilityListeners: MutableList<BillingListener> = CopyOnWriteArrayList()
-    val productListeners: MutableList<ProductListListener> = CopyOnWriteArrayList()
-    val purchaseListeners: MutableList<PurchaseEventListener> = CopyOnWriteArrayList()
+    override fun load(arg: Any?) = core.load(arg as Context)
 
-    override fun load(arg: Any?) {
-        context = (arg as Context).applicationContext ?: arg
-    }
+    override fun addAvailabilityListener(billingListener: BillingListener) = core.addAvailabilityListener(billingListener)
 
-    override fun addAvailabilityListener(billingListener: BillingListener) {
-        availabilityListeners.add(billingListener)
-        billingListener.onAvailabilityChanged(isAvailable())
-        billingListener.onPaidStatusChanged(isPaidUser())
-    }
+    override fun removeAvailabilityListener(billingListener: BillingListener) = core.removeAvailabilityListener(billingListener)
 
-    override fun removeAvailabilityListener(billingListener: BillingListener) {
-        availabilityListeners.remove(billingListener)
-    }
+    override fun addProductListener(productListListener: ProductListListener) = core.addProductListener(productListListener)
 
-    override fun addProductListener(productListListener: ProductListListener) {
-        productListeners.add(productListListener)
-    }
+    override fun removeProductListener(productListListener: ProductListListener) = core.removeProductListener(productListListener)
 
-    override fun removeProductListener(productListListener: ProductListListener) {
-        productListeners.remove(productListListener)
-    }
+    override fun addPurchaseListener(purchaseEventListener: PurchaseEventListener) = core.addPurchaseListener(purchaseEventListener)
 
-    override fun addPurchaseListener(purchaseEventListener: PurchaseEventListener) {
-        purchaseListeners.add(purchaseEventListener)
-    }
+    override fun removePurchaseListener(purchaseEventListener: PurchaseEventListener) =
+        core.removePurchaseListener(purchaseEventListener)
 
-    override fun removePurchaseListener(purchaseEventListener: PurchaseEventListener) {
-        purchaseListeners.remove(purchaseEventListener)
-    }
+    override fun attachFragment(fragment: O_2?) = core.attachFragment(fragment)
 
-    /** No store fragment to attach while no store is connected. */
-    override fun attachFragment(fragment: O_2?) = Unit
+    override fun consume(billingProduct: BillingProduct) = core.consume(billingProduct)
 
-    /** Nothing was bought, so there is nothing to consume. */
-    override fun consume(billingProduct: BillingProduct) = Unit
+    override fun handleIntent(intent: Intent?) = core.handleIntent(intent)
 
-    /** A store's answer would come in the intent; with no store there is none to read. */
-    override fun handleIntent(intent: Intent?) = Unit
+    override fun isAvailable(): Boolean = core.isAvailable
 
-    override fun isAvailable(): Boolean = false
+    override fun isPaidUser(): Boolean = core.isPaidUser()
 
-    override fun isPaidUser(): Boolean = false
+    override fun isReady(): Boolean = core.isReady
 
-    override fun isReady(): Boolean = false
+    override fun isSubscriptionCenterAvailable(): Boolean = core.isSubscriptionCenterAvailable()
 
-    override fun isSubscriptionCenterAvailable(): Boolean = false
+    override fun launchPurchaseFlow(activity: Activity, billingProduct: BillingProduct, extra: String?): Boolean =
+        core.launchPurchaseFlow(activity, billingProduct, extra)
 
-    override fun launchPurchaseFlow(activity: Activity, billingProduct: BillingProduct, extra: String?): Boolean = false
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) =
+        core.onActivityResult(requestCode, resultCode, intent)
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) = Unit
+    /** The game screen resumed: it is where the purchase flow's progress dialog shows. */
+    override fun onActivityResumed(activity: Activity?) = core.attachFragment(activity as? FragmentActivity)
 
-    override fun onActivityResumed(activity: Activity?) = Unit
+    override fun queryPurchases(list: MutableList<Any?>?) = core.queryPurchases(list.orEmpty().filterIsInstance<BillingProduct>())
 
-    /** Answers every product listener with no products. */
-    override fun queryPurchases(list: MutableList<Any?>?) {
-        productListeners.forEach { it.onProductsReceived(emptyList<Any>()) }
-    }
-
-    override fun showSubscriptionCenter(activity: Activity, extra: String?) = Unit
+    override fun showSubscriptionCenter(activity: Activity, extra: String?) = core.showSubscriptionCenter(activity, extra)
 }

@@ -1,6 +1,6 @@
 package app.billing;
 
-import com.ixtenix.felis.billing.api.InAppProduct$InAppProductType;
+import com.ixtenix.felis.billing.api.InAppProduct.InAppProductType;
 
 /**
  * A purchasable item identified by its SKU, carrying a product type and a consumable flag.
@@ -10,5 +10,5 @@ public interface BillingProduct {
 
     boolean isConsumable();
 
-    InAppProduct$InAppProductType getType();
+    InAppProductType getType();
 }

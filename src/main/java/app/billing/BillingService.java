@@ -13,9 +13,9 @@ import java.util.List;
 /**
  * Billing operations that can also be loaded as a native bridge. BillingServiceProvider forwards
  * each call to one loaded implementation.
- * Other names (typealiases): billing.Billing.
+ * It is also the engine's purchase manager (BillingBinding). Other names (typealiases): billing.Billing.
  */
-public interface BillingService extends NativeBridgeBase {
+public interface BillingService extends NativeBridgeBase, com.ixtenix.engine.billing.BillingBinding {
     void addAvailabilityListener(BillingListener billingListener);
 
     void addProductListener(ProductListListener productListListener);

@@ -216,6 +216,11 @@ public final class BillingServiceProvider implements BillingService {
         service = delegate;
     }
 
+    /** Loads billing at the app's start (FelisBillingInitializer); same as {@link #load(Context)}. */
+    public final void initialize(Context context) {
+        load(context);
+    }
+
     /**
      * An untyped NativeBridgeBase entry point. A non-Context argument throws ClassCastException.
      */

@@ -4,10 +4,10 @@ public final class PurchasePending extends PurchaseResult {
     public final PurchaseReceipt receipt;
 
     public PurchasePending(BillingProduct billingProduct, PurchaseReceipt purchaseReceipt) {
-        Ia.o_2.e(billingProduct, "product");
         // Passes null to the superclass like the other results. The receipt is stored exactly as
         // given.
         super(billingProduct, null);
+        Ia.o_2.e(billingProduct, "product");
         this.receipt = purchaseReceipt;
     }
 }

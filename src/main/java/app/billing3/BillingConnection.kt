@@ -19,6 +19,9 @@ class BillingConnection(
 ) : BillingServiceConnection {
     lateinit var connectionProvider: ConnectionProvider
 
+    /** Called each time a session starts (the billing core then loads its products again). */
+    var connectionCallback: () -> Unit = {}
+
     @JvmField
     var disposed = false
     @JvmField
@@ -61,6 +64,7 @@ class BillingConnection(
         try {
             // Suspends until the deferred is completed elsewhere.
             deferred.await()
+            connectionCallback()
             analytics.log(AnalyticsEvent((SystemClock.elapsedRealtime() - startTime), true, null, 15))
         } catch (exception: BillingException) {
             analytics.log(AnalyticsEvent((SystemClock.elapsedRealtime() - startTime), false, exception.message, 15))

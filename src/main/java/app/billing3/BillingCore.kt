@@ -358,4 +358,9 @@ internal abstract class BillingCore : Billing {
         AppLogger.log("BillingCore", "load end")
     }
 
+    companion object {
+        /** The resume hook, for app.navigation.LifecycleHookObserver (kind 1). */
+        @JvmStatic
+        fun `_access$onAppResume`(core: BillingCore) = core.onAppResume()
+    }
 }

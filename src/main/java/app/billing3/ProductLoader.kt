@@ -4,6 +4,7 @@ import android.os.SystemClock
 import androidx.lifecycle.DefaultLifecycleObserver
 import app.billing.history.PurchaseRepository
 import app.billing.history.ProductRepository
+import app.billing.history.fetchProductDetails
 import app.billing.BillingProduct
 import app.billing.SubscriptionProduct
 import app.device.AnalyticsEvent

@@ -29,6 +29,9 @@ import com.ixtenix.felis.billing.core.worker.VerificationBackgroundWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.billing.api.InAppProduct
+import app.billing3.domain.InAppPurchase
 import java.util.concurrent.CancellationException
 
 internal class PurchaseManager(
@@ -40,7 +43,7 @@ internal class PurchaseManager(
     private val purchaseNotifier: PurchaseNotifier,
     private val jsonParser: JsonParser,
     private val serviceConnection: BillingServiceConnection,
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
 ) {
 
     /**
@@ -365,4 +368,41 @@ internal class PurchaseManager(
         config.awaitLoaded()
         VerificationBackgroundWorker.enqueueVerification(context, jsonParser, details, purchase, false)
     }
+
+    /** The store's confirmation, as the billing core hands it. */
+    lateinit var confirmation: (InAppProduct, InAppPurchase, BillingResultListener) -> Unit
+
+    /** The verification of a purchase (its details, the purchase, the store's JSON), as the billing core hands it. */
+    lateinit var verification: (InAppProductDetails, InAppPurchase, String, BillingResultListener) -> Unit
+
+    /** The running [processPurchases]. */
+    var processingJob: Job?
+        get() = job
+        set(value) {
+            job = value
+        }
+
+    init {
+        purchaseConfirmationProvider = { product, purchase ->
+            storeCall<Unit> { confirmation(product, purchase.toBillingPurchase(), it) }
+        }
+        purchaseVerificationProvider = { details, purchase, _ ->
+            storeCall { verification(details, purchase.toBillingPurchase(), purchase.originalJson.orEmpty(), it) }
+        }
+    }
+
+    /**
+     * Processes every kept purchase each time the kept purchases change (or the products are
+     * loaded); the purchases kept at the start are first taken as already reported.
+     */
+    suspend fun processPurchases() {
+        purchaseRepository.fetchPurchaseList().forEach { initPurchase(it) }
+        purchaseRepository.updates.collect {
+            purchaseRepository.fetchPurchaseList().forEach { processPurchase(it) }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <T> storeCall(call: (BillingResultListener) -> Unit): T =
+        suspendCancellableCoroutine { continuation -> call { continuation.resumeWith(it as Result<T>) } }
 }

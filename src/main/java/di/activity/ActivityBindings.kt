@@ -10,7 +10,6 @@ import app.billing.BillingServiceProvider
 import app.gameservices.GameServicesDelegate
 import com.ixtenix.engine.EngineBinding
 import com.ixtenix.engine.billing.BillingBinding
-import com.ixtenix.engine.billing.BillingBindingImpl
 import com.ixtenix.engine.changeableicon.ChangeableIconBinding
 import com.ixtenix.engine.changeableicon.ChangeableIconBindingImpl
 import com.ixtenix.engine.compliance.ComplianceBinding
@@ -122,7 +121,7 @@ class ActivityBindings(
     val complianceBindingProvider: pa.e_2<ComplianceBinding> = single { ComplianceBindingImpl(activity) }
 
     @JvmField
-    val billingBindingProvider: pa.e_2<BillingBinding> = single { BillingBindingImpl(activity) }
+    val billingBindingProvider: pa.e_2<BillingBinding> = single { app.billing.BillingServiceProvider.INSTANCE }
 
     /** The game center (a dialog.DialogHost), telling the engine through its message queue. */
     @JvmField

@@ -2,6 +2,7 @@ package com.ixtenix.felis
 
 import android.net.Uri
 import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import di.FelisComponent
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -9,17 +10,22 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Starts the manifest's providers as the framework does at process start, androidx.startup's first
- * (Robolectric creates them on first access through their authority). Each call is a new process:
- * what runs once a process runs again, for this test's application.
+ * Starts the manifest's providers as the framework does at process start, in their initOrder:
+ * FelisInitProvider's first, then androidx.startup's (Robolectric creates them on first access
+ * through their authority). Each call is a new process: what runs once a process runs again, for
+ * this test's application (the billing graph and WorkManager are made again too).
  */
 fun startProcess() {
     FelisComponent.instance = null
+    app.billing.di.AppComponent.made = null
+    for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+        WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    }
     AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     val dispatcher = Class.forName("androidx.lifecycle.LifecycleDispatcher")
     (dispatcher.getDeclaredField("initialized").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
     val resolver = RuntimeEnvironment.getApplication().contentResolver
-    for (authority in listOf("com.ixtenix.felis.androidx-startup", "com.ixtenix.felis.FelisInitProvider")) {
+    for (authority in listOf("com.ixtenix.felis.FelisInitProvider", "com.ixtenix.felis.androidx-startup")) {
         resolver.acquireContentProviderClient(Uri.parse("content://$authority"))!!.close()
     }
 }

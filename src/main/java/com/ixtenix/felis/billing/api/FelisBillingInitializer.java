@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FelisBillingInitializer implements Initializer {
     @Override
     public final List dependencies() {
-        return EmptyList.a;
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public Object create(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         BillingServiceProvider billingServiceProvider = BillingServiceProvider.instance;
         billingServiceProvider.initialize(context);
         return billingServiceProvider;

@@ -16,8 +16,8 @@ public final class VerificationStoreData {
      * appId and paymentProvider must be non-null. cpOrderId and uid may be null.
      */
     public VerificationStoreData(@Json(name = "appId") String appId, @Json(name = "cpOrderId") String cpOrderId, @Json(name = "uid") String uid, @Json(name = "paymentProvider") String paymentProvider) {
-        Intrinsics.e(appId, "appId");
-        Intrinsics.e(paymentProvider, "paymentProvider");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(paymentProvider, "paymentProvider");
         this.appId = appId;
         this.cpOrderId = cpOrderId;
         this.uid = uid;

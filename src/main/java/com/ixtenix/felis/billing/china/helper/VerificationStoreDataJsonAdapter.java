@@ -17,72 +17,72 @@ public final class VerificationStoreDataJsonAdapter extends JsonAdapter<Verifica
     public final JsonReader.Options options;
 
     public VerificationStoreDataJsonAdapter(Moshi moshi) {
-        Intrinsics.e(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The branch indices in fromJson follow this order: 0 is appId, 1 is cpOrderId, 2 is uid
         // and 3 is paymentProvider.
-        options = JsonReader.Options.a("appId", "cpOrderId", "uid", "paymentProvider");
-        stringAdapter = moshi.c(String.class, EmptySet.a, "appId");
+        options = JsonReader.Options.of("appId", "cpOrderId", "uid", "paymentProvider");
+        stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "appId");
         // This is the same String type as stringAdapter. Its results are never null-checked, so
         // cpOrderId and uid accept JSON null.
-        nullableStringAdapter = moshi.c(String.class, EmptySet.a, "cpOrderId");
+        nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "cpOrderId");
     }
 
     @Override
-    public VerificationStoreData fromJson(JsonReader reader) {
-        Intrinsics.e(reader, "reader");
-        reader.b();
+    public VerificationStoreData fromJson(JsonReader reader) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         String appId = null;
         String cpOrderId = null;
         String uid = null;
         String paymentProvider = null;
-        while (reader.z()) {
-            int index = reader.i0(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index == -1) {
-                reader.n0();
-                reader.q0();
+                reader.skipName();
+                reader.skipValue();
             } else if (index == 0) {
                 appId = this.stringAdapter.fromJson(reader);
                 if (appId == null) {
-                    throw Util.l("appId", "appId", reader);
+                    throw Util.unexpectedNull("appId", "appId", reader);
                 }
             } else if (index == 1) {
                 cpOrderId = this.nullableStringAdapter.fromJson(reader);
             } else if (index == 2) {
                 uid = this.nullableStringAdapter.fromJson(reader);
             } else if (index == 3 && (paymentProvider = this.stringAdapter.fromJson(reader)) == null) {
-                throw Util.l("paymentProvider", "paymentProvider", reader);
+                throw Util.unexpectedNull("paymentProvider", "paymentProvider", reader);
             }
         }
-        reader.m();
+        reader.endObject();
         // A missing appId or paymentProvider throws only here, after the whole object has been
         // read. A missing cpOrderId or uid stays null.
         if (appId == null) {
-            throw Util.f("appId", "appId", reader);
+            throw Util.missingProperty("appId", "appId", reader);
         }
         if (paymentProvider != null) {
             return new VerificationStoreData(appId, cpOrderId, uid, paymentProvider);
         }
-        throw Util.f("paymentProvider", "paymentProvider", reader);
+        throw Util.missingProperty("paymentProvider", "paymentProvider", reader);
     }
 
     @Override
-    public void toJson(JsonWriter writer, VerificationStoreData value) {
+    public void toJson(JsonWriter writer, VerificationStoreData value) throws java.io.IOException {
         VerificationStoreData verificationStoreData = value;
-        Intrinsics.e(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null object is rejected rather than written as JSON null.
         if (verificationStoreData == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.G("appId");
+        writer.beginObject();
+        writer.name("appId");
         this.stringAdapter.toJson(writer, verificationStoreData.appId);
-        writer.G("cpOrderId");
+        writer.name("cpOrderId");
         this.nullableStringAdapter.toJson(writer, verificationStoreData.cpOrderId);
-        writer.G("uid");
+        writer.name("uid");
         this.nullableStringAdapter.toJson(writer, verificationStoreData.uid);
-        writer.G("paymentProvider");
+        writer.name("paymentProvider");
         this.stringAdapter.toJson(writer, verificationStoreData.paymentProvider);
-        writer.o();
+        writer.endObject();
     }
 
     @Override

@@ -7,6 +7,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 internal data class ChinaPendingPurchase(
+    @JvmField
     val productId: String,
+    @JvmField
     val transactionId: String
 )

@@ -19,60 +19,60 @@ public final class ChinaPendingPurchaseJsonAdapter extends JsonAdapter<ChinaPend
     public final JsonReader.Options options;
 
     public ChinaPendingPurchaseJsonAdapter(Moshi moshi) {
-        Intrinsics.e(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Index 0 is productId and index 1 is transactionId. The branches in fromJson depend on
         // this order.
-        options = JsonReader.Options.a("productId", "transactionId");
-        stringAdapter = moshi.c(String.class, EmptySet.a, "productId");
+        options = JsonReader.Options.of("productId", "transactionId");
+        stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "productId");
     }
 
     @Override
-    public ChinaPendingPurchase fromJson(JsonReader reader) {
-        Intrinsics.e(reader, "reader");
-        reader.b();
+    public ChinaPendingPurchase fromJson(JsonReader reader) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         String productId = null;
         String transactionId = null;
-        while (reader.z()) {
-            int index = reader.i0(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index == -1) {
-                reader.n0();
-                reader.q0();
+                reader.skipName();
+                reader.skipValue();
             } else if (index != 0) {
                 // An explicit null value throws here. An absent key throws only after the loop. A
                 // repeated key keeps its last value.
                 if (index == 1 && (transactionId = this.stringAdapter.fromJson(reader)) == null) {
-                    throw Util.l("transactionId", "transactionId", reader);
+                    throw Util.unexpectedNull("transactionId", "transactionId", reader);
                 }
             } else if ((productId = this.stringAdapter.fromJson(reader)) == null) {
-                throw Util.l("productId", "productId", reader);
+                throw Util.unexpectedNull("productId", "productId", reader);
             }
         }
-        reader.m();
+        reader.endObject();
         // The fields are checked in declaration order, so when both are missing the error names
         // productId.
         if (productId == null) {
-            throw Util.f("productId", "productId", reader);
+            throw Util.missingProperty("productId", "productId", reader);
         }
         if (transactionId != null) {
             return new ChinaPendingPurchase(productId, transactionId);
         }
-        throw Util.f("transactionId", "transactionId", reader);
+        throw Util.missingProperty("transactionId", "transactionId", reader);
     }
 
     @Override
-    public void toJson(JsonWriter writer, ChinaPendingPurchase value) {
+    public void toJson(JsonWriter writer, ChinaPendingPurchase value) throws java.io.IOException {
         ChinaPendingPurchase chinaPendingPurchase = value;
-        Intrinsics.e(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null object is rejected rather than written as JSON null.
         if (chinaPendingPurchase == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.G("productId");
+        writer.beginObject();
+        writer.name("productId");
         this.stringAdapter.toJson(writer, chinaPendingPurchase.productId);
-        writer.G("transactionId");
+        writer.name("transactionId");
         this.stringAdapter.toJson(writer, chinaPendingPurchase.transactionId);
-        writer.o();
+        writer.endObject();
     }
 
     @Override

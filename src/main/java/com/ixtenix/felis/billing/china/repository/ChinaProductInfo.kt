@@ -6,9 +6,13 @@ import com.squareup.moshi.JsonClass
  * All four fields are required, and price is held as text rather than a number.
  */
 @JsonClass(generateAdapter = true)
-internal data class ChinaProductInfo(
+data class ChinaProductInfo(
+    @JvmField
     val id: String,
+    @JvmField
     val dashboardId: String,
+    @JvmField
     val productName: String,
+    @JvmField
     val price: String
 )

@@ -5,8 +5,10 @@ import j.a_2;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
+/** Holds the product type, which the code names InAppProduct.InAppProductType. */
+public interface InAppProduct {
 @a_2
-public enum InAppProduct$InAppProductType {
+public enum InAppProductType {
     Consumable,
     NonConsumable,
     Subscription;
@@ -14,13 +16,14 @@ public enum InAppProduct$InAppProductType {
     /**
      * Built once from values(), so getEntries returns the constants in declaration order.
      */
-    private static final EnumEntries<InAppProduct$InAppProductType> entries;
+    private static final EnumEntries<InAppProductType> entries;
     static {
-        InAppProduct$InAppProductType[] allValues = values();
+        InAppProductType[] allValues = values();
         entries = EnumEntriesKt.enumEntries(allValues);
     }
 
-    public static EnumEntries<InAppProduct$InAppProductType> getEntries() {
+    public static EnumEntries<InAppProductType> getEntries() {
         return entries;
     }
+}
 }

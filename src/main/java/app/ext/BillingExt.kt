@@ -1,0 +1,21 @@
+package app.ext
+
+import app.remoteconfig.BillingConfig
+import com.ixtenix.felis.billing.core.database.Purchase
+import di.AppComponents
+import org.json.JSONObject
+import purchase.InAppPurchase
+
+/** The purchase as the app hands it out; the price is the one in the store's JSON of it. */
+fun Purchase.toBillingPurchase(): InAppPurchase = InAppPurchase(
+    productId,
+    purchaseToken,
+    originalJson?.let { JSONObject(it).optDouble("price", 0.0) } ?: 0.0,
+    originalJson,
+    purchaseVerificationData?.let { it.verified && it.isValid } ?: false,
+)
+
+/** Suspends until the remote config's load in progress, if any, has ended. */
+suspend fun BillingConfig.awaitLoaded() {
+    AppComponents.get().configLoaderProvider.get().job?.join()
+}
