@@ -11,9 +11,7 @@ import purchase.InAppPurchase
 
 /** A product's details with its purchase, if there is one: a loaded product as its listeners get it. */
 class PurchaseDetails(@JvmField val data: InAppProductDetails, @JvmField val purchase: InAppPurchase?) :
-    SubscriptionProduct, BillingProduct by data {
-    override fun toString(): String = "PurchaseDetails($data, $purchase)"
-}
+    SubscriptionProduct, BillingProduct by data
 
 fun toPurchaseDetails(details: InAppProductDetails, purchase: Purchase?): PurchaseDetails =
     PurchaseDetails(details, purchase?.toBillingPurchase())
