@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import purchase.InAppPurchase
 import java.util.concurrent.CopyOnWriteArrayList
 
-class StoreClientFactory(val context: Context, val environment: Any, val dispatcher: CoroutineDispatcher) {
+class StoreClientFactory(context: Context, environment: Any, dispatcher: CoroutineDispatcher) {
 
     fun queryPurchases(productIds: List<String>): List<InAppPurchase> {
         check()

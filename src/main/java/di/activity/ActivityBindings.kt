@@ -121,7 +121,7 @@ class ActivityBindings(
     val complianceBindingProvider: pa.e_2<ComplianceBinding> = single { ComplianceBindingImpl(activity) }
 
     @JvmField
-    val billingBindingProvider: pa.e_2<BillingBinding> = single { app.billing.BillingServiceProvider.INSTANCE }
+    val billingBindingProvider: pa.e_2<BillingBinding> = single { BillingServiceProvider.INSTANCE }
 
     /** The game center (a dialog.DialogHost), telling the engine through its message queue. */
     @JvmField

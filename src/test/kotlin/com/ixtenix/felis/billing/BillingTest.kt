@@ -14,6 +14,8 @@ import app.billing.PurchaseSuccess
 import app.billing.client.StoreClientFactory
 import app.billing.history.loadPurchaseHistory
 import app.billing.state.PurchaseState
+import com.ixtenix.felis.billing.core.database.Purchase
+import com.ixtenix.felis.billing.core.domain.InAppProductDetails
 import app.gameservices.GameServices
 import app.gameservices.GameServicesDelegate
 import app.gameservices.ResultListener
@@ -199,5 +201,20 @@ class BillingTest : BillingProcess() {
         gameServices.listeners.toList().forEach { it.onSucceeded(SuccessResult()) }
         idleUntil(3000) { products.isNotEmpty() }
         assertTrue(billing.isReady)
+    }
+
+    @Test
+    fun theHistoryKeepsEachVerifiedPurchaseOnceNewestFirst() = runBlocking {
+        val history = core.appComponent.purchaseHistoryRepository.get()
+        val details = InAppProductDetails("gems_100", InAppProductType.Consumable, true, "¥6", "100 gems", null, null, "CNY", 6.0)
+        val first = Purchase(1, "gems_100", "order-1", "{}", PurchaseState.BuyCompleted)
+        val second = first.copy(id = 2, purchaseToken = "order-2")
+        history.insertVerified(details, first)
+        history.insertVerified(details, second)
+        history.insertVerified(details, first)
+        assertEquals(listOf("order-2", "order-1"), history.loadPurchaseHistory().map { it.purchase.orderId })
+        assertEquals(null, history.loadPurchaseHistory().first().purchase.originalJson)
+        history.insertUnverified(details, second)
+        assertEquals(listOf("order-1"), history.loadPurchaseHistory().map { it.purchase.orderId })
     }
 }
