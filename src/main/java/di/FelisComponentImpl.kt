@@ -20,6 +20,27 @@ import app.di.AppComponent
 import app.identity.UidRetriever
 import app.promo.AudioVolumeMonitor
 import app.promo.VolumeLevelSupplierFactory
+import app.deviceparams.RestApi
+import app.antiaddiction.AntiAddictionSource
+import app.baseurl.BaseUrlLists
+import app.country.CountryCodeSource
+import app.deviceparams.ParamsBuilder
+import app.deviceparams.RestClient
+import app.deviceparams.RestClientFactory
+import app.deviceparams.SignatureGeneratorFactory
+import app.environment.EnvironmentSource
+import app.headers.CacheHeaderInterceptor
+import app.remoteconfig.ConfigComponents
+import app.remoteconfig.InstalledAppsProvider
+import app.remoteconfig.PostBodyFactory
+import app.remoteconfig.QueryParamsBuilder
+import app.headers.LocalhostRewriteInterceptor
+import app.headers.TrafficStatsInterceptor
+import app.network.BaseUrlSelector
+import app.requests.RequestStore
+import http.RemoteConfigService
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import app.remoteconfig.BillingConfig
 import app.sessionmanager.SessionManager
 import app.state.ApplicationState
@@ -125,7 +146,9 @@ class FelisComponentImpl(
         ConfigLoaderImpl(
             configReaderProvider.get(),
             applicationStateProvider.get(),
-            CoroutineScope(kotlinx.coroutines.SupervisorJob() + dispatcherProvider.get())
+            CoroutineScope(kotlinx.coroutines.SupervisorJob() + dispatcherProvider.get()),
+            DoubleCheck.lazy(configComponentsProvider),
+            DoubleCheck.lazy(configCacheProvider)
         )
     }
     val remoteSettingsProvider: Provider<SharedPreferences> =
@@ -134,8 +157,75 @@ class FelisComponentImpl(
     val configListenerProvider: Provider<ConfigCacheListener> =
         single { ConfigCacheListener(DoubleCheck.lazy(configCacheProvider)) }
 
+    /** The base URL of the app's servers (the one the remote config was last loaded from). */
+    val baseUrlSelectorProvider: Provider<BaseUrlSelector> =
+        single { BaseUrlSelector(context, preferencesProvider.get(), applicationStateProvider.get()) }
+    /** The app's one HTTP client: requests to localhost go to the selected base URL. */
+    val okHttpClientProvider: Provider<OkHttpClient> = single {
+        OkHttpClient.Builder()
+            .addInterceptor(CacheHeaderInterceptor(paramsBuilderProvider.get()))
+            .addInterceptor(LocalhostRewriteInterceptor(baseUrlSelectorProvider.get()))
+            .addNetworkInterceptor(TrafficStatsInterceptor())
+            .build()
+    }
+    /** The REST API of the game's servers, over the app's client (addressed to localhost). */
+    val restApiProvider: Provider<RestApi> = single {
+        Retrofit.Builder().baseUrl("http://localhost/").client(okHttpClientProvider.get()).build()
+            .create(RestApi::class.java)
+    }
+    val remoteConfigServiceProvider: Provider<RemoteConfigService> =
+        single { RemoteConfigService(okHttpClientProvider.get()) }
+    val requestStoreProvider: Provider<RequestStore> = single { RequestStore() }
+    /** The common and signed request parameters' builder, made once by its factory. */
+    val paramsBuilderProvider: Provider<ParamsBuilder> = single {
+        SignatureGeneratorFactory(
+            pa.d_2.a(context),
+            pa.a_2<ConfigReaderImpl>().also { pa.a_2.a(it, pa.b_2.b(configReaderProvider)) },
+            pa.b_2.b(complianceManagerProvider),
+            EnvironmentSource { environmentInfoProvider.get() },
+            pa.b_2.b(requestStoreProvider)
+        ).get() as ParamsBuilder
+    }
+    /** The REST client of the game's servers, made by its factory. */
+    val restClientProvider: Provider<RestClient> = single {
+        RestClientFactory(pa.b_2.b(restApiProvider), pa.b_2.b(paramsBuilderProvider), pa.b_2.b(dispatcherProvider)).get()
+            as RestClient
+    }
+    /**
+     * What the remote-config load works with; the config servers' base URLs come from the resources.
+     * Made on the main thread (see config.ConfigLoaderImpl), with the objects that follow the process
+     * lifecycle.
+     */
+    internal val configComponentsProvider: Provider<ConfigComponents> = single {
+        val environment = environmentInfoProvider.get()
+        val compliance = complianceManagerProvider.get()
+        val params = paramsBuilderProvider.get()
+        BaseUrlLists.validUrls = context.resources.getStringArray(com.ixtenix.felis.R.array.config_base_urls).toList()
+        BaseUrlLists.defaultUrls =
+            context.resources.getStringArray(com.ixtenix.felis.R.array.config_default_base_urls).toList()
+        ConfigComponents(
+            baseUrlSelectorProvider,
+            dispatcherHolderProvider.get(),
+            Provider {
+                QueryParamsBuilder(compliance, environment, params, dispatcherProvider.get())
+            },
+            Provider {
+                PostBodyFactory(
+                    context, environment, configReaderProvider.get(),
+                    CountryCodeSource(context, configReaderProvider.get()), InstalledAppsProvider(context),
+                    analyticsProvider.get(), compliance, AntiAddictionSource(), dispatcherProvider.get()
+                )
+            },
+            analyticsProvider,
+            remoteConfigServiceProvider
+        )
+    }
+
     val complianceRepositoryProvider: Provider<ComplianceRepository> = single { ComplianceRepository(context) }
     val consentManagerProvider: Provider<ConsentManager> = single { ConsentManager() }
+    /** The compliance manager (this build's NOIMPL one: no consent asked, checks by the defaults), loaded with the context. */
+    val complianceManagerProvider: Provider<ads.config.ComplianceManager> =
+        single { app.compliance.ComplianceManager(context).also { it.load(context) } }
     /** The consent (GDPR) manager, as the game activity's startup reads it. */
     val gdprProvider: Provider<ConsentManager> = consentManagerProvider
 

@@ -15,7 +15,7 @@ fun Purchase.toBillingPurchase(): InAppPurchase = InAppPurchase(
     purchaseVerificationData?.let { it.verified && it.isValid } ?: false,
 )
 
-/** Suspends until the remote config's load in progress, if any, has ended. */
+/** Suspends until a remote config is held (a cached one counts), else until the load in progress has ended. */
 suspend fun BillingConfig.awaitLoaded() {
-    AppComponents.get().configLoaderProvider.get().job?.join()
+    if (currentConfig() == null) AppComponents.get().configLoaderProvider.get().job?.join()
 }

@@ -85,6 +85,8 @@ open class BillingProcess {
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         preferences.edit().putString("ChinaProducts", """[{"id":"gems_100","dashboard_id":"uc-100","name":"100 gems","price":"6"}]""")
             .putString("VerificationServer.url", server.url("/iap/verify").toString()).commit()
+        // A config kept by an earlier start: purchases are verified once a config is held.
+        config.ConfigStorage(app).file.writeText("""{"id":"cached","baseUrls":[]}""")
         startProcess()
         gameServices = TestGameServices().also { it.connected = true }
         billing.addPurchaseListener { results.add(it as PurchaseResult) }
