@@ -7,4 +7,7 @@ enum class RefreshReason(val value: String) {
 
     /** The app came back to the foreground. */
     Foreground("foreground"),
+
+    /** A purchase was verified (billing's PurchaseManager). */
+    IapVerify("iap"),
 }

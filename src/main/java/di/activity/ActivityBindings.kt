@@ -10,7 +10,6 @@ import app.billing.BillingServiceProvider
 import app.gameservices.GameServicesDelegate
 import com.ixtenix.engine.EngineBinding
 import com.ixtenix.engine.billing.BillingBinding
-import com.ixtenix.engine.billing.BillingBindingImpl
 import com.ixtenix.engine.changeableicon.ChangeableIconBinding
 import com.ixtenix.engine.changeableicon.ChangeableIconBindingImpl
 import com.ixtenix.engine.compliance.ComplianceBinding
@@ -121,7 +120,7 @@ class ActivityBindings(
     val complianceBindingProvider: pa.e_2<ComplianceBinding> = single { graph.complianceManagerProvider.get() }
 
     @JvmField
-    val billingBindingProvider: pa.e_2<BillingBinding> = single { BillingBindingImpl(activity) }
+    val billingBindingProvider: pa.e_2<BillingBinding> = single { BillingServiceProvider.INSTANCE }
 
     /** The game center (a dialog.DialogHost), telling the engine through its message queue. */
     @JvmField

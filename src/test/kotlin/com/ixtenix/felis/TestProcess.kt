@@ -4,7 +4,9 @@ import android.net.Uri
 import app.gameservices.GameServicesDelegate
 import cn.uc.gamesdk.UCGameSdk
 import com.ixtenix.felis.authentication.uc.UcAuthentication
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import di.FelisComponent
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -13,19 +15,30 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Starts the manifest's providers as the framework does at process start, androidx.startup's first
- * (Robolectric creates them on first access through their authority). Each call is a new process:
- * what runs once a process runs again, for this test's application.
+ * Starts the manifest's providers as the framework does at process start, in their initOrder:
+ * FelisInitProvider's first, then androidx.startup's (Robolectric creates them on first access
+ * through their authority). Each call is a new process: what runs once a process runs again, for
+ * this test's application (the billing graph and WorkManager are made again too).
  */
 fun startProcess() {
     FelisComponent.instance = null
+    app.billing.di.AppComponent.made = null
+    for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+        WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    }
     AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    // The process lifecycle starts as a new process's: no activity started yet (a previous test may
+    // have left it resumed, and it would then never tell the next start).
+    val process = ProcessLifecycleOwner.get()
+    for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
+        ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(process, value)
+    }
     val dispatcher = Class.forName("androidx.lifecycle.LifecycleDispatcher")
     (dispatcher.getDeclaredField("initialized").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
     val resolver = RuntimeEnvironment.getApplication().contentResolver
     val uncaught = Thread.getDefaultUncaughtExceptionHandler()
     logging.AppLogger.listeners.clear()
-    for (authority in listOf("com.ixtenix.felis.androidx-startup", "com.ixtenix.felis.FelisInitProvider")) {
+    for (authority in listOf("com.ixtenix.felis.FelisInitProvider", "com.ixtenix.felis.androidx-startup")) {
         resolver.acquireContentProviderClient(Uri.parse("content://$authority"))!!.close()
     }
     // The crash reporter (Bugly) takes over uncaught exceptions and ends the process after one; the
