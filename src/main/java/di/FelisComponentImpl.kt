@@ -18,6 +18,7 @@ import app.device.DeviceInfo
 import app.device.EnvironmentInfo
 import app.di.AppComponent
 import app.identity.UidRetriever
+import app.uid.UidRecovery
 import app.promo.AudioVolumeMonitor
 import app.promo.VolumeLevelSupplierFactory
 import app.remoteconfig.BillingConfig
@@ -93,11 +94,17 @@ class FelisComponentImpl(
         NetworkMonitor(context, applicationStateProvider.get(), appScopeProvider.get(), scopeDispatcherProvider.get())
     }
 
+    /** The app's UID, kept under "uid": recovered from a sibling app, or made, when the graph first gives it. */
+    val uidRetrieverProvider: Provider<UidRetriever> = single {
+        UidRetriever(preferencesProvider.get()).also { retriever ->
+            UidRecovery(context, retriever, analyticsProvider.get(), applicationStateProvider.get()).start(appScopeProvider.get())
+        }
+    }
     val sessionInfoProvider: Provider<AppSessionInfo> = single {
         AppSessionInfo(
             applicationStateProvider.get(),
             context,
-            UidRetriever(preferencesProvider.get()),
+            uidRetrieverProvider.get(),
             AdvertisingIdInfoManager(),
             RestApiProvider { preferencesProvider.get() },
             DeviceInfo(context),
