@@ -2,8 +2,7 @@ package app.navigation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.u_2;
 
 import routing.Condition;
@@ -22,7 +21,7 @@ public final class StartedStateGate implements Condition {
     public final boolean check() {
         // Delegates only at or past STARTED in the state order; before that it returns false
         // without asking the delegate.
-        if (((E_2) lifecycle).d.compareTo(t_2.STARTED) >= 0) {
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return delegate.check();
         }
         return false;

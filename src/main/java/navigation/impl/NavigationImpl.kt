@@ -59,6 +59,7 @@ class NavigationImpl(
     }
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+        controllerHolder.onDestinationChanged(controller)
         val isHome = isHomeDestination(destination)
         for (handler in handlers) {
             handler.onDestinationChanged(destination, isHome)

@@ -1,0 +1,6 @@
+package routing;
+
+/** A condition checked before a step runs (app.navigation.StartedStateGate). */
+public interface Condition {
+    boolean check();
+}
