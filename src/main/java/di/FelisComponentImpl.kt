@@ -18,7 +18,6 @@ import app.device.DeviceInfo
 import app.device.EnvironmentInfo
 import app.di.AppComponent
 import app.identity.UidRetriever
-import app.uid.UidRecovery
 import app.promo.AudioVolumeMonitor
 import app.promo.VolumeLevelSupplierFactory
 import app.remoteconfig.BillingConfig
@@ -48,6 +47,7 @@ import module.ApplicationModule
 import performance.AppStateMetadataTrackerImpl
 import performance.PerformanceTrackerImpl
 import session.SessionManagerImpl
+import app.uid.UidRecovery
 import java.io.File
 import java.util.concurrent.Executors
 

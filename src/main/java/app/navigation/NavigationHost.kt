@@ -33,6 +33,9 @@ class NavigationHost(
     @JvmField
     var navController: X2.D_2? = null
 
+    /** The activity whose screens these are (app.authentication's sign-in observes it). */
+    val lifecycleOwner: LifecycleOwner get() = navigation.activity
+
     /** The progress dialog that the navigation tasks mark shown; none is shown here. */
     @JvmField
     var progressDialog: ProgressDialogHolder? = null

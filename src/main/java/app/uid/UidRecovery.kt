@@ -5,6 +5,7 @@ import app.analytics.AnalyticsProvider
 import app.identity.UidRetriever
 import app.state.ApplicationState
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -34,6 +35,8 @@ class UidRecovery(
     /** A source that fails (this app unsigned, a sibling that breaks) gives no UID. */
     private suspend fun attempt(source: suspend () -> String?): String? = try {
         source()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }
