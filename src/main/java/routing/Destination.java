@@ -16,7 +16,7 @@ public class Destination {
     }
 
     /** A finished route. */
-    public static final class Raw extends Destination {
+    public static class Raw extends Destination {
         public final String route;
 
         public Raw(String route) {

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import links.UrlChecks;
 
-import session.SessionManager;
+import app.sessionmanager.SessionManager;
 
 import tracking.Tracker;
 

@@ -26,8 +26,8 @@ import java.util.Map;
 
 import app.navigation.NavigationHost;
 
-import session.Clock;
-import session.SessionManager;
+import session.SessionManagerImpl;
+import app.sessionmanager.SessionManager;
 
 import tracking.Tracker;
 import tracking.TrackerSink;
@@ -79,7 +79,7 @@ public final class VideoGalleryHandler
                 String message = "Required value was null.";
                 throw new IllegalArgumentException(message);
             }
-            ((Clock) sessionController).setScene(tmp);
+            ((SessionManagerImpl) sessionController).setScene(tmp);
             NavigationHost host = (NavigationHost) HostLookup.find(activity);
             host.unregister(this);
             onExitCallback = null;
@@ -214,7 +214,7 @@ public final class VideoGalleryHandler
             h.navigate(destinations, LIBRARY_DEEP_LINK);
 
             ((TrackerSink) tracker).start(sessionId, TrackerSource.JwPlayer, url);
-            Clock clock = (Clock) sessionController;
+            SessionManagerImpl clock = (SessionManagerImpl) sessionController;
             scene = clock.state.currentScene;
             clock.setScene(Session$Scene.VideoGallery);
         }

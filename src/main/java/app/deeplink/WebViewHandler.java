@@ -13,8 +13,8 @@ import hosts.HostLookup;
 
 import app.navigation.NavigationHost;
 
-import session.Clock;
-import session.SessionManager;
+import session.SessionManagerImpl;
+import app.sessionmanager.SessionManager;
 
 import tracking.Tracker;
 import tracking.TrackerSink;
@@ -60,7 +60,7 @@ public final class WebViewHandler implements UrlHandler, ResultListener {
             ((TrackerSink) tracker).stop();
             Session$Scene savedScene = this.scene;
             if (savedScene != null) {
-                ((Clock) this.sessionController).setScene(savedScene);
+                ((SessionManagerImpl) this.sessionController).setScene(savedScene);
                 NavigationHost navigationClient = (NavigationHost) HostLookup.find(this.activity);
                 navigationClient.unregister(this);
                 return true;
@@ -80,7 +80,7 @@ public final class WebViewHandler implements UrlHandler, ResultListener {
         navigationClient.navigateTo(new Destination.Web(string, null, 2, null), WebViewHandler.VIDEO_DEEP_LINK);
 
         ((TrackerSink) tracker).start(param, TrackerSource.WebView, string);
-        Clock sessionController = (Clock) this.sessionController;
+        SessionManagerImpl sessionController = (SessionManagerImpl) this.sessionController;
         // The current scene is saved before switching to VideoGallery, so handleResult can restore
         // it.
         this.scene = sessionController.state.currentScene;

@@ -85,7 +85,21 @@ class NavigationHost(
     /** Navigates to [destination]'s deep link; the screen's result comes back with [requestCode]. */
     @JvmOverloads
     fun navigateTo(destination: Destination, requestCode: Int? = null) =
-        run(DeepLinkNavigationTask(RouteResolver(navigation.activity).resolve(destination), this, false, requestCode))
+        run(DeepLinkNavigationTask(linkBuilder.resolve(destination), this, false, requestCode))
+
+    /** Builds the deep links of the deep-link handlers' destinations. */
+    @JvmField
+    val linkBuilder = RouteResolver(navigation.activity)
+
+    /**
+     * Opens [destinations] in turn (the screens under the last one first); the last screen's
+     * result comes back with [requestCode], when the screen that asked shows again.
+     */
+    fun navigate(destinations: List<*>, requestCode: Int?) {
+        destinations.forEachIndexed { i, destination ->
+            navigateTo(destination as Destination, requestCode.takeIf { i == 0 })
+        }
+    }
 
     private fun run(task: Function0<*>) {
         if (started.check()) task() else resultHolder.pendingTasks.add(task)

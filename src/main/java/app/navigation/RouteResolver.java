@@ -44,4 +44,9 @@ public final class RouteResolver {
         }
         return template;
     }
+
+    /** The deep link of [destination], as the deep-link handlers build it (NavigationHost.linkBuilder). */
+    public final String build(destinations.Destination destination) {
+        return resolve((Destination) destination);
+    }
 }

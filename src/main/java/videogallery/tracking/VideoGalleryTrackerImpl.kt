@@ -7,6 +7,9 @@ import com.ixtenix.felis.videogallery.core.tracker.model.Screen
 import com.ixtenix.felis.videogallery.core.tracker.model.Session
 import com.ixtenix.felis.videogallery.core.tracker.model.Video
 import reporting.ErrorReporting
+import tracking.TrackerSink
+import tracking.TrackerSource
+import java.util.UUID
 
 /**
  * Follows the player's visits to the video gallery: the visit ([session]), the video, the ads
@@ -14,7 +17,7 @@ import reporting.ErrorReporting
  * screen's lifecycle and keeps its values in [store] whenever the screen stops, so a recreated
  * screen restores them (RunnableTask op 0) before [start].
  */
-class VideoGalleryTrackerImpl(val store: TrackerStore) : DefaultLifecycleObserver {
+class VideoGalleryTrackerImpl(val store: TrackerStore) : DefaultLifecycleObserver, TrackerSink {
     var sequence: Long = 0
     var session: Session? = null
     var video: Video? = null
@@ -36,6 +39,12 @@ class VideoGalleryTrackerImpl(val store: TrackerStore) : DefaultLifecycleObserve
         sequence++
         session = Session(id, source, System.currentTimeMillis())
     }
+
+    /** A visit from [source] opened by a deep link to [url] (app.deeplink); a new session id when none is given. */
+    override fun start(sessionId: String?, source: TrackerSource, url: String) =
+        startSession(sessionId ?: UUID.randomUUID().toString(), source.name)
+
+    override fun stop() = endSession()
 
     /** The visit is over. */
     fun endSession() {
