@@ -68,6 +68,7 @@ import performance.AppStateMetadataTrackerImpl
 import performance.PerformanceTrackerImpl
 import retrofit2.Retrofit
 import session.SessionManagerImpl
+import app.uid.UidRecovery
 import java.io.File
 import java.util.concurrent.Executors
 
@@ -117,11 +118,17 @@ class FelisComponentImpl(
         NetworkMonitor(context, applicationStateProvider.get(), appScopeProvider.get(), scopeDispatcherProvider.get())
     }
 
+    /** The app's UID, kept under "uid": recovered from a sibling app, or made, when the graph first gives it. */
+    val uidRetrieverProvider: Provider<UidRetriever> = single {
+        UidRetriever(preferencesProvider.get()).also { retriever ->
+            UidRecovery(context, retriever, analyticsProvider.get(), applicationStateProvider.get()).start(appScopeProvider.get())
+        }
+    }
     val sessionInfoProvider: Provider<AppSessionInfo> = single {
         AppSessionInfo(
             applicationStateProvider.get(),
             context,
-            UidRetriever(preferencesProvider.get()),
+            uidRetrieverProvider.get(),
             AdvertisingIdInfoManager(),
             RestApiProvider { preferencesProvider.get() },
             DeviceInfo(context),
