@@ -2,10 +2,13 @@
 // stand-in of the sign-in service, no vendor code. initSdk loads the SDK shell (the first commit's
 // cn.uc.gamesdk.loader.SdkLoader, with its logging) and succeeds; login answers with a session id
 // only when a run or a test has given one (signInAs), otherwise it fails; logout succeeds while
-// signed in. Each answer is an event, told at once to every registered receiver.
+// signed in. Each answer is an event, told at once to every registered receiver. Pay (billing's part)
+// answers each pay-result receiver (by its onPaySuccess / onPayFailed) at once. Unpaid: the pay fails,
+// unless a test's own call sets nextPayResult, which answers the next pay only.
 package cn.uc.gamesdk;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import cn.gundam.sdk.shell.AppContext;
 import cn.gundam.sdk.shell.even.SDKEventKey;
@@ -15,14 +18,18 @@ import cn.uc.gamesdk.loader.SdkLoader;
 import cn.uc.gamesdk.logging.LogFacade;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class UCGameSdk {
     private static final UCGameSdk sdk = new UCGameSdk();
 
-    private final List<SDKEventReceiver> receivers = new CopyOnWriteArrayList<>();
+    private final List<Object> receivers = new CopyOnWriteArrayList<>();
     private String accountSid;
     private LoginResponseDataModel loginResponse;
+
+    /** The paid order's data for the next pay; null (the pay fails) unless a test sets it. */
+    public volatile Bundle nextPayResult;
 
     public static UCGameSdk defaultSdk() {
         return sdk;
@@ -36,11 +43,11 @@ public class UCGameSdk {
         accountSid = sid;
     }
 
-    public void registerSDKEventReceiver(SDKEventReceiver receiver) {
+    public void registerSDKEventReceiver(Object receiver) {
         receivers.add(receiver);
     }
 
-    public void unregisterSDKEventReceiver(SDKEventReceiver receiver) {
+    public void unregisterSDKEventReceiver(Object receiver) {
         receivers.remove(receiver);
     }
 
@@ -63,6 +70,22 @@ public class UCGameSdk {
         send(signedIn ? SDKEventKey.ON_LOGOUT_SUCC : SDKEventKey.ON_LOGOUT_FAILED);
     }
 
+    /** Pays the order: each pay-result receiver hears at once that it failed, or of the paid order a test set. */
+    public void pay(Activity activity, Map<String, String> params) {
+        Bundle paid = nextPayResult;
+        nextPayResult = null;
+        for (Object receiver : receivers) {
+            try {
+                if (paid != null) receiver.getClass().getMethod("onPaySuccess", Bundle.class).invoke(receiver, paid);
+                else receiver.getClass().getMethod("onPayFailed", String.class).invoke(receiver, "unpaid");
+            } catch (NoSuchMethodException e) {
+                // a receiver of the other events
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
     /** The last login's answer; null when not signed in. */
     public LoginResponseDataModel getLoginResponseDataModel() {
         return loginResponse;
@@ -73,9 +96,10 @@ public class UCGameSdk {
      * not keep the others from hearing of it.
      */
     private void send(int event) {
-        for (SDKEventReceiver receiver : receivers) {
+        for (Object receiver : receivers) {
+            if (!(receiver instanceof SDKEventReceiver)) continue;
             try {
-                receiver.onEvent(event);
+                ((SDKEventReceiver) receiver).onEvent(event);
             } catch (RuntimeException e) {
                 LogFacade.warn("UCGameSdk", "send", "receiver failed on event " + event, e);
             }
