@@ -38,8 +38,16 @@ abstract class CoreComponentImpl(
     @JvmField
     val serviceDispatcherProvider: Provider<CoroutineDispatcher> = scopeDispatcherProvider
 
+    /** Kotlin models through Moshi's reflective adapters; RTB fields keep their JSON values (RtbFieldAdapter). */
     @JvmField
-    val jsonParserProvider: Provider<app.json.JsonParser> = single { JsonParserImpl(Moshi.Builder().build()) }
+    val jsonParserProvider: Provider<app.json.JsonParser> = single {
+        JsonParserImpl(
+            Moshi.Builder()
+                .add(com.ixtenix.felis.core.rtb.util.RtbFieldAdapter())
+                .addLast(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
+                .build()
+        )
+    }
 
     /** The app-wide scope on the main dispatcher. */
     @JvmField

@@ -11,13 +11,28 @@ import app.device.AppSessionInfo
 class SessionManagerImpl(
     preferences: RestApiProvider<SharedPreferences>,
     sessionInfo: AppSessionInfo
-) : SessionStore(preferences, sessionInfo), SessionManager {
+) : SessionStore(preferences, sessionInfo), SessionManager, app.sessionmanager.SessionManagerImpl {
     override val listeners: MutableList<SessionListener> = ArrayList()
 
     override fun currentSession(): Long = preferences.get().getLong("Session.id", 0L)
 
     /** The number of the current session, as the news overlay's clock reads it. */
     fun sessionId(): Long = currentSession()
+
+    /** The session's scene (what the player is in). */
+    @JvmField
+    val state = SceneState()
+
+    override fun setScene(scene: com.ixtenix.felis.core.session.`Session$Scene`) {
+        state.currentScene = scene
+    }
+
+    /** The scene of the current session: null until one is set. */
+    class SceneState {
+        @JvmField
+        @Volatile
+        var currentScene: com.ixtenix.felis.core.session.`Session$Scene`? = null
+    }
 
     /** Starts the next session, keeps its number and start time, and tells the listeners. */
     fun startSession() {

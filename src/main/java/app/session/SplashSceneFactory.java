@@ -8,6 +8,7 @@ import app.sessionmanager.SessionManager;
 
 import android.app.Activity;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.u_2;
 
 import Ua.D_2;
@@ -59,7 +60,7 @@ public final class SplashSceneFactory implements c_2 {
         this.storageProvider.get();
         this.analyticsProvider.component.createCoroutineScope();
         D_2 ioDispatcher = (D_2) this.consentProvider.get();
-        splashSceneImpl.lifecycleOwner = (u_2) this.lifecycleProvider.a;
+        splashSceneImpl.lifecycleOwner = (Lifecycle) this.lifecycleProvider.a;
         splashSceneImpl.session = (SessionManager) this.eventBusProvider.get();
         splashSceneImpl.connectivityRef = (DispatcherHolder) this.cacheProvider.get();
         // Only a null value fits the expected type here

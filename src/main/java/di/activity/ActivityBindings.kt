@@ -5,7 +5,11 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.O_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.lifecycleScope
+import app.inject.ComponentProvider
+import app.session.SplashScene
+import app.session.SplashSceneFactory
 import app.billing.BillingServiceProvider
 import app.gameservices.GameServicesDelegate
 import com.ixtenix.engine.EngineBinding
@@ -227,4 +231,28 @@ class ActivityBindings(
 
     @JvmField
     val screenBindingsProvider: pa.e_2<ScreenBindings> = single { ScreenBindings(activity) }
+
+    /**
+     * The splash ad scene: a full-screen ad controller on the activity's lifecycle, over the graph's
+     * remote config, session manager and network monitor. Ads are off, so it never shows one.
+     */
+    @JvmField
+    val splashSceneProvider: pa.e_2<SplashScene> = single {
+        (SplashSceneFactory(
+            activityProvider,
+            ComponentProvider(graph, 23),
+            ComponentProvider(graph, 24),
+            ComponentProvider(graph, 25),
+            ComponentProvider(graph, 26),
+            ComponentProvider(graph, 27),
+            pa.d_2.a(activity.lifecycle),
+            ComponentProvider(graph, 28),
+            ComponentProvider(graph, 25),
+            pa.b_2.b { null }
+        ).get() as SplashScene).also { activity.lifecycle.addObserver(it as LifecycleObserver) }
+    }
+
+    init {
+        splashSceneProvider.get()
+    }
 }

@@ -21,10 +21,14 @@ import util.SynchronizedListUtils
 
 internal abstract class AbstractAdController : DefaultLifecycleObserver, SessionListener, ForegroundObserver,
     AdListener<Context> {
-    private var sdkInstance: BillingConfig? = null
-    private var lifecycle: Lifecycle? = null
+    @JvmField
+    var sdkInstance: BillingConfig? = null
+    @JvmField
+    var lifecycleOwner: Lifecycle? = null
     lateinit var session: SessionManager
-    lateinit var connectivityObserver: DispatcherHolder
+    /** The network monitor, whose listeners hear when the network comes back. */
+    lateinit var connectivityRef: DispatcherHolder
+    private val connectivityObserver: DispatcherHolder get() = connectivityRef
     private var adsConfig: Ads? = null
     private val isNavidadLoading = AtomicBoolean()
     private val adTimes = AdTimes()
@@ -101,6 +105,9 @@ internal abstract class AbstractAdController : DefaultLifecycleObserver, Session
     open fun onSessionTimeUpdated(time: Long) {}
 
     protected abstract fun applySession(session: SessionManager)
+
+    /** The session manager this controller follows ([session]). */
+    fun getSessionManager(): SessionManager = session
 
     override fun setLoadCallbacks(onLoad: () -> Unit, onFail: () -> Unit) {}
 

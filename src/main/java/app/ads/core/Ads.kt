@@ -38,12 +38,16 @@ fun AdUnit.show(onSuccess: (Any?) -> Any, onFailure: (Any?) -> Any): Boolean = s
 /**
  * The ads of [activity] over the ads SDK. The SDK here is a stand-in that fills no ad, so the
  * full-screen units are absent; the banner's layout is kept all the same, and the inventory state
- * ([initialized], [adsAllowed], [crosspromoFactories], set by [InitInventoryContinuation]) is the
+ * ([initialized], [adsAllowed], [crosspromoFactories], set by [initInventoryBlock]) is the
  * app's own.
  */
-class AdsImpl(val activity: FragmentActivity) : Ads {
+class AdsImpl(val activity: FragmentActivity) : Ads, InventoryHolder {
     /** The lifecycle that the ads' work is bound to: the activity's. */
     val lifecycleOwner: LifecycleOwner get() = activity
+
+    /** The app's performance tracker, which times the inventory's start. */
+    override val performanceTracker: performance.PerformanceTrackerImpl
+        get() = di.AppComponents.get().performanceTrackerProvider.get()
 
     override val rewarded: AdUnit? = null
 
@@ -51,7 +55,7 @@ class AdsImpl(val activity: FragmentActivity) : Ads {
 
     override val banner: Any = BannerLayout(activity)
 
-    /** Whether the inventory was started ([InitInventoryContinuation]). */
+    /** Whether the inventory was started ([initInventory]). */
     @Volatile
     var initialized: Boolean = false
 

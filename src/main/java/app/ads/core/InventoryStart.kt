@@ -1,12 +1,14 @@
 package app.ads.core
 
-import app.config.AdsSettings
+import app.remoteconfig.BillingConfig
+import felis.inventory.ConfigCollector
 import kotlinx.coroutines.CoroutineScope
+import performance.PerformanceTrackerImpl
 
 /**
- * Starts the ad inventory of [ads] when the inventory binding is made: ads are allowed only when
- * billing is ready and the player has not paid; [notOpened] says the app was not reopened from the
- * background (a first start), [entries] are the cross-promo factories.
+ * The inventory's start as the inventory binding launches it: [initInventory] with the binding's
+ * values: [notOpened] (autoLoad: the app was not reopened from the background), [serviceReady]
+ * (forceReload: billing is ready), [paidUser] (showDialog) and the cross-promo factories.
  */
 class InitInventoryContinuation(
     private val ads: AdsImpl,
@@ -17,15 +19,37 @@ class InitInventoryContinuation(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        ads.crosspromoFactories = entries
-        ads.adsAllowed = serviceReady && !paidUser
-        if (notOpened || !ads.initialized) ads.initialized = true
+        initInventory(ads, notOpened, serviceReady, paidUser, entries)
     }
 }
 
+/** What the inventory's start runs in: the performance tracker that times it. [AdsImpl] is one. */
+interface InventoryHolder {
+    val performanceTracker: PerformanceTrackerImpl
+}
+
 /**
- * Applies new ads settings to [ads]: [enabled] ([AdsSettings.first]) switches ads off when false;
- * [minInterval] ([AdsSettings.second]) is the least time between full-screen ads.
+ * Starts the ads SDK's inventory for [holder]. The SDK is a stand-in that fills no ad, so what
+ * starts is the app's own inventory state: ads are allowed only when billing is ready
+ * ([forceReload]) and the player has not paid ([showDialog]); [entries] are the cross-promo
+ * factories.
+ */
+fun initInventoryBlock(holder: InventoryHolder, autoLoad: Boolean, forceReload: Boolean, showDialog: Boolean, entries: List<Any?>) {
+    val ads = holder as AdsImpl
+    ads.crosspromoFactories = entries
+    ads.adsAllowed = forceReload && !showDialog
+    if (autoLoad || !ads.initialized) ads.initialized = true
+}
+
+/** Preloads the inventory's ad units: the no-fill ads SDK stand-in has none ([AdsImpl.rewarded] and the rest are null). */
+fun loadInventory(holder: InventoryHolder) {}
+
+/** Reads this config's ads settings, as [ConfigCollector] does. */
+internal suspend fun BillingConfig.read(): Any? = ConfigCollector().invoke(this)
+
+/**
+ * Applies new ads settings to [ads]: [enabled] ([app.config.AdsSettings.first]) switches ads off when false;
+ * [minInterval] ([app.config.AdsSettings.second]) is the least time between full-screen ads.
  */
 class ClosedRoutine(
     private val ads: AdsImpl,
