@@ -1,6 +1,8 @@
 package app.promo2
 
 import androidx.fragment.app.FragmentActivity
+import app.news.ui.NewsOverlayController
+import com.ixtenix.promo.news.ui.viewpager.NewsViewPager
 import manualnews.ManualNewsManager
 import session.SessionListener
 
@@ -60,11 +62,16 @@ class NewsRepository : SessionListener {
         if (manager != null && manager !in managers) managers.add(manager)
     }
 
-    /** Drops [manager] and the news it showed. */
+    /** Hears that the overlay closed, with the manager whose news it showed. */
+    var onClosed: ((Any?) -> Unit)? = null
+
+    /** Drops [manager] and the news it showed; an open overlay closed, and [onClosed] hears of it. */
     fun clear(manager: Any?) {
         managers.remove(manager)
         if (newsView.state.currentEntry?.owner === manager) newsView.bind(null)
+        val closed = newsOverlay != null
         newsOverlay = null
+        if (closed) onClosed?.invoke(manager)
     }
 
     /** A new session: news may be shown again. */
@@ -97,26 +104,26 @@ class NewsRepository : SessionListener {
     }
 
     /**
-     * The open overlay: its entry, the page showing ([currentItem]), the pages' position
-     * ([pager]) and the orientation the news asks for.
+     * The open overlay: its entry, the overlay on screen ([controller]), the page showing
+     * ([currentItem]), the pages ([pager]) and the orientation the news asks for.
      */
     class NewsOverlay(
         @JvmField val currentEntry: NewsEntry?,
-        @JvmField val currentItem: NewsPage,
-        @JvmField val pager: Pager,
+        @JvmField val controller: NewsOverlayController,
         @JvmField val orientation: Any?,
-    )
+    ) {
+        @JvmField
+        val currentItem: NewsPage = NewsPage(controller)
 
-    /** The position among the overlay's pages. */
-    class Pager(@JvmField val pageCount: Int) {
-        var currentItem: Int = 0
-            set(value) {
-                field = value.coerceIn(0, (pageCount - 1).coerceAtLeast(0))
-            }
+        /** The overlay's pages; their currentItem is the page showing. */
+        val pager: NewsViewPager get() = controller.viewPager
     }
 
-    /** A page of the overlay: playing or not, waiting to move on, or shown in the wrong orientation. */
-    class NewsPage {
+    /**
+     * The page of the overlay that shows: playing or not (a page that plays again starts its video
+     * from the beginning), waiting to move on, or shown in the wrong orientation.
+     */
+    class NewsPage(private val controller: NewsOverlayController) {
         var active: Boolean = false
             private set
         var advancePending: Boolean = false
@@ -125,6 +132,8 @@ class NewsRepository : SessionListener {
 
         fun setActive(active: Boolean) {
             this.active = active
+            val page = controller.currentItem ?: return
+            if (active) controller.applyItem(page) else page.stopVideo()
         }
 
         fun setOrientationMismatch(mismatch: Boolean) {

@@ -1,6 +1,7 @@
 package app.settings
 
 import app.promo2.BasePromoManager
+import org.json.JSONObject
 
 /**
  * How a promo manager starts: whether it clears its creative cache ([clearCache]), the promo
@@ -14,6 +15,13 @@ class PromoSettings(
 ) {
     /** The managers that take this setting's responses. */
     val managers: MutableList<BasePromoManager> = ArrayList()
+
+    /** A new promo response from the server: kept, and handed to each attached manager. */
+    fun deliver(response: JSONObject) {
+        cachedResponse = response
+        fromCache = false
+        synchronized(managers) { managers.toList() }.forEach { it.onPromoResponse(response, false) }
+    }
 
     /** Adds [manager] to those that take responses. */
     fun attach(manager: BasePromoManager) {

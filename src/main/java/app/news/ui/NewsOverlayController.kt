@@ -182,7 +182,7 @@ class NewsOverlayController(
 
             root.findViewById<LinearLayout>(2131362446).addView(radioGroup)
 
-            pressAnimation = AnimationUtils.loadAnimation(activity, 2130772004)
+            pressAnimation = AnimationUtils.loadAnimation(activity, com.ixtenix.felis.R.anim.news_button_press)
 
             closeButton = root.findViewById(2131362123)
             closeButton.setOnTouchListener(this)

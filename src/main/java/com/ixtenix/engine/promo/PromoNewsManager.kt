@@ -35,6 +35,23 @@ import timing.Clock
 import services.ClockHolder
 import concurrency.addSynchronized
 import java.util.concurrent.atomic.AtomicBoolean
+import android.view.ViewGroup
+import app.compat.ObjectWrapper
+import app.news.ui.NewsOverlayController
+import app.promo2.CreativeLoader
+import app.promo2.NewsListSource
+import app.promo2.PromoListener
+import app.promo2.PurchaseReason
+import app.settings.PromoSettings
+import com.ixtenix.felis.R
+import content.NewsContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import manager.AutoNewsManager
+import manager.NewsManager
+import manager.NewsProvider
+import okhttp3.OkHttpClient
 
 /**
  * Controller/Manager object for news
@@ -233,15 +250,57 @@ open class PromoNewsManager(
         setNewsReady(newsManagerState.newsView.state.currentEntry != null)
     }
 
-    /** Prepares news: the engine asked for it, and hears whether there is news to show. */
-    fun prepareNews() {
-        newsManagerState.newsRequested = true
-        setNewsReady(newsManagerState.newsView.state.currentEntry != null)
+    /** The promo managers of this activity (automatic news, the player's news), once news was prepared. */
+    private var promo: PurchaseReason? = null
+
+    init {
+        newsManagerState.onClosed = { owner -> onOverlayClosed(owner) }
     }
 
     /**
-     * Opens the automatic news ([auto]) or the player's news, for [placement] when given. A pending
-     * hide, an open overlay, or no news (or none for the placement) cancels the engine's dialog.
+     * Prepares news: the engine asked for it, and hears whether there is news to show. The first
+     * time, the promo managers start and the promo response with its creatives is fetched from the
+     * game's promo server; once creatives are ready the engine hears again.
+     */
+    fun prepareNews() {
+        newsManagerState.newsRequested = true
+        setNewsReady(newsManagerState.newsView.state.currentEntry != null)
+        if (promo != null) return
+        val prefs = activity.getSharedPreferences("felis", android.content.Context.MODE_PRIVATE)
+        val settings = PromoSettings()
+        val loader = CreativeLoader()
+        val listener = object : PromoListener {
+            override fun show(newsConfig: NewsConfig) {
+                val auto = promo?.primaryManager?.pendingCreatives
+                if (auto != null && auto.newsConfig === newsConfig) newsManagerState.newsView.bind(auto)
+                setNewsReady(newsManagerState.newsView.state.currentEntry != null)
+            }
+        }
+        val manual = newsManagerState.manualNewsManager.also { it.prefs = prefs }
+        val holder = PurchaseReason(AutoNewsState(), manual, this)
+        promo = holder
+        for (manager in listOf(holder.primaryManager!!, manual)) {
+            manager.context = activity
+            manager.config = settings
+            manager.creativeLoader = loader
+            manager.listener = listener
+            manager.initialize(ObjectWrapper(holder))
+        }
+        val url = prefs.getString("promo_news_url", null) ?: activity.getString(R.string.promo_news_url)
+        if (url.isEmpty()) return
+        val directory = java.io.File(activity.filesDir, "promocreatives")
+        scope.launch {
+            val response = withContext(Dispatchers.IO) {
+                runCatching { loader.load(OkHttpClient(), url, directory) }.getOrNull()
+            } ?: return@launch
+            settings.deliver(response)
+        }
+    }
+
+    /**
+     * Opens the automatic news ([auto]) or the player's news, for [placement] when given, in a news
+     * overlay (news_overlay) over the activity. A pending hide, an open overlay, or no news (or
+     * none for the placement, or none of its creatives downloaded) cancels the engine's dialog.
      */
     fun openNews(auto: Boolean, placement: String?) {
         val state = newsManagerState
@@ -263,25 +322,42 @@ open class PromoNewsManager(
             onDialogCancelled()
             return
         }
-        state.newsOverlay = NewsRepository.NewsOverlay(
-            entry,
-            NewsRepository.NewsPage().also { it.setActive(true) },
-            NewsRepository.Pager(config.items.size),
-            activity.requestedOrientation,
-        )
+        val provider: NewsProvider = if (auto) {
+            val directory = java.io.File(activity.filesDir, "promocreatives")
+            val context = entry.owner as? NewsContext ?: object : NewsContext {
+                override val source: Any? = NewsListSource(config, directory)
+                override val config: Any? = config
+            }
+            AutoNewsManager(activity.getSharedPreferences("felis", android.content.Context.MODE_PRIVATE), context)
+        } else {
+            state.manualNewsManager
+        }
+        val root = activity.layoutInflater.inflate(R.layout.news_overlay, null)
+        activity.addContentView(root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        val orientation = activity.requestedOrientation
+        val controller = NewsOverlayController(activity, state, root, NewsManager(provider, if (auto) 0 else 2))
+        if (root.parent == null) {
+            // None of the news' creatives is downloaded: the overlay took itself off at once.
+            onDialogCancelled()
+            return
+        }
+        state.newsOverlay = NewsRepository.NewsOverlay(entry, controller, orientation)
+        state.newsOverlay!!.currentItem.setActive(true)
         state.newsShown = true
         state.attach(entry.owner)
     }
 
-    /** The back button: closes the open news and tells the engine; without open news it does nothing. */
+    /** The back button: closes the open news (the engine hears of it); without open news it does nothing. */
     fun closeOpenNews() {
-        val state = newsManagerState
-        val overlay = state.newsOverlay ?: return
-        overlay.currentItem.setActive(false)
-        val owner = overlay.currentEntry?.owner
-        val manager = (owner as? BasePromoManager) ?: state.manualNewsManager.takeIf { owner is ManualNewsItem }
-        state.newsOverlay = null
-        if (manager != null) closeNews(manager) else onDialogCancelled()
+        newsManagerState.newsOverlay?.controller?.close()
     }
 
+    /**
+     * The overlay closed (its close button, a touch outside, the back button): the engine hears
+     * which news closed, the automatic news or the player's.
+     */
+    private fun onOverlayClosed(owner: Any?) {
+        val manager = (owner as? BasePromoManager) ?: promo?.primaryManager
+        if (manager != null) closeNews(manager) else onDialogCancelled()
+    }
 }
