@@ -7,7 +7,8 @@ import session.SessionListener
 import session.SessionManagerImpl
 
 /**
- * Starts a session each time the app comes to the foreground, as the lifecycle tracker reports it,
+ * Starts a session each time the app comes to the foreground, and stops it when the app goes to the
+ * background, as the lifecycle tracker reports it,
  * and logs each session that starts.
  */
 class SessionInitializerImpl(
@@ -16,6 +17,10 @@ class SessionInitializerImpl(
 ) : ForegroundObserver, SessionListener {
     override fun onForeground() {
         sessionManager.startSession()
+    }
+
+    override fun onBackground() {
+        sessionManager.stopSession()
     }
 
     override fun onNewSession() {

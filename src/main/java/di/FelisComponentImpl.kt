@@ -12,6 +12,10 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
 import api.RestApiProvider
+import app.session2.RequestSender
+import app.session2.SessionApi
+import app.session2.SessionRepository
+import app.session2.SessionTrigger
 import app.device.AdvertisingIdInfoManager
 import app.device.AppSessionInfo
 import app.device.DeviceInfo
@@ -185,6 +189,26 @@ class FelisComponentImpl(
             EnvironmentSource { environmentInfoProvider.get() },
             pa.b_2.b(requestStoreProvider)
         ).get() as ParamsBuilder
+    }
+    /**
+     * The once-per-session trigger request to the game's servers (app.session2): sent, through the
+     * app's HTTP client, when a session stops; a session listener from process start.
+     */
+    val sessionTriggerProvider: Provider<SessionTrigger> = single {
+        SessionTrigger(
+            sessionManagerProvider.get(),
+            UidRetriever(preferencesProvider.get()),
+            RequestSender(
+                RestApiProvider { SessionApi() },
+                configReaderProvider.get(),
+                complianceManagerProvider.get(),
+                paramsBuilderProvider.get(),
+                environmentInfoProvider.get(),
+                okHttpClientProvider.get()
+            ),
+            SessionRepository(preferencesProvider.get()),
+            RestApiProvider { appScopeProvider.get() }
+        ).also { it.started = true }
     }
     /** The REST client of the game's servers, made by its factory. */
     val restClientProvider: Provider<RestClient> = single {

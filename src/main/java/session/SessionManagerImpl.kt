@@ -34,6 +34,12 @@ class SessionManagerImpl(
         var currentScene: com.ixtenix.felis.core.session.`Session$Scene`? = null
     }
 
+    /** The current session stops (the app left the foreground): the listeners hear of it. */
+    fun stopSession() {
+        val current = synchronized(listeners) { listeners.toList() }
+        current.forEach { it.onStop() }
+    }
+
     /** Starts the next session, keeps its number and start time, and tells the listeners. */
     fun startSession() {
         preferences.get().edit()

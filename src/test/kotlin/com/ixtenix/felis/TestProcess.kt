@@ -1,6 +1,8 @@
 package com.ixtenix.felis
 
 import android.net.Uri
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import di.FelisComponent
 import org.robolectric.RuntimeEnvironment
@@ -18,6 +20,16 @@ fun startProcess() {
     AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     val dispatcher = Class.forName("androidx.lifecycle.LifecycleDispatcher")
     (dispatcher.getDeclaredField("initialized").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+    // The process lifecycle is one object for the JVM: a new process starts it afresh (no activity
+    // started, nothing resumed), with a new lifecycle, as a process that a previous test left in the
+    // foreground would not be.
+    val process = ProcessLifecycleOwner.get()
+    fun field(name: String) = ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }
+    field("startedCounter").setInt(process, 0)
+    field("resumedCounter").setInt(process, 0)
+    field("pauseSent").setBoolean(process, true)
+    field("stopSent").setBoolean(process, true)
+    field("registry").set(process, LifecycleRegistry(process))
     val resolver = RuntimeEnvironment.getApplication().contentResolver
     for (authority in listOf("com.ixtenix.felis.androidx-startup", "com.ixtenix.felis.FelisInitProvider")) {
         resolver.acquireContentProviderClient(Uri.parse("content://$authority"))!!.close()

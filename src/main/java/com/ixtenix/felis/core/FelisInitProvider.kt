@@ -127,6 +127,9 @@ public class FelisInitProvider : ContentProvider() {
         (sessionManager as SessionManagerImpl).listeners.addSynchronized(volumeMonitor)
         appScope.get().launch { volumeMonitor.start() }
 
+        val sessionTrigger = (ComponentProvider.component as FelisComponentImpl).sessionTriggerProvider.get()
+        (sessionManager as SessionManagerImpl).listeners.addSynchronized(sessionTrigger)
+
         val lifecycleComponent = ComponentProvider.component as FelisComponentImpl
         val lifecycleTracker = lifecycleComponent.lifecycleTrackerProvider.get()
         val application = lifecycleComponent.application

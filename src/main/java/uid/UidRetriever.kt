@@ -1,0 +1,4 @@
+package uid
+
+/** Another name of [app.identity.UidRetriever]. */
+typealias UidRetriever = app.identity.UidRetriever
