@@ -9,6 +9,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import json.JsonParserImpl
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -38,16 +39,8 @@ abstract class CoreComponentImpl(
     @JvmField
     val serviceDispatcherProvider: Provider<CoroutineDispatcher> = scopeDispatcherProvider
 
-    /** Kotlin models through Moshi's reflective adapters; RTB fields keep their JSON values (RtbFieldAdapter). */
     @JvmField
-    val jsonParserProvider: Provider<app.json.JsonParser> = single {
-        JsonParserImpl(
-            Moshi.Builder()
-                .add(com.ixtenix.felis.core.rtb.util.RtbFieldAdapter())
-                .addLast(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
-                .build()
-        )
-    }
+    val jsonParserProvider: Provider<app.json.JsonParser> = single { JsonParserImpl(Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()) }
 
     /** The app-wide scope on the main dispatcher. */
     @JvmField

@@ -1,4 +1,4 @@
 package uid
 
-/** Another name of [app.identity.UidRetriever]. */
+/** app/session2's name for the app's UID retriever. */
 typealias UidRetriever = app.identity.UidRetriever

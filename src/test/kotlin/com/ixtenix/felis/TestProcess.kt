@@ -1,7 +1,6 @@
 package com.ixtenix.felis
 
 import android.net.Uri
-import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import di.FelisComponent
@@ -18,18 +17,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 fun startProcess() {
     FelisComponent.instance = null
     AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    // The process lifecycle starts as a new process's: no activity started yet (a previous test may
+    // have left it resumed, and it would then never tell the next start).
+    val process = ProcessLifecycleOwner.get()
+    for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
+        ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(process, value)
+    }
     val dispatcher = Class.forName("androidx.lifecycle.LifecycleDispatcher")
     (dispatcher.getDeclaredField("initialized").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
-    // The process lifecycle is one object for the JVM: a new process starts it afresh (no activity
-    // started, nothing resumed), with a new lifecycle, as a process that a previous test left in the
-    // foreground would not be.
-    val process = ProcessLifecycleOwner.get()
-    fun field(name: String) = ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }
-    field("startedCounter").setInt(process, 0)
-    field("resumedCounter").setInt(process, 0)
-    field("pauseSent").setBoolean(process, true)
-    field("stopSent").setBoolean(process, true)
-    field("registry").set(process, LifecycleRegistry(process))
     val resolver = RuntimeEnvironment.getApplication().contentResolver
     for (authority in listOf("com.ixtenix.felis.androidx-startup", "com.ixtenix.felis.FelisInitProvider")) {
         resolver.acquireContentProviderClient(Uri.parse("content://$authority"))!!.close()
