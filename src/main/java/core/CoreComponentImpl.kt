@@ -50,6 +50,13 @@ abstract class CoreComponentImpl(
     @JvmField
     val trackingServiceProvider: Provider<tracking.TrackingService> = Provider { analytics() as tracking.TrackingService }
 
+    /** The REST API of the game's servers, made once by the graph ([restApi]). */
+    @JvmField
+    val restApiProvider: Provider<app.deviceparams.RestApi> = single { restApi() }
+
+    /** Makes the REST API of the game's servers (di.FelisComponentImpl: over the app's one HTTP client). */
+    protected abstract fun restApi(): app.deviceparams.RestApi
+
     init {
         CoreComponentHolder.component = this
         AppComponentHolder.component = this

@@ -181,10 +181,9 @@ class FelisComponentImpl(
             .build()
     }
     /** The REST API of the game's servers, over the app's client (addressed to localhost). */
-    val restApiProvider: Provider<RestApi> = single {
+    override fun restApi(): RestApi =
         Retrofit.Builder().baseUrl("http://localhost/").client(okHttpClientProvider.get()).build()
             .create(RestApi::class.java)
-    }
     val remoteConfigServiceProvider: Provider<RemoteConfigService> =
         single { RemoteConfigService(okHttpClientProvider.get()) }
     val requestStoreProvider: Provider<RequestStore> = single { RequestStore() }

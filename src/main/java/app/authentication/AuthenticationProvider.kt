@@ -16,6 +16,7 @@ import signin.SignInMode
  * manualSignIn): the SDK's start, the automatic and manual sign-ins under way, and the popup that
  * signs the player in by hand. com.ixtenix.felis.authentication.uc.UcAuthentication is the UC
  * game SDK's.
+ * Other name: auth.Authentication (for the Java code; UcAuthentication extends it).
  */
 abstract class AuthenticationProvider {
     /** The automatic sign-in under way; null when none is. */

@@ -13,6 +13,11 @@ object AppProviders {
     @JvmField
     val jsonParserProvider: pa.e_2<JsonParser> = pa.e_2 { CoreComponentAccess.get().jsonParser() }
 
+    /** The app-wide sign-in: the game services that app.gameservices.GameServicesDelegate hands to. */
+    @JvmField
+    val authenticationProvider: pa.e_2<auth.Authentication> =
+        pa.e_2 { app.gameservices.GameServicesDelegate.getDelegate() as auth.Authentication }
+
     @JvmField
     val performanceTrackerProvider: pa.e_2<PerformanceTracker> =
         pa.e_2 { AppComponents.get().performanceTrackerProvider.get() }

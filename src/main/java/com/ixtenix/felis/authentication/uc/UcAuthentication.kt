@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.analytics.AnalyticsProvider
-import app.authentication.AuthenticationProvider
 import app.authentication.autoSignIn
 import app.authentication.initialize
 import app.authentication.manualSignIn
@@ -39,7 +38,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * whose session id the game's account server turns into the player's account, and the logout.
  * Listeners hear of each sign-in (onSucceeded) and of each failed sign-in and sign-out (onFailed).
  */
-class UcAuthentication : AuthenticationProvider(), GameServices {
+class UcAuthentication : auth.Authentication(), GameServices {
 
     /** Where the sign-ins and sign-outs run. */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
