@@ -15,6 +15,10 @@ import api.RestApiProvider
 import app.antiaddiction.AntiAddictionSource
 import app.baseurl.BaseUrlLists
 import app.country.CountryCodeSource
+import app.session2.RequestSender
+import app.session2.SessionApi
+import app.session2.SessionRepository
+import app.session2.SessionTrigger
 import app.device.AdvertisingIdInfoManager
 import app.device.AppSessionInfo
 import app.device.DeviceInfo
@@ -144,6 +148,10 @@ class FelisComponentImpl(
     val activityTrackerProvider: Provider<ActivityTracker> = single { ActivityTracker() }
     val sessionInitializerProvider: Provider<SessionInitializerImpl> =
         single { SessionInitializerImpl(sessionManagerProvider.get(), lifecycleTrackerProvider.get()) }
+    /** Picks the handler of a URL that the engine opens (openUrl): app.deeplink's. */
+    val urlHandlerFactoryProvider: Provider<app.deeplink.UrlHandlerFactory> = single {
+        app.deeplink.UrlHandlerFactory(videogallery.VideoGallery.component.value.trackerProvider.get(), sessionManagerProvider.get())
+    }
 
     /** A new volume reader on each get, as its factory makes it. */
     @Suppress("UNCHECKED_CAST")
@@ -197,6 +205,26 @@ class FelisComponentImpl(
             EnvironmentSource { environmentInfoProvider.get() },
             pa.b_2.b(requestStoreProvider)
         ).get() as ParamsBuilder
+    }
+    /**
+     * The once-per-session trigger request to the game's servers (app.session2): sent, through the
+     * app's HTTP client, when a session stops; a session listener from process start.
+     */
+    val sessionTriggerProvider: Provider<SessionTrigger> = single {
+        SessionTrigger(
+            sessionManagerProvider.get(),
+            UidRetriever(preferencesProvider.get()),
+            RequestSender(
+                RestApiProvider { SessionApi() },
+                configReaderProvider.get(),
+                complianceManagerProvider.get(),
+                paramsBuilderProvider.get(),
+                environmentInfoProvider.get(),
+                okHttpClientProvider.get()
+            ),
+            SessionRepository(preferencesProvider.get()),
+            RestApiProvider { appScopeProvider.get() }
+        ).also { it.started = true }
     }
     /** The REST client of the game's servers, made by its factory. */
     val restClientProvider: Provider<RestClient> = single {

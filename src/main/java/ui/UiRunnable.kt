@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import di.FelisComponent
+import di.FelisComponentImpl
 import com.ixtenix.engine.exception.EngineException
 import logging.AppLogger
 
@@ -12,8 +15,9 @@ import logging.AppLogger
  * - 1: rethrows an error the engine dispatched, [first] its message and [second] its stack trace
  *   (an array of lines), as an [EngineException] on the UI thread, so it crashes the app as a Java
  *   error would;
- * - 2: opens the URL [second] in another app (ACTION_VIEW) from the activity [first]; a URL no app
- *   takes is logged.
+ * - 2: opens the URL [second] from the activity [first]: through the handler that
+ *   app.deeplink.UrlHandlerFactory picks for it (internal links in the game's own screens, web links
+ *   in another app), else in another app (ACTION_VIEW); a URL no app takes is logged.
  */
 class UiRunnable(
     @JvmField val first: Any?,
@@ -29,6 +33,13 @@ class UiRunnable(
             }
             else -> {
                 val activity = first as Activity
+                val handler = (activity as? FragmentActivity)?.let {
+                    (FelisComponent.instance as? FelisComponentImpl)?.urlHandlerFactoryProvider?.get()?.createHandler(it, second as String)
+                }
+                if (handler != null) {
+                    handler.open(second as String, null) { Unit }
+                    return
+                }
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(second as String))
                 try {
                     activity.startActivity(intent)
