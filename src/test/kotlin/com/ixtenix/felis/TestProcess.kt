@@ -4,7 +4,6 @@ import android.net.Uri
 import app.gameservices.GameServicesDelegate
 import cn.uc.gamesdk.UCGameSdk
 import com.ixtenix.felis.authentication.uc.UcAuthentication
-import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
@@ -34,7 +33,6 @@ fun startProcess() {
     for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
         ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(process, value)
     }
-    ProcessLifecycleOwner::class.java.getDeclaredField("registry").apply { isAccessible = true }.set(process, LifecycleRegistry(process))
     val dispatcher = Class.forName("androidx.lifecycle.LifecycleDispatcher")
     (dispatcher.getDeclaredField("initialized").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
     val resolver = RuntimeEnvironment.getApplication().contentResolver
