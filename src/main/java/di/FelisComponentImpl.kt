@@ -148,6 +148,10 @@ class FelisComponentImpl(
     val activityTrackerProvider: Provider<ActivityTracker> = single { ActivityTracker() }
     val sessionInitializerProvider: Provider<SessionInitializerImpl> =
         single { SessionInitializerImpl(sessionManagerProvider.get(), lifecycleTrackerProvider.get()) }
+    /** Picks the handler of a URL that the engine opens (openUrl): app.deeplink's. */
+    val urlHandlerFactoryProvider: Provider<app.deeplink.UrlHandlerFactory> = single {
+        app.deeplink.UrlHandlerFactory(videogallery.VideoGallery.component.value.trackerProvider.get(), sessionManagerProvider.get())
+    }
 
     /** A new volume reader on each get, as its factory makes it. */
     @Suppress("UNCHECKED_CAST")

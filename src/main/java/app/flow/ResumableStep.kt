@@ -2,6 +2,8 @@ package app.flow
 
 import M3.Q_2
 import M3.T_2
+import M3.b
+import Xa.b
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -9,6 +11,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Kind 0 holds an InstalledAppsCoroutine and its callback; kind 1 holds a runner and a step state.
  * Invoke never runs on this instance but starts a fresh copy with Unit.
  */
+@Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "CONFLICTING_INHERITED_JVM_DECLARATIONS") // invokeSuspend: ya.i_2 hands it to m
 class ResumableStep private constructor(
     val kind: Int,
     arity: Int,
@@ -27,6 +30,10 @@ class ResumableStep private constructor(
         this.receiver = receiver
         this.callback = callback
     }
+
+    /** create with one value: a three-argument lambda has none (as the compiler leaves it). */
+    override fun l(value: Any?, completion: wa.d_2<Any?>?): wa.d_2<Any?> =
+        throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         if (kind == 0) {

@@ -94,11 +94,10 @@ class UrlHandlerTest {
     }
 
     @Test
-    fun anInternalLinkOpensAWebPageAWebLinkAnotherAppAndOtherLinksNothing() {
+    fun theEnginesInternalLinkOpensAWebPageAWebLinkAnotherAppAndOtherLinksNothing() {
         val page = "o7internal://offers/today"
-        val web = factory.createHandler(game.get(), page)!!
-        assertTrue(web is WebViewHandler)
-        web.open(page, "s3") { Unit }
+        assertTrue(factory.createHandler(game.get(), page) is WebViewHandler)
+        game.get().openUrl(page)
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.web_page, controller.currentDestination!!.id)
         assertEquals(page, controller.currentBackStackEntry!!.arguments!!.getString("url"))
@@ -109,8 +108,8 @@ class UrlHandlerTest {
         assertNull(tracker.session)
 
         val link = "https://example.com/news"
-        val generic = factory.createHandler(game.get(), link)!!
-        generic.open(link, null) { Unit }
+        game.get().openUrl(link)
+        ShadowLooper.idleMainLooper()
         assertEquals(Uri.parse(link), shadowOf(game.get()).nextStartedActivity.data)
 
         assertNull(factory.createHandler(game.get(), "mailto:someone@example.com"))
