@@ -142,7 +142,7 @@ class FelisInitProviderTest {
     private fun analytics() = graph.analyticsProvider.get() as AnalyticsTrackerImpl
 
     private fun volumeEvents() =
-        synchronized(analytics().pending) { analytics().pending.filterIsInstance<PromoEvent>() }
+        synchronized(analytics().pending) { analytics().pending.filterIsInstance<PromoEvent>().filter { it.eventId == "volume-level" } }
 
     private fun currentVolume(): Long {
         val audio = RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager
