@@ -4,14 +4,14 @@ package X2;
 
 import android.os.Bundle;
 
-import androidx.navigation.DeepLinkMatches;
+import androidx.navigation.NavDestination;
 
 public final class O_2 {
     public final P_2 a;
     public final Bundle b;
 
-    O_2(Object match) {
-        this.a = new P_2(DeepLinkMatches.destination(match));
-        this.b = DeepLinkMatches.arguments(match);
+    O_2(NavDestination.DeepLinkMatch match) {
+        this.a = new P_2(match.getDestination());
+        this.b = match.getMatchingArgs();
     }
 }

@@ -3,7 +3,6 @@ package X2;
 
 import android.os.Bundle;
 
-import androidx.navigation.DeepLinkMatches;
 import androidx.navigation.NavDestination;
 
 public final class P_2 {
@@ -15,6 +14,6 @@ public final class P_2 {
 
     /** The destination's default arguments with [args] over them. */
     public Bundle a(Bundle args) {
-        return DeepLinkMatches.withDefaults(destination, args);
+        return destination.addInDefaultArgs(args);
     }
 }

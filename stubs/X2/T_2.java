@@ -1,10 +1,10 @@
 // Facade: androidx.navigation.NavGraph under its obfuscated name (the controller's graph, read when
-// used): g = matchDeepLink, i = matchDeepLinkComprehensive (Navigation 2.3.5's matchDeepLink
-// already searches the graph's children).
+// used): g = matchDeepLink, i = matchDeepLinkComprehensive (searching the graph's children).
 package X2;
 
-import androidx.navigation.DeepLinkMatches;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 
 import A1.w_2;
 
@@ -17,13 +17,17 @@ public final class T_2 {
 
     /** The match of [request] in the graph; null for none. */
     public O_2 g(w_2 request) {
-        Object match = DeepLinkMatches.match(controller.getGraph(), request.request());
-        return match == null ? null : new O_2(match);
+        return match(controller.getGraph().matchDeepLink(request));
     }
 
     /** The best match of [request] in the graph and its children; null for none. */
     public O_2 i(w_2 request, T_2 lastVisited) {
-        return g(request);
+        NavGraph graph = controller.getGraph();
+        return match(graph.matchDeepLinkComprehensive(request, true, false, lastVisited.controller.getGraph()));
+    }
+
+    private static O_2 match(NavDestination.DeepLinkMatch match) {
+        return match == null ? null : new O_2(match);
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Facade: Navigation 2.8's internal NavControllerImpl (a3.m), the part of X2.D_2 that the
-// navigation tasks and deep links use, over Navigation 2.3.5's NavController: a = the controller,
+// navigation tasks and deep links use, over the NavController: a = the controller,
 // c and j() = its graph, l() = the top graph (the graph itself here), h() = the current back-stack
 // entry, n(destination, args, navOptions) = navigate to that destination. The graph is read when
 // used: with none set, Navigation's getGraph throws IllegalStateException.

@@ -15,5 +15,5 @@ fun interface NavigationHandler {
 /** Whether [destination] is the start destination of the graph it belongs to. */
 internal fun isHomeDestination(destination: NavDestination): Boolean {
     val graph: NavGraph = destination.parent ?: return true
-    return destination.id == graph.startDestination
+    return destination.id == graph.startDestinationId
 }

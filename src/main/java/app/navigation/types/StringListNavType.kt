@@ -4,7 +4,7 @@ import android.os.Bundle
 import bundles.BundleReader
 import bundles.BundleWriter
 import common.StringListParser
-import dispatch.hasBundleKey
+import app.dispatch.CommonHelpersKt.hasBundleKey
 
 class StringListNavType(isNullableAllowed: Boolean) : CollectionNavType(isNullableAllowed) {
 

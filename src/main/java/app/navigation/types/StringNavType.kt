@@ -4,7 +4,7 @@ import android.os.Bundle
 import bundles.BundleReader
 import bundles.BundleWriter
 import common.ArgumentErrors
-import dispatch.hasBundleKey
+import app.dispatch.CommonHelpersKt.hasBundleKey
 
 class StringNavType(isNullableAllowed: Boolean) : NavType(isNullableAllowed) {
     override val name = "string"
