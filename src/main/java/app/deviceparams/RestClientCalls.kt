@@ -17,13 +17,7 @@ internal suspend fun RestClient.get(
     jsonBody: String?,
     queryParams: Map<String, Any?>,
     headers: Map<String, Any?>,
-): Response<ResponseBody> = withContext(dispatcher) {
-    suspendCoroutineUninterceptedOrReturn { continuation ->
-        RestClient.`_access$get`(
-            this@get, path, jsonBody, queryParams.texts(), headers.texts(), wa.d_2.of(continuation.intercepted())
-        )
-    }
-}
+): Response<ResponseBody> = send(RestClient::`_access$get`, path, jsonBody, queryParams, headers)
 
 /** Sends a POST of [path], with [jsonBody] as its JSON body when there is one, on the client's dispatcher. */
 internal suspend fun RestClient.post(
@@ -31,11 +25,18 @@ internal suspend fun RestClient.post(
     jsonBody: String?,
     queryParams: Map<String, Any?>,
     headers: Map<String, Any?>,
+): Response<ResponseBody> = send(RestClient::`_access$post`, path, jsonBody, queryParams, headers)
+
+/** Runs the client's compiled [call] for [path] on its dispatcher and waits for its response. */
+private suspend fun RestClient.send(
+    call: (RestClient, String, String?, Map<*, *>, Map<*, *>, wa.d_2<*>) -> Any?,
+    path: String,
+    jsonBody: String?,
+    queryParams: Map<String, Any?>,
+    headers: Map<String, Any?>,
 ): Response<ResponseBody> = withContext(dispatcher) {
     suspendCoroutineUninterceptedOrReturn { continuation ->
-        RestClient.`_access$post`(
-            this@post, path, jsonBody, queryParams.texts(), headers.texts(), wa.d_2.of(continuation.intercepted())
-        )
+        call(this@send, path, jsonBody, queryParams.texts(), headers.texts(), wa.d_2.of(continuation.intercepted()))
     }
 }
 
