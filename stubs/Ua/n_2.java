@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * Facade: kotlinx.coroutines.CancellableContinuation under its obfuscated name, made over the real
  * continuation that suspendCancellableCoroutine gives: {@code a} is isActive and {@code k} resumeWith.
  */
-public final class n_2 {
+public class n_2 {
     private final CancellableContinuation<Object> continuation;
 
     @SuppressWarnings("unchecked")

@@ -3,24 +3,11 @@ package Ua;
 import kotlinx.coroutines.CancellableContinuation;
 
 /**
- * Facade: kotlinx.coroutines.CancellableContinuationImpl under its obfuscated name, made over the real
- * continuation that suspendCancellableCoroutine gives: {@code a} is isActive and {@code k} resumeWith.
+ * Facade: kotlinx.coroutines.CancellableContinuationImpl under its obfuscated name, the
+ * CancellableContinuation ({@link n_2}) that suspendCancellableCoroutine gives.
  */
-public final class o_2 {
-    private final CancellableContinuation<Object> continuation;
-
-    @SuppressWarnings("unchecked")
+public final class o_2 extends n_2 {
     public o_2(CancellableContinuation<?> continuation) {
-        this.continuation = (CancellableContinuation<Object>) continuation;
-    }
-
-    /** isActive */
-    public boolean a() {
-        return continuation.isActive();
-    }
-
-    /** resumeWith */
-    public void k(Object result) {
-        continuation.resumeWith(result);
+        super(continuation);
     }
 }
