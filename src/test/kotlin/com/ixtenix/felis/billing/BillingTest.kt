@@ -103,6 +103,22 @@ open class BillingProcess {
 
     fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type).also { activities.add(it) }.setup().get()
 
+    /**
+     * Buys the gems from the started game screen, the verification server to answer [answer]; the purchase's
+     * verification waits in the returned workers.
+     */
+    fun buyGems(answer: MockResponse): TestWorkers {
+        val workers = TestWorkers(app)
+        server.enqueue(answer)
+        val activity = open(MainActivity::class.java)
+        billing.queryPurchases(listOf(gems))
+        idleUntil(3000) { products.isNotEmpty() }
+        UCGameSdk.defaultSdk().nextPayResult = Bundle()
+        assertTrue(billing.launchPurchaseFlow(activity, gems, null))
+        idleUntil(3000) { workers.verifications().isNotEmpty() }
+        return workers
+    }
+
     internal val core get() = (BillingServiceProvider.delegate as BillingCoreImpl).core
 }
 
@@ -146,15 +162,7 @@ class BillingTest : BillingProcess() {
                 paid.add(isPaid)
             }
         })
-        val workers = TestWorkers(app)
-        server.enqueue(MockResponse().setBody("""{"verified":true,"isValid":true}"""))
-        val activity = open(MainActivity::class.java)
-        billing.queryPurchases(listOf(gems))
-        idleUntil(3000) { products.isNotEmpty() }
-
-        UCGameSdk.defaultSdk().nextPayResult = Bundle()
-        assertTrue(billing.launchPurchaseFlow(activity, gems, null))
-        idleUntil(3000) { workers.verifications().isNotEmpty() }
+        val workers = buyGems(MockResponse().setBody("""{"verified":true,"isValid":true}"""))
         val order = core.purchaseRepository.fetchPurchaseList().single()
         assertEquals(PurchaseState.BuyCompleted, order.purchaseState)
 

@@ -1,7 +1,6 @@
 package com.ixtenix.felis.billing
 
 import android.content.Context
-import android.os.Bundle
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -12,8 +11,6 @@ import app.billing.PurchaseReason
 import app.billing.PurchaseRejected
 import app.billing.PurchaseSuccess
 import app.billing.state.PurchaseVerificationState
-import cn.uc.gamesdk.UCGameSdk
-import com.ixtenix.felis.MainActivity
 import com.ixtenix.felis.billing.china.repository.ChinaPendingPurchase
 import com.ixtenix.felis.billing.china.repository.ChinaProductInfo
 import com.ixtenix.felis.idleUntil
@@ -53,14 +50,7 @@ class BillingWorkersTest : BillingProcess() {
 
     @Test
     fun aPurchaseTheServerRefusesIsRejectedAndNotPaid() {
-        val workers = TestWorkers(app)
-        server.enqueue(MockResponse().setResponseCode(403))
-        val activity = open(MainActivity::class.java)
-        billing.queryPurchases(listOf(gems))
-        idleUntil(3000) { products.isNotEmpty() }
-        UCGameSdk.defaultSdk().nextPayResult = Bundle()
-        billing.launchPurchaseFlow(activity, gems, null)
-        idleUntil(3000) { workers.verifications().isNotEmpty() }
+        val workers = buyGems(MockResponse().setResponseCode(403))
 
         val verification = workers.verifications().single()
         workers.run(verification)
@@ -73,14 +63,7 @@ class BillingWorkersTest : BillingProcess() {
 
     @Test
     fun aPurchaseVerifiedAsNotValidIsRejected() {
-        val workers = TestWorkers(app)
-        server.enqueue(MockResponse().setBody("""{"verified":false,"isValid":false}"""))
-        val activity = open(MainActivity::class.java)
-        billing.queryPurchases(listOf(gems))
-        idleUntil(3000) { products.isNotEmpty() }
-        UCGameSdk.defaultSdk().nextPayResult = Bundle()
-        billing.launchPurchaseFlow(activity, gems, null)
-        idleUntil(3000) { workers.verifications().isNotEmpty() }
+        val workers = buyGems(MockResponse().setBody("""{"verified":false,"isValid":false}"""))
 
         workers.run(workers.verifications().single())
         idleUntil(5000) { results.isNotEmpty() }
