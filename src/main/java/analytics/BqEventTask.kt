@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Queues one BigQuery event that the engine serialized ([data]) on [analytics], to be sent with
+ * Keeps one BigQuery event that the engine serialized ([data]) in [analytics], to be sent with
  * its next flush. Launched on [AnalyticsTrackerImpl.scope] by MainActivity.addBqEvent(s); the
  * continuation argument of the compiled form is not used.
  */

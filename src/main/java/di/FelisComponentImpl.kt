@@ -102,7 +102,13 @@ class FelisComponentImpl(
     @JvmField
     val appStateMetadataTrackerProvider: Provider<AppStateMetadataTrackerImpl> =
         single { AppStateMetadataTrackerImpl() }
-    val analyticsProvider: Provider<AnalyticsTracker> = single { AnalyticsTrackerImpl() }
+    /** The analytics pipeline: its events kept in the app's database and sent through the app's HTTP client. */
+    val analyticsProvider: Provider<AnalyticsTracker> = single {
+        AnalyticsTrackerImpl(
+            context, jsonParserProvider.get(), DoubleCheck.lazy(remoteSettingsProvider),
+            DoubleCheck.lazy(okHttpClientProvider), externalTrackerListProvider.get()
+        )
+    }
     /** The game activity's lifecycle, followed for the whole process. */
     val gameLifecycleObserverProvider: Provider<GameLifecycleObserverImpl> = single { GameLifecycleObserverImpl() }
 

@@ -1,12 +1,12 @@
 package compliance
 
-import analytics.AnalyticsTrackerImpl
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.a11.compliance.core.renderer.ComplianceWebViewActivity
 import com.ixtenix.felis.MainActivity
 import com.ixtenix.felis.idleUntil
+import com.ixtenix.felis.keptAppEvents
 import com.ixtenix.felis.startProcess
 import compliance.renderer.ComplianceJsBridge
 import di.AppComponents
@@ -47,7 +47,7 @@ class ComplianceCoordinatorTest {
     private val coordinator get() = AppComponents.get().consentManagerProvider.get().listeners.single()
 
     private fun analyticsEvents() =
-        (AppComponents.get().analyticsProvider.get() as AnalyticsTrackerImpl).pending.map { "${it.groupId}/${it.eventId}" }
+        keptAppEvents().map { "${it.getString("gid")}/${it.getString("eid")}" }
 
     @Test
     fun theBundledVendorListIsReadAtStart() {

@@ -1,15 +1,11 @@
 package com.ixtenix.felis
 
-import analytics.AnalyticsTrackerImpl
 import android.app.Activity
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
-import app.events.DuplicateLaunchEvent
 import com.ixtenix.engine.gamewall.GameWallBindingImpl
 import com.unity3d.player.UnityPlayer
-import di.FelisComponent
-import di.FelisComponentImpl
 import felis.authentication.FelisAuthenticationBinding
 import felis.inventory.FelisInventoryBinding
 import loadingscreen.LoadingScreenBinding2
@@ -121,9 +117,8 @@ class MainActivityStartTest {
         assertEquals(SplashActivity::class.java.name, relaunch.component!!.className)
         assertTrue(relaunch.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
 
-        val events = ((FelisComponent.instance as FelisComponentImpl).analyticsProvider.get() as AnalyticsTrackerImpl)
-            .pending.filterIsInstance<DuplicateLaunchEvent>()
-        assertEquals(listOf("NEW_DOCUMENT"), events.map { it.baseActivity }.filter { it == "NEW_DOCUMENT" })
+        val events = keptAppEvents().filter { it.getString("eid") == "duplicate-launch" }
+        assertEquals(listOf("NEW_DOCUMENT"), events.map { it.optString("p1") }.filter { it == "NEW_DOCUMENT" })
         assertEquals(2, events.size)
     }
 }

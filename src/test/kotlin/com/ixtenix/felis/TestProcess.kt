@@ -80,3 +80,21 @@ fun ActivityController<*>.closeInProcess() {
     close()
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 }
+
+/** The data of the analytics events kept in the app's database, oldest first (an app event's is its JSON). */
+fun keptAnalyticsEvents(): List<String> {
+    val file = RuntimeEnvironment.getApplication().getDatabasePath("o7_analytics.db")
+    if (!file.exists()) return emptyList()
+    val db = androidx.sqlite.driver.AndroidSQLiteDriver().open(file.path)
+    try {
+        return db.prepare("SELECT data FROM o7_analytics_events ORDER BY seqNum").use { rows ->
+            buildList { while (rows.step()) add(rows.getText(0)) }
+        }
+    } finally {
+        db.close()
+    }
+}
+
+/** The app's own analytics events kept in the app's database, oldest first. */
+fun keptAppEvents(): List<org.json.JSONObject> =
+    keptAnalyticsEvents().filter { it.startsWith("{") }.map { org.json.JSONObject(it) }

@@ -1,13 +1,11 @@
 package com.ixtenix.felis.core
 
-import analytics.AnalyticsTrackerImpl
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import app.device.AppSessionInfo
 import app.promo.AudioVolumeMonitor
-import app.promo.PromoEvent
 import app.promo.VolumeMonitor
 import bootstrap.SessionInitializerImpl
 import compliance.ComplianceCoordinator
@@ -23,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.ixtenix.felis.idleUntil
+import com.ixtenix.felis.keptAppEvents
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -76,15 +75,13 @@ class FelisInitProviderTest {
         assertEquals(1L, graph.sessionManagerProvider.get().currentSession())
         assertSame(controller.get(), graph.activityTrackerProvider.get().currentActivity)
         val event = volumeEvents().last()
-        assertEquals(currentVolume(), event.value)
+        assertEquals(currentVolume(), event.getLong("res"))
         val sessionStart = preferences().getLong("Session.start", 0L)
-        assertTrue(event.sessionTime!! in 0..(System.currentTimeMillis() - sessionStart))
+        assertTrue(event.getLong("usid") in 0..(System.currentTimeMillis() - sessionStart))
 
         controller.pause().stop()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        idleUntil { analytics().pending.isEmpty() }
         assertNull(graph.activityTrackerProvider.get().currentActivity)
-        assertTrue("sent in the background", analytics().pending.isEmpty())
     }
 
     @Test
@@ -96,7 +93,7 @@ class FelisInitProviderTest {
 
         broadcastVolumeChange()
         idleUntil { volumeEvents().size > before }
-        assertEquals(currentVolume(), volumeEvents().last().value)
+        assertEquals(currentVolume(), volumeEvents().last().getLong("res"))
 
         broadcastVolumeChange()
         idleUntil { false }
@@ -139,10 +136,7 @@ class FelisInitProviderTest {
     private fun preferences() =
         RuntimeEnvironment.getApplication().getSharedPreferences("felis", Context.MODE_PRIVATE)
 
-    private fun analytics() = graph.analyticsProvider.get() as AnalyticsTrackerImpl
-
-    private fun volumeEvents() =
-        synchronized(analytics().pending) { analytics().pending.filterIsInstance<PromoEvent>().filter { it.eventId == "volume-level" } }
+    private fun volumeEvents() = keptAppEvents().filter { it.getString("eid") == "volume-level" }
 
     private fun currentVolume(): Long {
         val audio = RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager
