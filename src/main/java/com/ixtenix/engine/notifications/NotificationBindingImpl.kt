@@ -1,28 +1,44 @@
 package com.ixtenix.engine.notifications
 
 import android.content.Context
+import android.os.SystemClock
+import app.alarm.AlarmScheduler
+import org.json.JSONArray
 
 /**
- * The engine's reminders: [setReminders] keeps the reminders the engine describes and
- * [clearReminders] drops them. Showing them as notifications at their times comes with the
- * notifications feature; until then they are kept in the app's preferences.
+ * The engine's reminders: [setReminders] schedules each through [AlarmScheduler], which sends it to
+ * [ReminderReceiver] at its time to be shown. The ids scheduled are kept in the app's preferences
+ * (AlarmManager can't list its alarms), so that setting reminders again and [clearReminders] cancel
+ * them.
  */
-class NotificationBindingImpl(context: Context) : NotificationBinding {
+class NotificationBindingImpl(private val context: Context) : NotificationBinding {
     private val preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
+    private val scheduler = AlarmScheduler(context)
 
     override fun setReminders(jsonString: String) {
-        preferences.edit().putString(KEY_REMINDERS, jsonString).apply()
+        val reminders = JSONArray(jsonString)
+        val now = SystemClock.elapsedRealtime()
+        clearReminders()
+        val ids = HashSet<String>()
+        for (i in 0 until reminders.length()) {
+            val reminder = reminders.getJSONObject(i)
+            val id = reminder.getInt("id")
+            val operation = ReminderReceiver.operation(context, id, reminder.getString("text"))
+            scheduler.schedule(now + reminder.getLong("time") * 1000, operation)
+            ids.add(id.toString())
+        }
+        preferences.edit().putStringSet(KEY_IDS, ids).apply()
     }
 
     override fun clearReminders() {
-        preferences.edit().remove(KEY_REMINDERS).apply()
+        for (id in preferences.getStringSet(KEY_IDS, null).orEmpty()) {
+            scheduler.cancel(ReminderReceiver.operation(context, id.toInt(), null))
+        }
+        preferences.edit().remove(KEY_IDS).apply()
     }
-
-    /** The reminders last set, as the engine described them, or null when none are set. */
-    fun getReminders(): String? = preferences.getString(KEY_REMINDERS, null)
 
     private companion object {
         const val PREFERENCES = "engine_reminders"
-        const val KEY_REMINDERS = "reminders"
+        const val KEY_IDS = "scheduled_ids"
     }
 }
