@@ -85,7 +85,7 @@ internal class StoreBillingCore : BillingCore(), PurchaseStateHolder {
     private val preferences: SharedPreferences by lazy {
         core.context.getSharedPreferences("BillingChinaSP", 0)
     }
-    private val chinaLoader by lazy { ChinaProductLoader(preferences, appComponent.getJsonParser()) }
+    private val chinaLoader by lazy { ChinaProductLoader(preferences, appComponent.getJsonParser(), core.context.assets) }
     private val productLoader by lazy {
         ProductLoader(purchaseRepository, productRepository, core.dispatcherHolderProvider.get(), applicationState,
             purchaseStore, core.backgroundDispatcher())

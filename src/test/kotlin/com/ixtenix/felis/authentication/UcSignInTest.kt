@@ -1,6 +1,10 @@
 package com.ixtenix.felis.authentication
 
 import android.net.Uri
+import app.billing.BillingService
+import app.billing.ProductDetailsResult
+import app.billing.PurchaseReason
+import app.billing.PurchaseRejected
 import app.gameservices.FailureResult
 import app.gameservices.GameServicesDelegate
 import app.gameservices.LoginInfo
@@ -9,10 +13,12 @@ import app.gameservices.SuccessResult
 import cn.uc.gamesdk.UCGameSdk
 import com.ixtenix.felis.MainActivity
 import com.ixtenix.felis.R
+import com.ixtenix.felis.billing.api.InAppProduct.InAppProductType
 import com.ixtenix.felis.closeInProcess
 import com.ixtenix.felis.idleUntil
 import com.ixtenix.felis.startProcess
 import com.unity3d.player.UnityPlayer
+import mapping.PurchaseDetails
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -27,9 +33,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.net.InetAddress
 import java.security.MessageDigest
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
+
+/** Hears the UC SDK's pay answers, as billing's pay receiver does. */
+class PayAnswers {
+    val failed = CopyOnWriteArrayList<String>()
+
+    fun onPayFailed(message: String) {
+        failed.add(message)
+    }
+}
 
 /**
  * The engine's sign-in over the UC game SDK (its stand-in), from the game's screen to the engine's
@@ -68,6 +85,15 @@ class UcSignInTest {
         """{"id":1,"state":{"code":$code,"msg":"m"},"data":{"accountId":"$accountId","nickName":"Felis"}}"""
     )
 
+    /** Signs in at the UC login as [sid], the account server giving its account. */
+    private fun signIn(sid: String) {
+        val signIns = engineHeard("_OnSignIn")
+        UCGameSdk.defaultSdk().signInAs(sid)
+        server.enqueue(account(1))
+        game.get().getAuthentication().signIn()
+        idleUntil(5000, 50) { engineHeard("_OnSignIn") > signIns }
+    }
+
     @Test
     fun theEngineSignsInWithTheAccountOfItsUcSessionAndSignsOut() {
         val auth = game.get().getAuthentication()
@@ -80,11 +106,7 @@ class UcSignInTest {
             override fun onFailed(failureResult: FailureResult) { heard.add(failureResult) }
         })
 
-        UCGameSdk.defaultSdk().signInAs("sid-1")
-        server.enqueue(account(1))
-        auth.signIn()
-        idleUntil(5000, 50) { engineHeard("_OnSignIn") == 1 }
-
+        signIn("sid-1")
         assertEquals(1, engineHeard("_OnSignIn"))
         assertTrue(auth.isSignedIn())
         assertEquals("acc-1", auth.getPlayerId())
@@ -130,5 +152,31 @@ class UcSignInTest {
         assertEquals(2, server.requestCount)
         assertFalse(auth.isSignedIn())
         assertNull(auth.getPlayerId())
+    }
+
+    @Test
+    fun aSignedInPlayerGetsTheShippedProductsAndAPurchaseUcLeavesUnpaidIsRejected() {
+        val billing = game.get().getPurchaseManagerWrapper() as BillingService
+        val products = CopyOnWriteArrayList<Any?>()
+        val results = CopyOnWriteArrayList<Any?>()
+        billing.addProductListener { products.addAll(it) }
+        billing.addPurchaseListener { results.add(it) }
+        val pay = PayAnswers().also { UCGameSdk.defaultSdk().registerSDKEventReceiver(it) }
+        val coins = ProductDetailsResult("coins_500", InAppProductType.Consumable, true)
+        signIn("sid-90")
+        assertFalse(billing.isReady)
+
+        billing.queryPurchases(listOf(coins, ProductDetailsResult("vip_month", InAppProductType.NonConsumable, true)))
+        idleUntil(3000) { products.size == 2 }
+        assertEquals(listOf("coins_500 ¥12", "vip_month ¥30"), products.map { (it as PurchaseDetails).let { p -> "${p.sku} ${p.data.priceText}" } })
+        assertTrue(billing.isReady)
+
+        // UC's pay (the stand-in) answers unpaid: the flow ends rejected and nothing is paid.
+        assertTrue(billing.launchPurchaseFlow(game.get(), coins, null))
+        idleUntil(3000) { results.isNotEmpty() }
+        assertEquals(listOf("unpaid"), pay.failed)
+        assertEquals(PurchaseReason.Error, (results.single() as PurchaseRejected).reason)
+        assertFalse(billing.isPaidUser())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }

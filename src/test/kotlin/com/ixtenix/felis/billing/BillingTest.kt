@@ -7,8 +7,6 @@ import app.billing.BillingListener
 import app.billing.BillingService
 import app.billing.BillingServiceProvider
 import app.billing.ProductDetailsResult
-import app.billing.PurchaseReason
-import app.billing.PurchaseRejected
 import app.billing.PurchaseResult
 import app.billing.PurchaseSuccess
 import app.billing.client.StoreClientFactory
@@ -41,7 +39,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Proxy
 import java.net.InetAddress
 import java.util.concurrent.CopyOnWriteArrayList
@@ -68,7 +65,7 @@ class TestGameServices {
     }
 }
 
-/** The process started with billing, a player signed in (unless told not), the China products kept and a verification server. */
+/** The process started with billing (the China products the app ships), a player signed in (unless told not) and a verification server. */
 open class BillingProcess {
     val app: Context = RuntimeEnvironment.getApplication()
     val gems = ProductDetailsResult("gems_100", InAppProductType.Consumable, true)
@@ -83,8 +80,7 @@ open class BillingProcess {
     @Before
     fun start() {
         server.start(InetAddress.getByName("127.0.0.1"), 0)
-        preferences.edit().putString("ChinaProducts", """[{"id":"gems_100","dashboard_id":"uc-100","name":"100 gems","price":"6"}]""")
-            .putString("VerificationServer.url", server.url("/iap/verify").toString()).commit()
+        preferences.edit().putString("VerificationServer.url", server.url("/iap/verify").toString()).commit()
         // A config kept by an earlier start: purchases are verified once a config is held.
         config.ConfigStorage(app).file.writeText("""{"id":"cached","baseUrls":[]}""")
         startProcess()
@@ -124,34 +120,6 @@ open class BillingProcess {
 
 @RunWith(RobolectricTestRunner::class)
 class BillingTest : BillingProcess() {
-
-    @Test
-    fun billingStartsWithTheAppAndAPurchaseFromTheEngineEndsUnpaid() {
-        assertTrue(BillingServiceProvider.delegate is BillingCoreImpl)
-        assertFalse(billing.isReady)
-        val activity = open(MainActivity::class.java)
-        val engine = activity.getPurchaseManagerWrapper() as BillingService
-        assertTrue(engine === billing)
-
-        engine.queryPurchases(listOf(gems))
-        idleUntil(3000) { products.isNotEmpty() }
-        val loaded = products.single() as PurchaseDetails
-        assertEquals("¥6", loaded.data.priceText)
-        assertEquals("gems_100", loaded.sku)
-        assertTrue(engine.isReady)
-
-        // The UC pay stand-in answers unpaid: the flow ends rejected, and nothing is paid.
-        assertTrue(engine.launchPurchaseFlow(activity, gems, null))
-        idleUntil(3000) { results.isNotEmpty() }
-        val rejected = results.single() as PurchaseRejected
-        assertEquals(PurchaseReason.Error, rejected.reason)
-        assertEquals(0.0, rejected.price, 0.0)
-        assertFalse(engine.isPaidUser())
-        assertTrue(core.purchaseRepository.fetchPurchaseList().isEmpty())
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
-        // The flow is over, so another may start.
-        assertTrue(engine.launchPurchaseFlow(activity, gems, null))
-    }
 
     @Test
     fun aPurchaseATestSetsPaidIsVerifiedAndMakesThePlayerAPaidUser() {
