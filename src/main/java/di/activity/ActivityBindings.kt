@@ -5,6 +5,8 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.O_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.lifecycleScope
 import app.inject.ComponentProvider
@@ -12,6 +14,10 @@ import app.session.SplashScene
 import app.session.SplashSceneFactory
 import app.billing.BillingServiceProvider
 import app.gameservices.GameServicesDelegate
+import app.pelnero.SignInEventHandler
+import app.session.ProcessState
+import app.session.ProcessStatus
+import app.state.ApplicationStateImpl
 import com.ixtenix.engine.EngineBinding
 import com.ixtenix.engine.billing.BillingBinding
 import com.ixtenix.engine.changeableicon.ChangeableIconBinding
@@ -46,6 +52,7 @@ import di.AppComponents
 import felis.authentication.FelisAuthenticationBinding
 import felis.inventory.FelisInventoryBinding
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import loadingscreen.LoadingScreenBinding2
 import messaging.EngineMessengerImpl
 import screen.ScreenBindings
@@ -126,10 +133,16 @@ class ActivityBindings(
     @JvmField
     val billingBindingProvider: pa.e_2<BillingBinding> = single { BillingServiceProvider.INSTANCE }
 
-    /** The game center (a dialog.DialogHost), telling the engine through its message queue. */
+    /**
+     * The game center (a dialog.DialogHost), telling the engine through its message queue. Its sign-in
+     * listener (kind 2) hears the game services while the activity lives: a request kept while no one
+     * was signed in opens after a sign-in, and a failed sign-in drops it.
+     */
     @JvmField
     val gameCenterBindingProvider: pa.e_2<GameCenterBinding> = single {
-        GameCenterBindingImpl(activity, GameServicesDelegate.INSTANCE, engineMessengerProvider.get())
+        GameCenterBindingImpl(activity, GameServicesDelegate.INSTANCE, engineMessengerProvider.get()).also {
+            GameServicesDelegate.INSTANCE.bindListener(activity, SignInEventHandler(2, it))
+        }
     }
 
     @JvmField
@@ -223,8 +236,25 @@ class ActivityBindings(
             { promoNewsProvider.get() as InventoryBinding.DreamBubbleBinding },
             graph.jsonParserProvider.get(),
             loadingScreenBindingProvider.get(),
-            null
+            processState()
         )
+    }
+
+    /**
+     * The process's status as the inventory follows it while the activity lives: OPENED while the app is
+     * in the foreground (the process lifecycle started), BACKGROUND behind it.
+     */
+    private fun processState(): ProcessState {
+        val process = (graph.applicationState() as ApplicationStateImpl).lifecycle
+        val status = MutableStateFlow(ProcessStatus.BACKGROUND)
+        val observer = LifecycleEventObserver { _, event ->
+            status.value = if (event.targetState.isAtLeast(Lifecycle.State.STARTED)) ProcessStatus.OPENED else ProcessStatus.BACKGROUND
+        }
+        process.addObserver(observer)
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) process.removeObserver(observer)
+        })
+        return ProcessState(status)
     }
 
     @JvmField

@@ -18,6 +18,7 @@ import com.ixtenix.felis.closeInProcess
 import com.ixtenix.felis.idleUntil
 import com.ixtenix.felis.startProcess
 import com.unity3d.player.UnityPlayer
+import dialog.DialogHost
 import mapping.PurchaseDetails
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -178,5 +179,20 @@ class UcSignInTest {
         assertEquals(PurchaseReason.Error, (results.single() as PurchaseRejected).reason)
         assertFalse(billing.isPaidUser())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun anAchievementsRequestKeptWhileSignedOutOpensAfterASignInAndAFailedSignInDropsIt() {
+        val center = game.get().getGameCenter() as DialogHost
+        center.openAchievements()
+        assertTrue(center.pendingAchievements)
+        // No account at UC: the sign-in fails.
+        game.get().getAuthentication().signIn()
+        idleUntil(5000, 50) { engineHeard("_OnSignOut") == 2 }
+        assertFalse(center.pendingAchievements)
+
+        center.openAchievements()
+        signIn("sid-3")
+        assertFalse(center.pendingAchievements)
     }
 }
