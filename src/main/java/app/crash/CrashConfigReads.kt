@@ -5,24 +5,24 @@ import app.remoteconfig.BillingConfig
 import app.remoteconfig.ConfigReaderImpl
 
 /*
- * What the crash reporter reads of the remote config: the player's country and whether the game
- * runs as a hybrid build. The config this build loads has no locale or hybrid section yet, so each
- * read gives null (the country then falls back to the device's locale).
+ * What the crash reporter reads of the remote config: the player's country (the config's
+ * "countryCode") and whether the game runs as a hybrid build. The config carries no hybrid value,
+ * so that read gives null.
  */
 
-/** The config's locale section. */
+/** The config's country. */
 class LocaleInfo(val countryCode: String?)
 
-/** The config's hybrid-build section. */
+/** Whether the game runs as a hybrid build. */
 class HybridInfo(val isHybrid: Boolean)
 
-/** The config's locale section; null while the config has none. */
-suspend fun ConfigReaderImpl.fetchLocaleInfo(): LocaleInfo? = null
+/** The country of the config held now (its countryCode); null before a config is held. */
+suspend fun ConfigReaderImpl.fetchLocaleInfo(): LocaleInfo? = config?.let { LocaleInfo(it.countryCode) }
 
-/** The country the config gives, as its locale section; null while the config has none. */
+/** The country the config gives, as [fetchLocaleInfo] reads it. */
 suspend fun ConfigReaderImpl.fetchCountry(): LocaleInfo? = fetchLocaleInfo()
 
-/** The config's hybrid-build section; null while the config has none. */
+/** Whether the game runs as a hybrid build: null, as no config carries it. */
 suspend fun ConfigReaderImpl.fetchHybridInfo(): HybridInfo? = null
 
 /** The country that [read] gives from the config, as a LiveData (read again when observed). */

@@ -4,6 +4,8 @@ import android.content.Context
 import app.baseurl.BaseUrlLists
 import app.deviceparams.ApiException
 import com.google.gson.JsonParser
+import com.ixtenix.felis.MainActivity
+import com.ixtenix.felis.closeInProcess
 import com.ixtenix.felis.idleUntil
 import com.ixtenix.felis.startProcess
 import config.ConfigStorage
@@ -19,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import session.ReachedLevelCountTrigger
@@ -40,7 +43,7 @@ class RemoteConfigLoadTest {
 
     private fun config(id: String, vararg baseUrls: MockWebServer) = MockResponse().setBody(
         """{"id":"$id","baseUrls":[${baseUrls.joinToString { "\"${it.base}\"" }}],
-           "analytics":{"batchSize":10},"reachedLevelCounts":[3,5]}"""
+           "analytics":{"batchSize":10},"reachedLevelCounts":[3,5],"grid":{"rooms":[1,2]}}"""
     )
 
     /** A process whose user is known and whose earlier start kept a config naming [baseUrls]. */
@@ -89,6 +92,12 @@ class RemoteConfigLoadTest {
         assertEquals("10", graph.remoteSettingsProvider.get().getString("batchSize", null))
         assertEquals(listOf(3, 5), reader.listeners.filterIsInstance<ReachedLevelCountTrigger>().single().levelCounts)
         assertEquals(server.base, graph.baseUrlSelectorProvider.get().baseUrl)
+
+        // The engine's grid is the config's grid section (the game screen's start loads the config again).
+        server.enqueue(config("c1", server))
+        val game = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals("""{"rooms":[1,2]}""", game.get().loadGridData())
+        game.closeInProcess()
     }
 
     @Test

@@ -165,6 +165,8 @@ public class FelisInitProvider : ContentProvider() {
                 DoubleCheck.lazy(triggerComponent.appScopeProvider)
             )
         )
+        // The engine's grid (loadGridData) is the config's grid section.
+        configReaderImpl.listeners.add(grid.GridData)
         if (!isRestricted(context)) {
             val restrictedListeners = configReaderImpl.listeners
             restrictedListeners.add(
