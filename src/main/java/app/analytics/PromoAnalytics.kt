@@ -1,22 +1,15 @@
 package app.analytics
 
 import android.util.Log
-import java.util.concurrent.ConcurrentHashMap
 
 /**
- * The promo code's analytics switches and log: [getFlag] reads a switch that the remote config
- * sets with [setFlag] (an unset switch reads null), and [log] records a promo event.
+ * The promo code's analytics switches and log: [getFlag] reads a switch (such as "promo-error"),
+ * and [log] records a promo event. Neither the remote config nor the promo response carries these
+ * switches, so each reads null (unset).
  */
 object PromoAnalytics {
-    private val flags: MutableMap<String, Boolean> = ConcurrentHashMap()
-
-    /** The switch named [name], or null when the config did not set it. */
-    fun getFlag(name: String): Boolean? = flags[name]
-
-    /** Sets the switch named [name]. */
-    fun setFlag(name: String, value: Boolean) {
-        flags[name] = value
-    }
+    /** The switch named [name]: null, as nothing sets one. */
+    fun getFlag(name: String): Boolean? = null
 
     /** Records [event]. */
     fun log(event: Any) {

@@ -39,8 +39,11 @@ class NewsRepository : SessionListener {
     /** The player's news. */
     var manualNewsManager: ManualNewsManager = ManualNewsManager()
 
-    /** The player's news settings, once the promo response gave them. */
-    var manualNewsData: ManualNewsData? = null
+    /**
+     * The player's news settings (when it shows again): none, as no promo response carries them, so
+     * the player's news is not rescheduled on resume.
+     */
+    val manualNewsData: ManualNewsData? = null
 
     /** The promo managers this state is attached to. */
     val managers: MutableList<Any?> = ArrayList()
