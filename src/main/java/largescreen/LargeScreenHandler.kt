@@ -44,11 +44,6 @@ class LargeScreenHandler(
         listeners.add(listener)
     }
 
-    /** Removes a listener added with [register]. */
-    fun unregister(listener: (FoldState) -> Unit) {
-        listeners.remove(listener)
-    }
-
     /** Stops following the activity's configuration; for when the activity is destroyed. */
     fun release() {
         activity.unregisterComponentCallbacks(configurationCallbacks)
@@ -64,14 +59,6 @@ class LargeScreenHandler(
             listener(state)
         }
     }
-
-    /**
-     * The orientation to request now for the orientation the game asked for last: it on a
-     * phone-sized screen, full sensor on a large one.
-     */
-    fun orientationToApply(): Int =
-        if (foldState == FoldState.FOLDED) requestedOrientation
-        else ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
 
     /** Logs [message] with the fold state and the orientations asked for and in force. */
     fun log(message: String) {

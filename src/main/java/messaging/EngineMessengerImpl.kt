@@ -37,7 +37,4 @@ class EngineMessengerImpl(private val engine: EngineBinding) : EventSink, Native
             engine.d(next[0], next[1], next[2])
         }
     }
-
-    /** How many messages wait for the engine. */
-    fun pendingCount(): Int = pending.size
 }

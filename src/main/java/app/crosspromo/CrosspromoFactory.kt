@@ -7,7 +7,4 @@ import androidx.fragment.app.FragmentActivity
  * the ad inventory may show in place of a network's ad. No cross-promo campaign reaches this build,
  * so it makes none.
  */
-class CrosspromoFactory(val activity: FragmentActivity) {
-    /** The cross-promos to show now; empty without a campaign. */
-    fun create(): List<Any> = emptyList()
-}
+class CrosspromoFactory(val activity: FragmentActivity)

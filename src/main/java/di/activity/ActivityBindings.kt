@@ -146,10 +146,10 @@ class ActivityBindings(
     }
 
     @JvmField
-    val fileManagerBindingProvider: pa.e_2<FileManagerBinding> = single { FileManagerBindingImpl(context) }
+    val fileManagerBindingProvider: pa.e_2<FileManagerBinding> = single { FileManagerBindingImpl() }
 
     @JvmField
-    val talkbackBindingProvider: pa.e_2<TalkbackBinding> = single { TalkbackBindingImpl(context) }
+    val talkbackBindingProvider: pa.e_2<TalkbackBinding> = single { TalkbackBindingImpl() }
 
     @JvmField
     val permissionsBindingProvider: pa.e_2<PermissionsBinding> = single { PermissionsBindingImpl() }

@@ -1,6 +1,5 @@
 package felis.inventory
 
-import app.ads.core.AdsImpl
 import app.billing.BillingListener
 import app.engine.EventSink
 import app.json.JsonSerializer
@@ -19,17 +18,13 @@ private fun FelisInventoryBinding.sendResult(method: String, result: InventoryRe
 }
 
 /**
- * Follows billing for the binding's ads: once billing turns unavailable or the player has paid, no
- * more ads are allowed.
+ * Follows billing for the binding's ads. The no-fill ads SDK stand-in shows no ad, so billing turning
+ * unavailable or the player paying changes nothing.
  */
-class BillingAvailabilityListener(private val binding: FelisInventoryBinding) : BillingListener {
-    override fun onAvailabilityChanged(available: Boolean) {
-        if (!available) (binding.ads as AdsImpl).adsAllowed = false
-    }
+class BillingAvailabilityListener(binding: FelisInventoryBinding) : BillingListener {
+    override fun onAvailabilityChanged(available: Boolean) = Unit
 
-    override fun onPaidStatusChanged(paid: Boolean) {
-        if (paid) (binding.ads as AdsImpl).adsAllowed = false
-    }
+    override fun onPaidStatusChanged(paid: Boolean) = Unit
 }
 
 /** An ad of the binding went on screen: kind 0 rewarded, 1 interstitial. */

@@ -53,11 +53,6 @@ class NavigationImpl(
         }
     }
 
-    /** Removes a handler added with [addHandler]. */
-    fun removeHandler(handler: NavigationHandler) {
-        handlers.remove(handler)
-    }
-
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         controllerHolder.onDestinationChanged(controller)
         val isHome = isHomeDestination(destination)

@@ -37,9 +37,8 @@ fun AdUnit.show(onSuccess: (Any?) -> Any, onFailure: (Any?) -> Any): Boolean = s
 
 /**
  * The ads of [activity] over the ads SDK. The SDK here is a stand-in that fills no ad, so the
- * full-screen units are absent; the banner's layout is kept all the same, and the inventory state
- * ([initialized], [adsAllowed], [crosspromoFactories], set by [initInventoryBlock]) is the
- * app's own.
+ * full-screen units are absent; the banner's layout is kept all the same, and whether the inventory
+ * started ([initialized], set by [initInventoryBlock]) is the app's own.
  */
 class AdsImpl(val activity: FragmentActivity) : Ads, InventoryHolder {
     /** The lifecycle that the ads' work is bound to: the activity's. */
@@ -58,16 +57,4 @@ class AdsImpl(val activity: FragmentActivity) : Ads, InventoryHolder {
     /** Whether the inventory was started ([initInventory]). */
     @Volatile
     var initialized: Boolean = false
-
-    /** Whether ads may be shown: not to paid players, and only once billing answered. */
-    @Volatile
-    var adsAllowed: Boolean = false
-
-    /** The least time between two full-screen ads, in milliseconds, from the ads settings. */
-    @Volatile
-    var minInterval: Long = 0L
-
-    /** The cross-promo factories handed to the inventory at its start. */
-    @Volatile
-    var crosspromoFactories: List<Any?> = emptyList()
 }

@@ -30,14 +30,12 @@ interface InventoryHolder {
 
 /**
  * Starts the ads SDK's inventory for [holder]. The SDK is a stand-in that fills no ad, so what
- * starts is the app's own inventory state: ads are allowed only when billing is ready
- * ([forceReload]) and the player has not paid ([showDialog]); [entries] are the cross-promo
- * factories.
+ * starts is the app's own inventory state: the inventory counts as started. Billing's readiness
+ * ([forceReload]), the player's paid status ([showDialog]) and the cross-promo factories
+ * ([entries]) are for the SDK's ads, which the stand-in has none of.
  */
 fun initInventoryBlock(holder: InventoryHolder, autoLoad: Boolean, forceReload: Boolean, showDialog: Boolean, entries: List<Any?>) {
     val ads = holder as AdsImpl
-    ads.crosspromoFactories = entries
-    ads.adsAllowed = forceReload && !showDialog
     if (autoLoad || !ads.initialized) ads.initialized = true
 }
 
@@ -48,17 +46,15 @@ fun loadInventory(holder: InventoryHolder) {}
 internal suspend fun BillingConfig.read(): Any? = ConfigCollector().invoke(this)
 
 /**
- * Applies new ads settings to [ads]: [enabled] ([app.config.AdsSettings.first]) switches ads off when false;
- * [minInterval] ([app.config.AdsSettings.second]) is the least time between full-screen ads.
+ * New ads settings for [ads]: whether ads are on ([enabled], [app.config.AdsSettings.first]) and the
+ * least time between full-screen ads ([minInterval], [app.config.AdsSettings.second]). The no-fill
+ * ads SDK stand-in shows no ad, so they change nothing.
  */
 class ClosedRoutine(
-    private val ads: AdsImpl,
-    private val minInterval: Long,
-    private val enabled: Boolean,
+    ads: AdsImpl,
+    minInterval: Long,
+    enabled: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope) {
-        ads.minInterval = minInterval
-        if (!enabled) ads.adsAllowed = false
-    }
+    override suspend fun invoke(scope: CoroutineScope) = Unit
 }
