@@ -14,6 +14,8 @@ import di.FelisComponentImpl
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.QueueDispatcher
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -36,7 +38,15 @@ class RemoteConfigLoadTest {
     private val graph get() = FelisComponent.instance as FelisComponentImpl
     private val reader get() = graph.configReaderProvider.get()
 
-    private fun server() = MockWebServer().also { it.start(InetAddress.getByName("127.0.0.1"), 0); servers.add(it) }
+    /** A server answering its queue; the analytics flush before each config request is accepted apart. */
+    private fun server() = MockWebServer().also {
+        it.dispatcher = object : QueueDispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (request.requestUrl!!.encodedPath == "/analytics") MockResponse() else super.dispatch(request)
+        }
+        it.start(InetAddress.getByName("127.0.0.1"), 0)
+        servers.add(it)
+    }
 
     /** The server's base URL by its address (a request to localhost goes to the app's selected server). */
     private val MockWebServer.base get() = "http://127.0.0.1:$port/"

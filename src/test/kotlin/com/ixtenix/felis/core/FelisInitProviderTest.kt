@@ -59,7 +59,7 @@ class FelisInitProviderTest {
         assertEquals(
             listOf(
                 ComplianceCoordinator::class, ConfigAnalyticsListener::class,
-                ReachedLevelCountTrigger::class, ConfigCacheListener::class
+                ReachedLevelCountTrigger::class, grid.GridData::class, ConfigCacheListener::class
             ),
             configListeners.map { it::class }
         )
