@@ -65,6 +65,7 @@ class AnalyticsTrackerImpl(
 
     override fun log(event: AnalyticsEvent) {
         val params = event as? PromoEvent
+        val launch = event as? DuplicateLaunchEvent
         val json = LegacyAnalyticsEventJson(
             gid = event.groupId,
             eid = event.eventId,
@@ -72,8 +73,8 @@ class AnalyticsTrackerImpl(
             res = params?.value ?: event.duration,
             usid = params?.sessionTime,
             data = params?.data ?: event.failureMessage,
-            p1 = params?.param1 ?: (event as? DuplicateLaunchEvent)?.baseActivity,
-            p2 = params?.param2 ?: (event as? DuplicateLaunchEvent)?.topActivity,
+            p1 = params?.param1 ?: launch?.baseActivity,
+            p2 = params?.param2 ?: launch?.topActivity,
             p3 = params?.param3?.toLongOrNull(),
             p4 = params?.param4?.toLongOrNull(),
             p5 = params?.param5
