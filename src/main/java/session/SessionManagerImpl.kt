@@ -27,11 +27,11 @@ class SessionManagerImpl(
         state.currentScene = scene
     }
 
-    /** The scene of the current session: null until one is set. */
+    /** The scene of the current session: the game until another is set. */
     class SceneState {
         @JvmField
         @Volatile
-        var currentScene: com.ixtenix.felis.core.session.`Session$Scene`? = null
+        var currentScene: com.ixtenix.felis.core.session.`Session$Scene` = com.ixtenix.felis.core.session.`Session$Scene`.Game
     }
 
     /** The current session stops (the app left the foreground): the listeners hear of it. */

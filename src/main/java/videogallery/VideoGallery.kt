@@ -16,9 +16,10 @@ import videogallery.tracking.VideoGalleryTrackerImpl
 /**
  * The video gallery the engine opens (openVideoGallery) and reports entering and leaving
  * (onEnterVideoGallery, onExitVideoGallery), with its tracker of the player's visits. The
- * gallery's own player screen is a later feature: until then a video is shown by whatever app on
- * the device plays YouTube links, started through the game screen's starter ([VideoGalleryLauncher]
- * registers it), and a gallery that cannot show anything is reported to the engine as cancelled.
+ * gallery's player is an outside SDK that this build can't have: as its stand-in, a video is shown
+ * by whatever app on the device plays YouTube links, started through the game screen's starter
+ * ([VideoGalleryLauncher] registers it), and a gallery that cannot show anything is reported to the
+ * engine as cancelled. Its in-app screens are the stand-in [VideoGalleryFragment].
  */
 object VideoGallery {
     /** Where the gallery's work runs. */

@@ -1,13 +1,15 @@
 package app.deeplink
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.core.os.bundleOf
+import android.view.KeyEvent
+import android.widget.TextView
+import app.navigation.NavigationHost
 import com.ixtenix.felis.MainActivity
 import com.ixtenix.felis.R
 import com.ixtenix.felis.core.session.`Session$Scene`
 import com.ixtenix.felis.startProcess
+import com.ixtenix.felis.ui.webview.WebViewFragment
 import di.FelisComponent
 import di.FelisComponentImpl
 import navigation.NavigationProvider
@@ -37,75 +39,76 @@ class UrlHandlerTest {
     private val host get() = NavigationProvider.get(game.get()).controllerHolder
     private val controller get() = host.navigation.navController
     private lateinit var factory: UrlHandlerFactory
+    private val registered get() = NavigationHost::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(host) as List<*>
+    private val shown get() = game.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
     @Before
     fun openTheGame() {
         startProcess()
         game = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
         factory = UrlHandlerFactory(tracker, sessions)
-        // The scene the game is in when a link opens (the splash's), which the handlers restore after.
-        sessions.setScene(`Session$Scene`.SplashAd)
     }
 
     @After
     fun closeTheGame() = game.close()
 
-    private fun screenAnswers(resultCode: Int, vararg extras: Pair<String, Any?>) {
-        host.setResult(resultCode, bundleOf(*extras))
-        host.close()
+    private fun pressBack() {
+        game.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         ShadowLooper.idleMainLooper()
     }
 
     @Test
-    fun aCinemaLinkOpensTheCinemaAndTellsTheCallerHowTheVideoEnded() {
-        val url = "o7internal://videogallery/jw/cinema/v42"
+    fun aCinemaLinkShowsItsVideoAndItsCloseTellsTheCallerNoFinish() {
+        val url = "o7internal://videogallery/jw/cinema/abc9"
         val handler = factory.createHandler(game.get(), url)!!
         assertTrue(handler is VideoGalleryHandler)
         var finish: Any? = "not called"
         handler.open(url, "s1") { finish = it; Unit }
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.video_gallery_cinema, controller.currentDestination!!.id)
-        assertEquals("v42", controller.currentBackStackEntry!!.arguments!!.getString("videoId"))
+        assertEquals("abc9", (shown.view as TextView).text.toString())
 
-        screenAnswers(Activity.RESULT_OK, "videoFinish" to "completed")
+        pressBack()
         assertEquals(R.id.navigation_home, controller.currentDestination!!.id)
-        assertEquals("completed", finish)
+        assertNull(finish)
+        assertTrue(registered.isEmpty())
     }
 
     @Test
-    fun aPlayerLinkOpensThePlayerAndMediaOverTheGalleryInTheGalleryScene() {
-        val url = "o7internal://videogallery/jw/player/p1/m2"
-        val handler = factory.createHandler(game.get(), url)!!
-        handler.open(url, "s2") { Unit }
+    fun aLibraryLinkOpensThePlayerAndMediaOverTheGalleryAndLeavingItRestoresTheScene() {
+        game.get().openUrl("o7internal://videogallery/jw/player/p1/m2")
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.video_gallery_media, controller.currentDestination!!.id)
-        assertEquals("m2", controller.currentBackStackEntry!!.arguments!!.getString("id"))
+        assertEquals("m2", (shown.view as TextView).text.toString())
         assertEquals("p1", controller.previousBackStackEntry!!.arguments!!.getString("id"))
         assertEquals(`Session$Scene`.VideoGallery, sessions.state.currentScene)
         assertEquals("JwPlayer", tracker.session!!.source)
 
-        host.close()
-        host.close()
-        ShadowLooper.idleMainLooper()
+        pressBack()
+        pressBack()
         assertEquals(R.id.video_gallery_home, controller.currentDestination!!.id)
-        screenAnswers(Activity.RESULT_OK)
-        assertEquals(`Session$Scene`.SplashAd, sessions.state.currentScene)
+        assertEquals(`Session$Scene`.VideoGallery, sessions.state.currentScene)
+        pressBack()
+        assertEquals(`Session$Scene`.Game, sessions.state.currentScene)
         assertNull(tracker.session)
+        assertTrue(registered.isEmpty())
     }
 
     @Test
-    fun theEnginesInternalLinkOpensAWebPageAWebLinkAnotherAppAndOtherLinksNothing() {
-        val page = "o7internal://offers/today"
+    fun theEnginesInternalLinkShowsAWebPageAWebLinkAnotherAppAndOtherLinksNothing() {
+        val page = "http://127.0.0.1:8080/o7internal/help/faq"
         assertTrue(factory.createHandler(game.get(), page) is WebViewHandler)
         game.get().openUrl(page)
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.web_page, controller.currentDestination!!.id)
-        assertEquals(page, controller.currentBackStackEntry!!.arguments!!.getString("url"))
+        assertEquals(page, shadowOf((shown as WebViewFragment).binding!!.webView).lastLoadedUrl)
         assertEquals("WebView", tracker.session!!.source)
         assertEquals(`Session$Scene`.VideoGallery, sessions.state.currentScene)
-        screenAnswers(Activity.RESULT_OK)
-        assertEquals(`Session$Scene`.SplashAd, sessions.state.currentScene)
+        pressBack()
+        assertEquals(R.id.navigation_home, controller.currentDestination!!.id)
+        assertEquals(`Session$Scene`.Game, sessions.state.currentScene)
         assertNull(tracker.session)
+        assertTrue(registered.isEmpty())
 
         val link = "https://example.com/news"
         game.get().openUrl(link)

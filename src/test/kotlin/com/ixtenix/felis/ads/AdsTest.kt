@@ -3,6 +3,7 @@ package com.ixtenix.felis.ads
 import app.ads.core.AdsImpl
 import app.session.SplashSceneImpl
 import com.ixtenix.felis.MainActivity
+import com.ixtenix.felis.core.session.`Session$Scene`
 import com.ixtenix.felis.idleUntil
 import com.ixtenix.felis.startProcess
 import com.unity3d.player.UnityPlayer
@@ -77,7 +78,7 @@ class AdsTest {
         assertFalse(scene.canShowAd())
         sessions.startSession()
         game.pause().resume()
-        assertEquals(null, sessions.state.currentScene)
+        assertEquals(`Session$Scene`.Game, sessions.state.currentScene)
 
         game.destroy()
         assertTrue(sessions.listeners.none { it is SplashSceneImpl })

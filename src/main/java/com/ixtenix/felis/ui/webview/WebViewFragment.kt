@@ -16,13 +16,17 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.dispatch.RunnableTask
+import extensions.findNavigation
 
 /**
  * A web page over the game (the engine's native HTML pages, shown by activity.NativeHtmlRunnable):
  * the page, a progress bar while it loads, and a close button. When the page fails to load, the error
  * state of app.dispatch.RunnableTask op 1 shows and webview.WebViewRetryJob reloads the page once the
  * device is online again. While it shows, the activity takes the orientation the page was opened with.
+ * It is also the nav graph's web page (app.deeplink.WebViewHandler's), which answers the screen that
+ * opened it when it closes.
  */
 class WebViewFragment : Fragment() {
 
@@ -93,6 +97,7 @@ class WebViewFragment : Fragment() {
             previousOrientation = activity.requestedOrientation
         }
         activity.requestedOrientation = requireArguments().getInt(ARG_ORIENTATION, activity.requestedOrientation)
+        if (parentFragment is NavHostFragment) findNavigation().setResult(android.app.Activity.RESULT_CANCELED)
     }
 
     override fun onDestroyView() {
@@ -113,7 +118,8 @@ class WebViewFragment : Fragment() {
 
     /** Closes the page. */
     fun close() {
-        parentFragmentManager.popBackStack(TAG, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        if (parentFragment is NavHostFragment) findNavigation().close()
+        else parentFragmentManager.popBackStack(TAG, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     companion object {
