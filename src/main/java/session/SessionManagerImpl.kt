@@ -27,7 +27,7 @@ class SessionManagerImpl(
         state.currentScene = scene
     }
 
-    /** The scene of the current session: the game until another is set. */
+    /** The scene of the current session: it starts in the game. */
     class SceneState {
         @JvmField
         @Volatile
