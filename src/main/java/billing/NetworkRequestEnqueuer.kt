@@ -1,6 +1,7 @@
 package billing
 
 import android.content.Context
+import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -9,6 +10,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 
 class NetworkRequestEnqueuer {
 
@@ -28,9 +30,12 @@ class NetworkRequestEnqueuer {
             val constraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build()
+            // The tag, when given, is how a caller observes or cancels the work later.
             val request = OneTimeWorkRequestBuilder<T>()
                 .setConstraints(constraints)
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, backoffDelayInMillis, TimeUnit.MILLISECONDS)
                 .setInputData(input)
+                .apply { tag?.let { addTag(it) } }
                 .build()
             // existingWorkPolicy decides what happens when work with this name is already queued;
             // with KEEP the returned id may never run.

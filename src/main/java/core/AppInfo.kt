@@ -38,6 +38,11 @@ class AppInfo(
         get() = runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }
             .getOrNull().orEmpty()
 
+    /** The build (version code) of the installed app; empty when the package manager gives none. */
+    val appBuild: String
+        get() = runCatching { androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0)).toString() }
+            .getOrNull().orEmpty()
+
     /** When the app was built, in ms since the epoch; 0 when the build does not say. */
     val buildTimestamp: Long
         get() = context.getString(R.string.app_info_build_timestamp).toLongOrNull() ?: 0L

@@ -14,6 +14,9 @@ import com.ixtenix.felis.R;
  */
 public interface Destination {
 
+    /** The asset id of a cinema link that names none. */
+    String DEFAULT_VALUE = "default";
+
     /** A web page at [url], shown in the app. */
     final class Web extends routing.Destination implements Destination {
         public Web(String url, String title, int mask, Object marker) {

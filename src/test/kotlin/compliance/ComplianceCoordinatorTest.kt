@@ -123,7 +123,8 @@ class ComplianceCoordinatorTest {
 
     @Test
     fun aConfigOfferingANewerBundleDownloadsAndUnpacksIt() {
-        server.enqueue(MockResponse().setBody(Buffer().write(zip("index.html" to "<html>5.0.0</html>"))))
+        // An archive that lists no directories: js/ comes with its file.
+        server.enqueue(MockResponse().setBody(Buffer().write(zip("index.html" to "<html>5.0.0</html>", "js/app.js" to "run()"))))
         server.start()
         val url = server.url("/bundle.zip")
         val config = """{"id":"c1","compliance":{"collectors":[{"id":"o7compliance","version":"5.0.0","url":"$url"}]}}"""
@@ -135,6 +136,21 @@ class ComplianceCoordinatorTest {
         assertTrue(preferences.getBoolean("O7Compliance_IsRemoteWebBundleAvailable"))
         val unpacked = File(coordinator.component.dataDir.get(), "o7compliance/index.html")
         assertEquals("<html>5.0.0</html>", unpacked.readText())
+        assertEquals("run()", File(unpacked.parentFile, "js/app.js").readText())
+    }
+
+    @Test
+    fun aNewerPatchVersionIsDownloadedAndUnpacked() {
+        server.enqueue(MockResponse().setBody(Buffer().write(zip("index.html" to "<html>4.5.3</html>"))))
+        server.start()
+        val component = coordinator.component
+        component.persistenceDataController.saveCollectors(listOf(
+            com.a11.compliance.core.data.internal.persistence.model.SubjectPreferenceCollector().apply {
+                version = "4.5.3"; this.url = server.url("/patch.zip").toString()
+            }))
+        kotlinx.coroutines.runBlocking { component.webAppUpdater.doUpdate(SubjectContext()) }
+        assertEquals("4.5.3", component.sharedPreferencesDataProvider.get("O7Compliance_WebBundleVersion"))
+        assertTrue(component.sharedPreferencesDataProvider.getBoolean("O7Compliance_IsRemoteWebBundleAvailable"))
     }
 
     @Test

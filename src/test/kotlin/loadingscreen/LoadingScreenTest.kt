@@ -66,10 +66,10 @@ class LoadingScreenTest {
     }
 
     @Test
-    fun theAppReportsTheManifestsVersion() {
+    fun theAppReportsTheManifestsVersionAndBuild() {
         val activity = game.get()
         assertEquals("1.0.0", activity.getAppVersion())
-        assertEquals("1.0.0", activity.getAppBuild())
+        assertEquals("1", activity.getAppBuild())
         assertTrue(activity.getUserAgentName(), activity.getUserAgentName().contains("/1.0.0 "))
     }
 }

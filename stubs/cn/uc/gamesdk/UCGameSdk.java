@@ -91,18 +91,10 @@ public class UCGameSdk {
         return loginResponse;
     }
 
-    /**
-     * Tells every receiver of the event; a receiver that fails (one left from an earlier call) does
-     * not keep the others from hearing of it.
-     */
+    /** Tells every receiver of the event. */
     private void send(int event) {
         for (Object receiver : receivers) {
-            if (!(receiver instanceof SDKEventReceiver)) continue;
-            try {
-                ((SDKEventReceiver) receiver).onEvent(event);
-            } catch (RuntimeException e) {
-                LogFacade.warn("UCGameSdk", "send", "receiver failed on event " + event, e);
-            }
+            if (receiver instanceof SDKEventReceiver) ((SDKEventReceiver) receiver).onEvent(event);
         }
     }
 

@@ -146,7 +146,7 @@ public final class VideoGalleryHandler
                 switch (uri.getPathSegments().size()) {
                     case 3:
                         videoId = (String) uri.getPathSegments().get(2);
-                        assetId = "Destination.DEFAULT_VALUE";
+                        assetId = Destination.DEFAULT_VALUE;
                         break;
                     case 4:
                         videoId = (String) uri.getPathSegments().get(2);

@@ -88,7 +88,7 @@ abstract class BasePromoManager {
                     PromoError(
                         error,
                         "",
-                        (config.cachedResponse as JSONObject).toString(),
+                        (config.cachedResponse as JSONObject?).toString(),
                     ),
                 )
             }

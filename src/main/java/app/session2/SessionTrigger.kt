@@ -4,6 +4,7 @@ import inject.RestApiProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import session.SessionListener
 import session.SessionManager
@@ -63,10 +64,12 @@ class SessionTrigger(
                         }
                     }
                     // A cancelled job leaves job and lastTrigger alone, since onStop has already
-                    // cleared them and a newer job may be stored there.
+                    // cleared them and a newer job may be stored there (also after this check).
                     if (isActive) synchronized(this@SessionTrigger) {
-                        lastTrigger = null
-                        job = null
+                        if (job === coroutineContext.job) {
+                            lastTrigger = null
+                            job = null
+                        }
                     }
                 }
             }

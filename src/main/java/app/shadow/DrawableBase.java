@@ -3,7 +3,6 @@ package app.shadow;
 import W4.w_2;
 import Z4.e_2;
 import android.graphics.Canvas;
-import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import androidx.core.view.e0_2;
@@ -42,7 +41,7 @@ public abstract class DrawableBase {
     }
 
     /** Where a value callback for a property is set; the layer itself keeps none. */
-    public void setFilter(ColorFilter property, e0_2 callback) {
+    public void setFilter(Object property, e0_2 callback) {
     }
 
     /** Draws the layer into canvas through matrix, at parentAlpha, with an optional drop shadow. */

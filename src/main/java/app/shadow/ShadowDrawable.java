@@ -52,7 +52,7 @@ public final class ShadowDrawable extends DrawableBase {
     }
 
     @Override
-    public final void setFilter(ColorFilter colorFilter, e0_2 callback) {
+    public final void setFilter(Object colorFilter, e0_2 callback) {
         super.setFilter(colorFilter, callback);
         if (colorFilter == A_2.I) {
             this.filterValue = new u_2(callback, null);

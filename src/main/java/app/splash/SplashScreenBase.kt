@@ -39,6 +39,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -95,6 +96,8 @@ abstract class SplashScreenBase : AppCompatActivity() {
 
  private suspend fun prepareAudioPlayer() = withContext(CoreComponentProvider.get().backgroundDispatcher()) {
   mediaPlayer = MediaPlayer.create(this@SplashScreenBase, audioResId)
+  // Made after the screen was destroyed (onDestroy found no player): released at once.
+  if (!isActive) releaseAudioPlayer()
  }
 
  private fun releaseAudioPlayer() {

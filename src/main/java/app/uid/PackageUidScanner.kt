@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import app.promo.PromoEvent
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun FileIntentSource.scanUid(): String? {
     val packageName = context.packageName
@@ -32,8 +33,8 @@ internal suspend fun FileIntentSource.scanUid(): String? {
 
             val isPromoInstalled = Ref.BooleanRef()
             try {
-                // If no activity resolves, the else branch returns from scanUid itself, so later
-                // packages are never tried.
+                // If no activity resolves, this package gives no uid and the fold moves on to the
+                // next one.
                 val activityInfo = intent.resolveActivityInfo(packageManager, PackageManager.MATCH_ALL)
                 if (activityInfo != null) {
                     val activity = applicationState.lifecycle().let {
@@ -43,8 +44,8 @@ internal suspend fun FileIntentSource.scanUid(): String? {
                     }
                     activity
                 } else {
-                    // Nothing handles the request, so the whole scan ends here.
-                    return null
+                    // Nothing handles the request in this package.
+                    null
                 }
             } catch (e: ActivityFailedException) {
                 analytics.log(
@@ -72,6 +73,9 @@ internal suspend fun FileIntentSource.scanUid(): String? {
                     )
                 )
                 null
+            } catch (e: CancellationException) {
+                // The caller's scope was cancelled: the scan stops.
+                throw e
             } catch (e: Exception) {
                 // Any other failure is logged, and the scan continues with the next package.
                 analytics.log(

@@ -1,6 +1,7 @@
 package compliance.renderer
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.JavascriptInterface
@@ -68,8 +69,12 @@ internal class ComplianceJsBridge(
     fun openExternalUrl(url: String?) {
         val message = "openExternalUrl - url = $url"
         if (FileLogger.isLogging) FileLogger.fileLogger.write(message)
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        activity.startActivity(intent)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url ?: return))
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app opens the link: nothing opens.
+        }
     }
 
     @Suppress("UNUSED")

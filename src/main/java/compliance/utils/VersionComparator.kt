@@ -1,7 +1,7 @@
 package compliance.utils
 
 /** A part of a dotted version "major.minor.patch". */
-enum class VersionLevel(val index: Int) { MAJOR(0), MINOR(1), NONE(-1) }
+enum class VersionLevel(val index: Int) { MAJOR(0), MINOR(1), PATCH(2), NONE(-1) }
 
 /** How a version part compares with another. */
 enum class ComparisonResult { LOWER, EQUAL, HIGHER }

@@ -84,7 +84,7 @@ class WebAppUpdater(
     private suspend fun updateRemoteBundle(preferenceCollector: SubjectPreferenceCollector) {
         if (DebugLog.enabled) DebugLog.fileLogger.log("ComplianceWebAppUpdater:doUpdate - get remote bundle (v${preferenceCollector.version})")
         // The update is marked unfinished first. A failed request resets it in downloadBundle, but
-        // an unpack failure or a patch-only version change leaves it false.
+        // an unpack failure leaves it false.
         sharedPreferencesDataProvider.setUpdateFinished(false)
         sharedPreferencesDataProvider.put(false, "O7Compliance_IsRemoteWebBundleAvailable")
         // The download runs before the old bundle is deleted, so a thrown request error leaves the
@@ -126,6 +126,7 @@ class WebAppUpdater(
         } else {
             if (DebugLog.enabled) DebugLog.fileLogger.log("[$TAG] update delete failed")
             analytics.track(AnalyticsEvent("web-app-updater", "update-delete-recursive-fail"))
+            inputStream.close()
             // Clearing the version makes the next run reseed it to 4.5.2.
             sharedPreferencesDataProvider.put(null, "O7Compliance_WebBundleVersion")
         }
@@ -201,11 +202,12 @@ class WebAppUpdater(
             bundleRequestSemVer.size < 2 || bundleLoadedSemVer.size < 2 -> error("Failed to compare \"$bundleRequestVersion\" with \"$unzippedComplianceBundleVersion\". Invalid semantic version.")
         }
 
-        // When neither the MAJOR nor the MINOR comparison reports HIGHER, nothing is downloaded
-        // and the else branch throws IllegalStateException.
+        // When none of the MAJOR, MINOR and PATCH comparisons reports HIGHER, nothing is
+        // downloaded and the else branch throws IllegalStateException.
         val maxPart = when {
             versionComparator.comparePart(VersionLevel.MAJOR, bundleRequestSemVer, bundleLoadedSemVer) == ComparisonResult.HIGHER -> VersionLevel.MAJOR
             versionComparator.comparePart(VersionLevel.MINOR, bundleRequestSemVer, bundleLoadedSemVer) == ComparisonResult.HIGHER -> VersionLevel.MINOR
+            versionComparator.comparePart(VersionLevel.PATCH, bundleRequestSemVer, bundleLoadedSemVer) == ComparisonResult.HIGHER -> VersionLevel.PATCH
             else -> VersionLevel.NONE
         }
 
@@ -213,12 +215,12 @@ class WebAppUpdater(
             VersionLevel.MAJOR -> {
                 // major update: retry the download with backoff
                 val bundleUrl = preferenceCollector.url
-                // Only major updates retry with backoff. Minor updates try once.
+                // Only major updates retry with backoff. Minor and patch updates try once.
                 Retry.retryWithBackoff {
                     downloadBundle(bundleUrl)
                 }
             }
-            VersionLevel.MINOR -> {
+            VersionLevel.MINOR, VersionLevel.PATCH -> {
                 val bundleUrl = preferenceCollector.url
                 downloadBundle(bundleUrl)
             }
@@ -264,14 +266,14 @@ class WebAppUpdater(
                     file.mkdirs()
                     continue
                 }
-                // Parent directories are not created here. They must come from earlier directory
-                // entries, otherwise this throws FileNotFoundException and the unpack fails.
-                val fileOutputStream = FileOutputStream(file)
-                var count: Int
-                while (zis.read(buffer).also { count = it } != -1) {
-                    fileOutputStream.write(buffer, 0, count)
+                // An archive need not list a file's directories before it.
+                file.parentFile?.mkdirs()
+                FileOutputStream(file).use { fileOutputStream ->
+                    var count: Int
+                    while (zis.read(buffer).also { count = it } != -1) {
+                        fileOutputStream.write(buffer, 0, count)
+                    }
                 }
-                fileOutputStream.close()
                 zis.closeEntry()
             }
         }

@@ -10,6 +10,7 @@ import com.ixtenix.felis.R
 import com.ixtenix.felis.core.session.`Session$Scene`
 import com.ixtenix.felis.startProcess
 import com.ixtenix.felis.ui.webview.WebViewFragment
+import destinations.Destination
 import di.FelisComponent
 import di.FelisComponentImpl
 import navigation.NavigationProvider
@@ -57,6 +58,12 @@ class UrlHandlerTest {
         ShadowLooper.idleMainLooper()
     }
 
+    /** One press of Escape: down, then up. */
+    private fun pressEscape() {
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) game.get().dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_ESCAPE))
+        ShadowLooper.idleMainLooper()
+    }
+
     @Test
     fun aCinemaLinkShowsItsVideoAndItsCloseTellsTheCallerNoFinish() {
         val url = "o7internal://videogallery/jw/cinema/abc9"
@@ -67,6 +74,7 @@ class UrlHandlerTest {
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.video_gallery_cinema, controller.currentDestination!!.id)
         assertEquals("abc9", (shown.view as TextView).text.toString())
+        assertEquals(Destination.DEFAULT_VALUE, controller.currentBackStackEntry!!.arguments!!.getString("assetId"))
 
         pressBack()
         assertEquals(R.id.navigation_home, controller.currentDestination!!.id)
@@ -84,7 +92,7 @@ class UrlHandlerTest {
         assertEquals(`Session$Scene`.VideoGallery, sessions.state.currentScene)
         assertEquals("JwPlayer", tracker.session!!.source)
 
-        pressBack()
+        pressEscape()
         pressBack()
         assertEquals(R.id.video_gallery_home, controller.currentDestination!!.id)
         assertEquals(`Session$Scene`.VideoGallery, sessions.state.currentScene)

@@ -5,7 +5,10 @@ import android.accounts.AccountManager
 import android.accounts.AuthenticatorDescription
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
@@ -110,5 +113,34 @@ class UidRecoveryTest {
         val uid = startedUid()
         assertNotEquals("sibling-uid-1", uid)
         assertEquals("account-uid-7", uid)
+    }
+
+    @Test
+    fun aSiblingWithoutAUidActivityIsPassedAndTheNextOneHandsItsUidOverAsAFile() {
+        install("com.ixtenix.a", key)
+        install("com.ixtenix.b", key)
+        // Only the second has the UID activity.
+        val uidActivity = ComponentName("com.ixtenix.b", "com.ixtenix.b.UidActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(uidActivity).exported = true
+        shadowOf(app.packageManager).addIntentFilterForActivity(uidActivity, IntentFilter("com.ixtenix.b.UID", "text/plain").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        val file = Uri.parse("content://com.ixtenix.b.files/uid")
+        shadowOf(app.contentResolver).registerInputStream(file, "file-uid-3".byteInputStream())
+
+        startProcess()
+        val game = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        var relayed: Intent? = null
+        idleUntil(5000, 10) {
+            relayed = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == UidResultActivity::class.java.name }
+            relayed != null
+        }
+        assertEquals(UidResultActivity::class.java.name, relayed?.component?.className)
+        val relay = Robolectric.buildActivity(UidResultActivity::class.java, relayed).setup().get()
+        val request = shadowOf(relay).nextStartedActivityForResult.intent
+        assertEquals("com.ixtenix.b", request.`package`)
+        shadowOf(relay).receiveResult(request, Activity.RESULT_OK, Intent().setData(file))
+        val retriever = (FelisComponent.instance as FelisComponentImpl).uidRetrieverProvider.get()
+        idleUntil(5000, 10) { retriever.cachedUid() != null }
+        assertEquals("file-uid-3", retriever.cachedUid())
+        game.close()
     }
 }

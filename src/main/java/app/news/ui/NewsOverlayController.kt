@@ -35,7 +35,6 @@ import app.promo2.NewsConfig
 import app.promo2.NewsListSource
 import app.promo2.NewsRepository
 import scope.NewsScopeFactory
-import state.AutoNewsState
 import timing.Clock
 import widget.NewsRadioButton
 import java.util.Date
@@ -259,10 +258,8 @@ class NewsOverlayController(
                         shownAt.toString()
                     }
                 }
-                1 -> if (manager.registerShown(newsItem)) {
-                    manager.manager as AutoNewsState
-                    throw ClassCastException()
-                }
+                // The automatic news state keeps no record of its own beyond the shown item.
+                1 -> manager.registerShown(newsItem)
                 else -> if (manager.registerShown(newsItem)) {
                     val manualManager = manager.manager as ManualNewsManager
                     val manualItem = newsItem as ManualNewsItem

@@ -344,11 +344,11 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
     }
 
     final override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        // Back is handled only on key-down, so each press is tested once. Only events that
-        // navigation does not consume reach the engine.
-        if (event.keyCode == KeyEvent.KEYCODE_ESCAPE
-            || (event.keyCode == KeyEvent.KEYCODE_BACK
-                && event.action == KeyEvent.ACTION_DOWN)
+        // Back and Escape are handled only on key-down, so each press is tested once. Only events
+        // that navigation does not consume reach the engine.
+        if ((event.keyCode == KeyEvent.KEYCODE_ESCAPE
+            || event.keyCode == KeyEvent.KEYCODE_BACK)
+                && event.action == KeyEvent.ACTION_DOWN
         ) {
             if (navigation.handleBackPressed()) return true
         }
@@ -729,7 +729,7 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
 
     override fun getAppBuild(): String {
         ErrorReporting.log(logMarker.name, "getAppBuild");
-        return Felis.appInfo().appVersion
+        return Felis.appInfo().appBuild
     }
 
     override fun getBuildTimestamp(): Long {

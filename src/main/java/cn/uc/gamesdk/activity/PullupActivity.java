@@ -45,7 +45,9 @@ public class PullupActivity extends Activity {
 
           toLaunch.setFlags(gotIntent.getFlags()
               | toLaunch.getFlags());
-          toLaunch.putExtras(gotIntent.getExtras());
+          if (gotIntent.getExtras() != null) {
+            toLaunch.putExtras(gotIntent.getExtras());
+          }
 
           String data = gotIntent.getStringExtra("data");
           if (data != null) {

@@ -86,7 +86,7 @@ class GameWallBindingImpl(
     override fun ShowGameWallIconAd(adId: String) {
         AppLogger.debug((logger as LoggerImpl).tag, "ShowGameWallIconAd")
         scope.launch {
-            showGameWallIconAdRoutine(this@GameWallBindingImpl)
+            showGameWallIconAdRoutine(this@GameWallBindingImpl, adId)
         }
     }
 

@@ -45,9 +45,9 @@ internal suspend fun loadGameWallIconAdsRoutine(binding: GameWallBindingImpl) {
     }
 }
 
-/** Shows an icon ad of the wall; without a wall there is none to show. */
-internal suspend fun showGameWallIconAdRoutine(binding: GameWallBindingImpl) {
+/** Shows the wall's icon ad [adId]; without a wall there is none to show. */
+internal suspend fun showGameWallIconAdRoutine(binding: GameWallBindingImpl, adId: String) {
     if (binding.wall == null) {
-        AppLogger.debug(binding.logTag, "ShowGameWallIconAd: no game wall, no icon ad")
+        AppLogger.debug(binding.logTag, "ShowGameWallIconAd $adId: no game wall, no icon ad")
     }
 }

@@ -128,6 +128,13 @@ class UcSignInTest {
         assertFalse(auth.isSignedIn())
         assertNull(auth.getPlayerId())
         assertNull(game.get().getRestoreId())
+
+        // The first start, login and logout left no receiver behind: a second sign-in and sign-out go as the first.
+        signIn("sid-1")
+        assertEquals(2, engineHeard("_OnSignIn"))
+        auth.signOut()
+        idleUntil(5000, 50) { engineHeard("_OnSignOut") == 3 }
+        assertFalse(auth.isSignedIn())
     }
 
     @Test

@@ -2,11 +2,15 @@ package com.ixtenix.felis.billing
 
 import android.content.Context
 import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.billing.BillingServiceProvider
+import billing.NetworkRequestEnqueuer
 import app.billing.PurchaseReason
 import app.billing.PurchaseRejected
 import app.billing.PurchaseSuccess
@@ -96,5 +100,13 @@ class BillingWorkersTest : BillingProcess() {
         val pending = ChinaPendingPurchase("gems_100", "order-7")
         assertEquals(pending, parser.fromJson(ChinaPendingPurchase::class.java, parser.toJson(ChinaPendingPurchase::class.java, pending)))
         assertTrue(runCatching { parser.fromJson(ChinaProductInfo::class.java, """{"id":"gems_100"}""") }.isFailure)
+    }
+
+    @Test
+    fun aNetworkRequestIsEnqueuedUnderTheCallersTag() {
+        TestWorkers(app)
+        val id = NetworkRequestEnqueuer().enqueueUniqueNetworkRequest<ListenableWorker>(
+            app, "sync", "sync_tag", ExistingWorkPolicy.REPLACE, Data.EMPTY, 30_000L)
+        assertEquals(listOf(id), WorkManager.getInstance(app).getWorkInfosByTag("sync_tag").get().map { it.id })
     }
 }

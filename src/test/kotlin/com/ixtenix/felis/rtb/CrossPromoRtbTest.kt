@@ -82,4 +82,14 @@ class CrossPromoRtbTest {
         exchange.enqueue(MockResponse().setResponseCode(204))
         assertNull(runBlocking { service.crossPromoRtbFetch(CrossPromoAdUnit.AUTO_NEWS, body) })
     }
+
+    @Test
+    fun aCreativeWithMraidHtmlAndAVideoIsTheHtmlTypedMraid() {
+        val mraid = DspCreative.ManualNews.Mraid("<html/>")
+        val video = DspCreative.ManualNews.Vast("<vast/>")
+        for (creative in listOf(DspCreative.ManualNews(DspCreative.ManualNews.GridButton("u"), mraid, video), DspCreative.DreamBubble(mraid, video))) {
+            assertEquals("<html/>", creative.ad)
+            assertEquals(CreativeType.MRAID, creative.type)
+        }
+    }
 }

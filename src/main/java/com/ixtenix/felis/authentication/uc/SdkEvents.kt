@@ -1,6 +1,7 @@
 package com.ixtenix.felis.authentication.uc
 
 import cn.gundam.sdk.shell.even.SDKEventReceiver
+import cn.uc.gamesdk.UCGameSdk
 import cn.gundam.sdk.shell.even.SDKEventKey as UcEventKey
 
 /** A receiver of the UC SDK's events, each told by its code (SDKEventKey, SdkEvent). */
@@ -38,6 +39,8 @@ internal class `UcAuthentication$providerInitialize$2$sdkListener$1`(
     private val continuation: kotlinx.coroutines.CancellableContinuation<Unit>
 ) : IOnEventResponseViewListener {
     override fun logout(event: Int) {
+        // One start, one answer: the receiver goes before it resumes the start.
+        if (event == UcEventKey.ON_INIT_SUCC || event == UcEventKey.ON_INIT_FAILED) UCGameSdk.defaultSdk().unregisterSDKEventReceiver(this)
         when (event) {
             UcEventKey.ON_INIT_SUCC -> continuation.resumeWith(Result.success(Unit))
             UcEventKey.ON_INIT_FAILED -> continuation.resumeWith(

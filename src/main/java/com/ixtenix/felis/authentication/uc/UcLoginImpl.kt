@@ -33,11 +33,11 @@ internal class UcLoginImpl(private val api: UcApi) {
         )
 
         // Any API failure becomes GameServicesException 1003 with the original message; an empty
-        // account id becomes 1101.
+        // account id in an answer of state 1 becomes 1101 (other states are fetchLoginInfo's).
         return runCatching { api.acquireUser(request) }
                 .getOrElse { throw GameServicesException(1003, it.message) }
                 .apply {
-                    if (data.accountId.isEmpty()) {
+                    if (state.code == 1 && data.accountId.isEmpty()) {
                         throw GameServicesException(1101, "retrieve an empty user id")
                     }
                 }
@@ -67,6 +67,8 @@ internal class UcLoginImpl(private val api: UcApi) {
         return suspendCancellableCoroutine { continuation ->
             val eventReceiver = object : IOnEventResponseViewListener {
                 override fun logout(event: Int) {
+                    // One login, one answer: the receiver goes before it resumes the login.
+                    UCGameSdk.defaultSdk().unregisterSDKEventReceiver(this)
                     // The sid from a successful SDK login is what acquireUser exchanges for the
                     // account details.
                     if (event == SDKEventKey.LOGIN_SUCCESS) {

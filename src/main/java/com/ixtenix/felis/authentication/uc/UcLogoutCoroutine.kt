@@ -14,6 +14,8 @@ internal suspend fun UcAuthentication.logout(activity: FragmentActivity, callbac
         suspendCancellableCoroutine<Unit> { continuation ->
             val eventListener = object : IOnEventResponseViewListener {
                 override fun logout(event: Int) {
+                    // One logout, one answer: the receiver goes before it resumes the logout.
+                    UCGameSdk.defaultSdk().unregisterSDKEventReceiver(this)
                     // Any event other than LOGOUT_SUCCESS fails the logout.
                     if (event == SdkEvent.LOGOUT_SUCCESS) {
                         continuation.resume(Unit)

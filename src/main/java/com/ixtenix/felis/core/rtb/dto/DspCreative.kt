@@ -55,11 +55,11 @@ sealed class DspCreative {
             get() = mraid?.creative ?: vast?.creative ?: ""
 
         /**
-         * The type is VAST only when the video creative is non-empty. A null or empty one falls
-         * back to MRAID.
+         * The type of the creative [ad] gives: VAST only without MRAID html and with a non-empty
+         * video creative, otherwise MRAID.
          */
         override val type: CreativeType
-            get() = if (vast?.creative.isNullOrEmpty()) CreativeType.MRAID else CreativeType.VAST
+            get() = if (mraid != null || vast?.creative.isNullOrEmpty()) CreativeType.MRAID else CreativeType.VAST
     }
 
     /**
@@ -95,8 +95,9 @@ sealed class DspCreative {
         override val ad: String
             get() = mraid?.creative ?: vast?.creative ?: ""
 
+        /** As ManualNews's: the type of the creative [ad] gives. */
         override val type: CreativeType
-            get() = if (vast?.creative.isNullOrEmpty()) CreativeType.MRAID else CreativeType.VAST
+            get() = if (mraid != null || vast?.creative.isNullOrEmpty()) CreativeType.MRAID else CreativeType.VAST
     }
 
     @Keep
