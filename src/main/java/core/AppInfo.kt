@@ -1,7 +1,9 @@
 package core
 
 import android.content.Context
+import android.content.pm.PackageInfo
 import android.os.Build
+import androidx.core.content.pm.PackageInfoCompat
 import app.device.AppSessionInfo
 import app.device.SessionInfo
 import com.ixtenix.felis.R
@@ -35,13 +37,15 @@ class AppInfo(
 
     /** The version name of the installed app; empty when the package manager gives none. */
     val appVersion: String
-        get() = runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }
-            .getOrNull().orEmpty()
+        get() = packageInfo?.versionName.orEmpty()
 
     /** The build (version code) of the installed app; empty when the package manager gives none. */
     val appBuild: String
-        get() = runCatching { androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0)).toString() }
-            .getOrNull().orEmpty()
+        get() = packageInfo?.let { PackageInfoCompat.getLongVersionCode(it).toString() }.orEmpty()
+
+    /** The installed app's package info; null when the package manager gives none. */
+    private val packageInfo: PackageInfo?
+        get() = runCatching { context.packageManager.getPackageInfo(context.packageName, 0) }.getOrNull()
 
     /** When the app was built, in ms since the epoch; 0 when the build does not say. */
     val buildTimestamp: Long
