@@ -1,8 +1,6 @@
 package app.flow
 
-import M3.Q_2
-import M3.T_2
-import M3.b
+import androidx.work.WorkInfo
 import Xa.b
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -45,7 +43,7 @@ class ResumableStep private constructor(
         }
 
         val runner = first as Xa.i_2?
-        val stepState = second as Q_2?
+        val stepState = second as WorkInfo?
         val completion = third as Continuation<Any?>?
         val coroutine = ResumableStep(3, completion)
         coroutine.receiver = runner
@@ -76,7 +74,7 @@ class ResumableStep private constructor(
         }
 
         val runner = receiver as Xa.i_2?
-        val stepState = callback as Q_2?
+        val stepState = callback as WorkInfo?
         val suspended = COROUTINE_SUSPENDED
         when (state) {
             0 -> {
@@ -99,8 +97,8 @@ class ResumableStep private constructor(
         }
 
         // The result is Boolean: null or SUCCEEDED gives false.
-        val deferredResult = stepState?.b
+        val deferredResult = stepState?.state
         // true while a state is known and it is not yet SUCCEEDED, FAILED or CANCELLED
-        return deferredResult != null && deferredResult != T_2.SUCCEEDED && deferredResult != T_2.FAILED && deferredResult != T_2.CANCELLED
+        return deferredResult != null && deferredResult != WorkInfo.State.SUCCEEDED && deferredResult != WorkInfo.State.FAILED && deferredResult != WorkInfo.State.CANCELLED
     }
 }

@@ -2,7 +2,7 @@ package app.support
 
 import app.analytics.AnalyticsConfig
 import app.analytics.AnalyticsEntry
-import app.db.DbConnection
+import androidx.sqlite.SQLiteConnection
 import app.events.EventHolder
 import app.execution.ExecutionConfig
 import app.execution.ExecutionScope
@@ -69,7 +69,7 @@ class ValueConverter(
             }
 
             3 -> {
-                val db = value as DbConnection
+                val db = value as SQLiteConnection
                 val stmt = db.prepare("SELECT COUNT(*) FROM o7_analytics_events")
                 // With no result row the count is 0. A count above Int.MAX_VALUE wraps when
                 // narrowed by toInt.
@@ -82,7 +82,7 @@ class ValueConverter(
             }
 
             4 -> {
-                val db = value as DbConnection
+                val db = value as SQLiteConnection
                 // Removes only the row with the lowest seqNum. On an empty table the subquery is
                 // empty and nothing is deleted.
                 val stmt = db.prepare(
@@ -99,7 +99,7 @@ class ValueConverter(
             }
 
             5 -> {
-                val db = value as DbConnection
+                val db = value as SQLiteConnection
                 val stmt = db.prepare(
                     "SELECT EXISTS (" +
                         "SELECT * FROM o7_analytics_events WHERE `immediate` == 1 LIMIT 1" +

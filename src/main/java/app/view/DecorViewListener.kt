@@ -4,7 +4,7 @@ import app.insets.InsetsListener
 import app.metadata.ResourceMetadata
 import app.navigation.LifecycleHookObserver
 import app.purchase.PurchaseNotifier
-import M.e_2
+import androidx.compose.runtime.collection.mutableVectorOf
 import android.os.Build
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -81,7 +81,7 @@ public class DecorViewListener : PurchaseNotifier {
       // 5: reference array and queue; otherwise an in-memory DataOutputStream
       5 -> {
         // Reference slots start at 16 entries, all null.
-        this.decorView = e_2(0, arrayOfNulls<Reference<*>>(16))
+        this.decorView = mutableVectorOf<Reference<*>>()
         this.dispatch = ReferenceQueue<Any>()
       }
       else -> {
