@@ -1,17 +1,18 @@
-// Facade: androidx.webkit's internal WebViewProviderFactory under the name the compiled code gives it,
-// with the members its merged adapter implements (webkit 1.15 calls them startUpWebView and
-// getWebViewFeatures).
+// Facade: the part of androidx.webkit's internal WebViewProviderFactory that app.compat.ObjectWrapper's
+// merged adapter implements, under the name the compiled code gives it. The real interface has seven
+// more members (the WebView builder, service worker, tracing, proxy, drop-data and profile-store
+// boundaries) that the adapter does not implement, so the adapter cannot be one.
 package webprovider;
 
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.WebViewStartUpConfig;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
-import webstartup.StartUpCallback;
-import webstartup.StartUpConfig;
 
 public interface WebViewProvider {
-    void initWebView(StartUpConfig config, StartUpCallback callback);
+    void startUpWebView(WebViewStartUpConfig config, WebViewCompat.WebViewStartUpCallback callback);
 
-    String[] getSupportedFeatures();
+    String[] getWebViewFeatures();
 
     StaticsBoundaryInterface getStatics();
 

@@ -12,22 +12,20 @@ import android.view.View
 import android.view.autofill.AutofillManager
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.c_2
-import androidx.core.view.f_2
+import androidx.core.view.ContentInfoCompat
 import animation.AnimationFactory
 import animation.AnimationResult
 import audio.AudioEventTask
 import audio.AudioRenderer
-import boundary.BoundaryHandler
-import boundary.BoundaryReflection
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import cache.LinkedCache
 import checks.Checks
 import codec.SynchronousCodecFactory
 import com.bugsnag.android.w_2
-import contentinfo.ContentInfoHelper
 import crypto.CryptoConfig
 import files.FileEntry
 import filter.ObjectFilter
-import handlers.Handlers
+import androidx.core.os.HandlerCompat
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -57,14 +55,14 @@ import predicates.Predicates
 import registry.Registry
 import session.SessionError
 import session.SessionEventDispatcher
-import state.mutableStateOf
+import androidx.compose.runtime.mutableStateOf
 import store.EntrySnapshot
 import store.StoreRequest
 import threads.ThreadSupplier
 import ui.UiComponent
 import webprovider.WebViewProvider
-import webstartup.StartUpCallback
-import webstartup.StartUpConfig
+import androidx.webkit.WebViewCompat
+import androidx.webkit.WebViewStartUpConfig
 
 /**
  * Every method casts the single untyped target to the type it needs, so a method called on a
@@ -92,7 +90,7 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
      */
     constructor(kind: Int) {
         when (kind) {
-            11 -> target = Handlers.create(Looper.getMainLooper())
+            11 -> target = HandlerCompat.createAsync(Looper.getMainLooper())
             18 -> target = HashSet<Any?>()
             20 -> target = LinkedCache(5, 1.0f, false)
             21 -> target = SparseArray<Any?>()
@@ -103,7 +101,7 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
     }
 
     constructor(data: ClipData, source: Int) {
-        target = ContentInfoHelper.newBuilder(data, source)
+        target = ContentInfo.Builder(data, source)
     }
 
     constructor()
@@ -215,10 +213,10 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
      * The config is wrapped in its own ObjectWrapper so that getBackgroundExecutor can read its
      * executor.
      */
-    override fun initWebView(config: StartUpConfig, callback: StartUpCallback) {
+    override fun startUpWebView(config: WebViewStartUpConfig, callback: WebViewCompat.WebViewStartUpCallback) {
         (target as WebViewProviderFactoryBoundaryInterface).startUpWebView(
-            BoundaryHandler(ObjectWrapper(config)),
-            BoundaryHandler(SharedAdapter(4, callback))
+            BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(ObjectWrapper(config))!!,
+            BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(SharedAdapter(4, callback))!!
         )
     }
 
@@ -249,7 +247,7 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
     }
 
     override fun getBackgroundExecutor(): Executor {
-        return (target as StartUpConfig).executor as Executor
+        return (target as WebViewStartUpConfig).backgroundExecutor as Executor
     }
 
     fun isSupportedFeature(feature: String?): Boolean {
@@ -265,11 +263,11 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
         }
     }
 
-    override fun a(): f_2 {
-        return f_2(SharedAdapter((target as ContentInfo.Builder).build()))
+    override fun a(): ContentInfoCompat {
+        return ContentInfoCompat.toContentInfoCompat((target as ContentInfo.Builder).build())
     }
 
-    override fun getSupportedFeatures(): Array<String> {
+    override fun getWebViewFeatures(): Array<String> {
         return (target as WebViewProviderFactoryBoundaryInterface).supportedFeatures
     }
 
@@ -291,7 +289,7 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
     }
 
     override fun d(bundle: Bundle) {
-        ContentInfoHelper.setExtras(target as ContentInfo.Builder, bundle)
+        (target as ContentInfo.Builder).setExtras(bundle)
     }
 
     fun getPlatformUuid(): UUID {
@@ -299,25 +297,25 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
     }
 
     override fun getStatics(): StaticsBoundaryInterface {
-        return BoundaryReflection.castTo(
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             StaticsBoundaryInterface::class.java,
             (target as WebViewProviderFactoryBoundaryInterface).statics
         ) as StaticsBoundaryInterface
     }
 
     override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
-        return BoundaryReflection.castTo(
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             WebkitToCompatConverterBoundaryInterface::class.java,
             (target as WebViewProviderFactoryBoundaryInterface).webkitToCompatConverter
         ) as WebkitToCompatConverterBoundaryInterface
     }
 
     override fun h(uri: Uri) {
-        ContentInfoHelper.setLinkUri(target as ContentInfo.Builder, uri)
+        (target as ContentInfo.Builder).setLinkUri(uri)
     }
 
     override fun i(source: Int) {
-        ContentInfoHelper.setSource(target as ContentInfo.Builder, source)
+        (target as ContentInfo.Builder).setSource(source)
     }
 
     fun getMaxInstances(): Int {

@@ -9,7 +9,6 @@ public final class SplashExitListener implements SplashScreen.OnExitAnimationLis
     @Override
     public final void onSplashScreenExit(SplashScreenView splashScreenView) {
         o_2.e(splashScreenView, "it");
-        b0.c_2.t(splashScreenView);
         // Detaches the system splash view as soon as its exit starts.
         splashScreenView.remove();
     }

@@ -99,8 +99,7 @@ public final class StartupTask implements Runnable {
                     try {
                         bb.e_2 defaultDispatcher = Ua.a0_2.a;
                         Executor ioExecutor = Ua.q0_2.a(bb.d_2.c);
-                        C3.c_2 executorWrapper = new C3.c_2(ioExecutor);
-                        int groupTag = C3.g_2.a;
+                        agents.UserAgentRequest executorWrapper = new agents.UserAgentRequest(new androidx.webkit.WebViewStartUpConfig.Builder(ioExecutor).build());
                         // A failure to submit is also logged rather than thrown, so run() returns
                         // normally in both cases.
                         ioExecutor.execute(new RunnableTask(executorWrapper, new e3.d_2(10), context, 2));
