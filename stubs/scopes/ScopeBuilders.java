@@ -1,5 +1,5 @@
 // Facade: kotlinx.coroutines' CoroutineScope(context) as the compiled code outlines it (the same
-// outline as b1.d_2.f): a scope over the context with a SupervisorJob added.
+// outline as app.util.Outlines.supervisorScope): a scope over the context with a SupervisorJob added.
 package scopes;
 
 import kotlin.coroutines.CoroutineContext;
@@ -10,6 +10,6 @@ public final class ScopeBuilders {
 
     /** CoroutineScope(SupervisorJob(parent) + context); mask bit 1 means "no parent given". */
     public static Za.d_2 createScope(Job parent, int mask, Object marker, CoroutineContext context) {
-        return b1.d_2.f(parent, mask, marker, context);
+        return app.util.Outlines.supervisorScope(parent, mask, marker, context);
     }
 }

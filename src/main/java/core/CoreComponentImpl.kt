@@ -44,7 +44,7 @@ abstract class CoreComponentImpl(
 
     /** The app-wide scope on the main dispatcher. */
     @JvmField
-    val sharedStateProvider: Provider<Za.d_2> = single { b1.d_2.f(null, 1, null, mainDispatcherProvider.get()) }
+    val sharedStateProvider: Provider<Za.d_2> = single { app.util.Outlines.supervisorScope(null, 1, null, mainDispatcherProvider.get()) }
 
     /** The analytics pipeline as the fragment stores name it. */
     @JvmField

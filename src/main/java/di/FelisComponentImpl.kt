@@ -317,7 +317,7 @@ class FelisComponentImpl(
 
     override fun getNetworkClient() = jsonParserProvider.get()
 
-    override fun createCoroutineScope(): Za.d_2 = b1.d_2.f(null, 1, null, dispatcherProvider.get())
+    override fun createCoroutineScope(): Za.d_2 = app.util.Outlines.supervisorScope(null, 1, null, dispatcherProvider.get())
 
     override fun getMainDispatcher() = mainDispatcherProvider.get()
 

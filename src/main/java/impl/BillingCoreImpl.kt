@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.O_2
 import app.billing.BillingListener
 import app.billing.BillingProduct
 import app.billing.BillingService
@@ -37,7 +36,7 @@ class BillingCoreImpl : BillingService, NativeBridgeBase {
     override fun removePurchaseListener(purchaseEventListener: PurchaseEventListener) =
         core.removePurchaseListener(purchaseEventListener)
 
-    override fun attachFragment(fragment: O_2?) = core.attachFragment(fragment)
+    override fun attachFragment(fragment: FragmentActivity?) = core.attachFragment(fragment)
 
     override fun consume(billingProduct: BillingProduct) = core.consume(billingProduct)
 

@@ -1,6 +1,6 @@
 package scoping
 
-import androidx.fragment.app.O_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import java.util.WeakHashMap
@@ -10,11 +10,11 @@ import java.util.WeakHashMap
  * destroyed.
  */
 object ScopeProvider {
-    private val scoped = WeakHashMap<O_2, Any>()
+    private val scoped = WeakHashMap<FragmentActivity, Any>()
 
     /** The object kept for [activity], made by [binding] if there is none yet. */
     @Synchronized
-    fun get(activity: O_2, binding: () -> Any): Any = scoped.getOrPut(activity) {
+    fun get(activity: FragmentActivity, binding: () -> Any): Any = scoped.getOrPut(activity) {
         activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 synchronized(this@ScopeProvider) { scoped.remove(activity) }

@@ -2,7 +2,7 @@ package compliance
 
 import ads.config.ComplianceListener
 import ads.config.ComplianceManager
-import androidx.core.view.e0_2
+import app.util.PairHolder
 import com.ixtenix.compliance.api.data.SubjectDataKey
 import com.ixtenix.felis.MainActivity
 import com.ixtenix.felis.startProcess
@@ -63,7 +63,7 @@ class ComplianceManagerTest {
         runBlocking {
             withTimeout(5000) {
                 suspendCancellableCoroutine<Any?> { waiter ->
-                    manager.showConsentDialog(game.get(), e0_2().apply { b = Ua.o_2(waiter) })
+                    manager.showConsentDialog(game.get(), PairHolder().apply { b = Ua.o_2(waiter) })
                 }
             }
         }

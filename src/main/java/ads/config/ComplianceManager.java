@@ -5,8 +5,8 @@ import android.content.Context;
 
 import ads.params.ComplianceParams;
 
-import androidx.core.view.e0_2;
-import androidx.fragment.app.O_2;
+import app.util.PairHolder;
+import androidx.fragment.app.FragmentActivity;
 
 import app.bridge.NativeBridgeBase;
 
@@ -25,7 +25,7 @@ public interface ComplianceManager extends NativeBridgeBase, com.ixtenix.engine.
 
     boolean isConsentRequired();
 
-    void showConsentDialog(O_2 fragmentManager, e0_2 listener);
+    void showConsentDialog(FragmentActivity fragmentManager, PairHolder listener);
 
     void showSettings(Activity activity);
 

@@ -3,7 +3,7 @@ package app.billing;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentActivity;
 
 import events.PurchaseEventListener;
 import loader.NativeBridgeBase;
@@ -22,7 +22,7 @@ public interface BillingService extends NativeBridgeBase, com.ixtenix.engine.bil
 
     void addPurchaseListener(PurchaseEventListener purchaseEventListener);
 
-    void attachFragment(O_2 fragment);
+    void attachFragment(FragmentActivity fragment);
 
     void consume(BillingProduct billingProduct);
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentActivity;
 
 import common.Helpers;
 import events.PurchaseEventListener;
@@ -61,7 +61,7 @@ public final class BillingServiceProvider implements BillingService {
     }
 
     @Override
-    public final void attachFragment(O_2 fragment) {
+    public final void attachFragment(FragmentActivity fragment) {
         BillingService billingService = delegate;
         if (billingService != null) {
             billingService.attachFragment(fragment);

@@ -26,7 +26,7 @@ class BillingConnection(
     var disposed = false
     @JvmField
     var connectDeferred: CompletableDeferred<Unit>? = null
-    private val listener = com.google.android.material.datepicker.g_2(this)
+    private val listener = app.util.CapturingListener(this)
 
     /**
      * Suspends until connection is established or failed.

@@ -5,8 +5,8 @@ import Ia.o_2;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.core.view.e0_2;
-import androidx.fragment.app.O_2;
+import app.util.PairHolder;
+import androidx.fragment.app.FragmentActivity;
 
 import ads.config.AdsConfig;
 import ads.config.ComplianceChecker;
@@ -83,7 +83,7 @@ public final class ComplianceManager implements ads.config.ComplianceManager {
     }
 
     @Override
-    public final void showConsentDialog(O_2 activity, e0_2 request) {
+    public final void showConsentDialog(FragmentActivity activity, PairHolder request) {
         o_2.e(activity, "activity");
         Ua.o_2 consentHolder = (Ua.o_2) request.b;
         // k is called only when a() returns true. Listeners are notified either way.

@@ -1,7 +1,7 @@
 package app.crash
 
 import android.content.Context
-import androidx.fragment.app.O_2
+import androidx.fragment.app.FragmentActivity
 import app.lifecycle.BreadcrumbType
 import app.lifecycle.LifecycleListener
 import app.support.ServiceInitializer
@@ -75,7 +75,7 @@ class CrashReporterImpl: LifecycleListener<Context> {
         return CrashReport.isLastSessionCrash()
     }
 
-    override fun sendLogs(error: EngineException?, config: O_2?) {
+    override fun sendLogs(error: EngineException?, config: FragmentActivity?) {
         // Only writes the stack trace to the Bugly log; config is unused.
         BuglyLog.w("sendLogs", error?.stackTraceToString())
     }

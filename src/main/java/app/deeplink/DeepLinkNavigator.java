@@ -1,9 +1,9 @@
 package app.deeplink;
 
-import A1.w_2;
+import androidx.navigation.NavDeepLinkRequest;
 
-import X2.D_2;
-import X2.M_2;
+import androidx.navigation.NavController;
+import kotlin.Unit;
 
 import android.net.Uri;
 
@@ -30,11 +30,10 @@ public abstract class DeepLinkNavigator {
         NavigationHost host = (NavigationHost) HostLookup.find(activity);
         String deepLink = host.linkBuilder.build(destination);
         Uri uri = Uri.parse(deepLink);
-        new M_2(null);
         // Match the destination's deep link against the navigation graph.
-        w_2 request = new w_2(uri, null, null, 8);
-        D_2 navController = host.navController;
-        return navController.b.j().g(request) != null;
+        NavDeepLinkRequest request = new NavDeepLinkRequest(uri, null, null);
+        NavController navController = host.navController;
+        return navController.getGraph().matchDeepLink(request) != null;
     }
 
     /**
@@ -52,6 +51,6 @@ public abstract class DeepLinkNavigator {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: open");
         }
-        urlHandler.open(url, (i & 2) != 0 ? null : sceneParam, (i & 4) != 0 ? new I0.M_2(26) : onExit);
+        urlHandler.open(url, (i & 2) != 0 ? null : sceneParam, (i & 4) != 0 ? exit -> Unit.INSTANCE : onExit);
     }
 }

@@ -384,7 +384,7 @@ public final class GeneratedAppComponent extends AppComponent {
     public Za.d_2 createCoroutineScope() {
         D_2 dispatcher = (D_2) this.ioDispatcher.get();
         Ia.o_2.e(dispatcher, "dispatcher");
-        return b1.d_2.f(null, 1, null, dispatcher);
+        return app.util.Outlines.supervisorScope(null, 1, null, dispatcher);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.coroutines.CoroutineDispatcher;
 import app.device.EnvironmentInfo;
@@ -15,10 +15,10 @@ import environment.Resolution;
 public final class AppInfoHolder {
 
     public final EnvironmentInfo environment;
-    public final x_2 lifecycle;
+    public final LifecycleCoroutineScope lifecycle;
     public final CoroutineDispatcher scope;
 
-    public AppInfoHolder(EnvironmentInfo session, x_2 currentScope,
+    public AppInfoHolder(EnvironmentInfo session, LifecycleCoroutineScope currentScope,
                          CoroutineDispatcher ioDispatcher) {
         this.environment = session;
         this.lifecycle = currentScope;

@@ -2,9 +2,9 @@ package app.dispatch;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.J_2;
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.r0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import intrinsics.Intrinsics;
 import reflect.ClassReference;
 import subtitles.CueParser;
 import subtitles.ParsedCues;
-import viewmodel.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public abstract class CommonHelpersKt {
 
@@ -98,10 +98,10 @@ public abstract class CommonHelpersKt {
         }
     }
 
-    public static n0_2 createViewModel(r0_2 owner, ClassReference kClass,
-                                       ViewModelExtras extras) {
+    public static ViewModel createViewModel(ViewModelProvider.Factory owner, ClassReference kClass,
+                                       CreationExtras extras) {
         Intrinsics.checkNotNullParameter(kClass, "modelClass");
-        return owner.c(ClassMappingKt.getJavaClass(kClass), extras);
+        return owner.create(ClassMappingKt.getJavaClass(kClass), extras);
     }
 
     /**
@@ -172,7 +172,7 @@ public abstract class CommonHelpersKt {
         return new StringBuilder(a).append(n1).append(b).append(n2).toString();
     }
 
-    public static String concatWithObject(String a, J_2 frag, String b) {
+    public static String concatWithObject(String a, Fragment frag, String b) {
         return new StringBuilder(a).append(frag).append(b).toString();
     }
 

@@ -3,8 +3,8 @@ package app.dispatch;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.O_2;
-import androidx.lifecycle.x_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.ixtenix.engine.EngineBinding;
 import com.ixtenix.engine.authentication.AuthenticationBinding;
@@ -48,7 +48,7 @@ import environment.EnvironmentInfoImpl;
 import functions.Supplier;
 import immersive.ImmersiveMode;
 import inventory.InventoryController;
-import lifecyclescope.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import messaging.EventSink;
 import messaging.NativeDialogBridge;
 import navigation.EngineComponent;
@@ -131,7 +131,7 @@ public final class MainActivityLifecycleAction implements Supplier {
                     a.authenticationBinding = (AuthenticationBinding) bindings.authenticationBindingProvider.get();
                     a.gameCenterBinding = (GameCenterBinding) bindings.gameCenterBindingProvider.get();
                     a.rootLayout = (RelativeLayout) bindings.rootLayoutProvider.get();
-                    O_2 hostActivity = bindings.activity;
+                    FragmentActivity hostActivity = bindings.activity;
                     EngineComponent engineComponent = EngineComponentFactory.from(hostActivity);
                     NullChecks.checkProvided(engineComponent);
                     a.engineComponent = engineComponent;
@@ -154,7 +154,7 @@ public final class MainActivityLifecycleAction implements Supplier {
                     a.screenBindings = (ScreenBindings) bindings.screenBindingsProvider.get();
                     EnvironmentInfo environment = AppComponentHolder.environment();
                     NullChecks.checkProvided(environment);
-                    x_2 lifecycleScope = LifecycleScopes.of(hostActivity);
+                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(hostActivity);
                     CoroutineDispatcher dispatcher = AppComponentAccessor.get().coroutineDispatcher();
                     NullChecks.checkProvided(dispatcher);
                     // Built only after the environment, lifecycle scope and dispatcher are all
@@ -224,7 +224,7 @@ public final class MainActivityLifecycleAction implements Supplier {
                     // refresh.
                     ImmersiveMode immersiveMode = a.immersiveMode;
                     View contentView = (View) immersiveMode.contentView;
-                    ViewAttacher.attach((O_2) immersiveMode.activity, contentView);
+                    ViewAttacher.attach((FragmentActivity) immersiveMode.activity, contentView);
                     a.refreshLayout();
                     // Skipped while resumeCount is 0. Runs only when the game engine is
                     // AppGameEngine.UNITY.

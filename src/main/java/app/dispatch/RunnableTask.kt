@@ -1,6 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch
 
-import K.C_2
 
 import android.content.Intent
 import android.hardware.display.DisplayManager
@@ -93,7 +93,7 @@ import videogallery.VideoGalleryLauncher
 import videogallery.tracking.TrackerKey
 import videogallery.tracking.VideoGalleryTrackerImpl
 
-import w.L_2
+import androidx.collection.ScatterSet
 
 import webview.WebViewRetryJob
 
@@ -140,7 +140,7 @@ class RunnableTask(
             val navController = navHost.navController
             navigation.navController = navController
             navController.addOnDestinationChangedListener(navigation)
-            navigation.controllerHolder.navController = X2.D_2(navigation.navController)
+            navigation.controllerHolder.navController = navigation.navController
             (activity.navigation() as NavigationImpl).addHandler(activity, activity.navigationEngineHandler)
             NavigationBinder.bind(activity, activity.navigation(), IndexedCallback(25))
             val displayObstructions = activity.displayObstructions as DisplayObstructionsImpl
@@ -267,7 +267,7 @@ class RunnableTask(
                 val intent = Intent(activity, activity.javaClass)
                 intent.setFlags(603979776)
                 activity.startActivity(intent)
-                O1.d_2.P(activity)
+                activity.finish()
             }
             activity.lifecycleScope.launch(block = ActivityMonitor(activity, null))
             Unit
@@ -297,10 +297,10 @@ class RunnableTask(
             (base as ReceiverRegistration).context.unregisterReceiver(payload as RegisteredReceiver)
         }
         6 -> {
-            val base = base as L_2
-            val payload = payload as C_2
-            val bits = base.a
-            val values = base.b
+            val base = base as ScatterSet<*>
+            val payload = payload as (Any?) -> Unit
+            val bits = base.metadata
+            val values = base.elements
             // Only words 0 through bits.size - 2 are scanned, so bits[size - 1] is never read.
             // With fewer than 2 words, nothing is visited.
             var i = bits.size - 2
@@ -324,7 +324,7 @@ class RunnableTask(
                             if ((word and 0xFFL) < 128L) {
                                 // Slot index is word index times 8 plus byte position: word 2,
                                 // byte 3 gives values[19].
-                                payload.v(values[(i2 shl 3) + i5])
+                                payload.invoke(values[(i2 shl 3) + i5])
                             }
                             word = word shr 8
                         }

@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import android.app.Activity;
 
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ixtenix.engine.exception.EngineException;
 
@@ -41,11 +41,11 @@ public interface LifecycleListener<T> extends logging.LifecycleListener {
     boolean wasLastSessionCrashed();
 
     /** Sends the logs, with the engine's error if there is one, from the activity (may be null). */
-    void sendLogs(EngineException error, O_2 activity);
+    void sendLogs(EngineException error, FragmentActivity activity);
 
     /** The engine's stack trace, to be saved and sent with the logs. */
     default void saveAndSendStackTrace(EngineException error, Activity activity) {
-        sendLogs(error, activity instanceof O_2 ? (O_2) activity : null);
+        sendLogs(error, activity instanceof FragmentActivity ? (FragmentActivity) activity : null);
     }
 
     /** Same as {@link #putCustomData}. */

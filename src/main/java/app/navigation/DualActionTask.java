@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import Ua.n_2;
 
-import X2.D_2;
+import androidx.navigation.NavController;
 
 import app.progress.ProgressDialogHolder;
 import app.sdk.SdkInitializer;
@@ -46,13 +46,13 @@ public final class DualActionTask implements Function0 {
                     host.resultHolder.setRequestCode(code);
                 }
 
-                D_2 controller = host.navController;
+                NavController controller = host.navController;
                 if (controller == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
                 // A fixed action with no arguments.
-                controller.a(2131362061, null);
+                controller.navigate(2131362061, null);
                 return Unit.INSTANCE;
 
             default:

@@ -5,15 +5,15 @@ import java.lang.ref.WeakReference;
 
 import Ua.o_2;
 
-import androidx.fragment.app.O_2;
-import androidx.lifecycle.D_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.billing3.BillingCore;
 import app.view.DecorViewListener;
 
-import e.n_2;
+import androidx.activity.ComponentActivity;
 
 import kotlin.Unit;
 
@@ -23,10 +23,10 @@ import routing.ViewRef;
 
 /**
  * kind fixes the target type: 0 ViewRef, 1 BillingCore, 2 o_2, any other DecorViewListener. A
- * mismatched target throws ClassCastException when its callback runs. Only G, l and m act; C, Z
- * and o do nothing for any kind.
+ * mismatched target throws ClassCastException when its callback runs. Only onStart, onResume and onDestroy act; onPause,
+ * onCreate and onStop do nothing for any kind.
  */
-public final class LifecycleHookObserver implements androidx.lifecycle.e_2 {
+public final class LifecycleHookObserver implements DefaultLifecycleObserver {
     public final int kind;
     public final Object target;
 
@@ -35,74 +35,74 @@ public final class LifecycleHookObserver implements androidx.lifecycle.e_2 {
         this.target = target;
     }
 
-    private final void noOpAlpha(D_2 owner) {
+    private final void noOpAlpha(LifecycleOwner owner) {
         // empty
     }
 
-    private final void noOpBravo(D_2 owner) {
+    private final void noOpBravo(LifecycleOwner owner) {
     }
 
-    private final void noOpCharlie(D_2 owner) {
+    private final void noOpCharlie(LifecycleOwner owner) {
     }
 
-    private final void noOpDelta(D_2 owner) {
+    private final void noOpDelta(LifecycleOwner owner) {
     }
 
-    private final void noOpEcho(D_2 owner) {
+    private final void noOpEcho(LifecycleOwner owner) {
     }
 
-    private final void noOpFoxtrot(D_2 owner) {
+    private final void noOpFoxtrot(LifecycleOwner owner) {
     }
 
-    private final void noOpGolf(D_2 owner) {
+    private final void noOpGolf(LifecycleOwner owner) {
     }
 
-    private final void noOpHotel(D_2 owner) {
+    private final void noOpHotel(LifecycleOwner owner) {
     }
 
-    private final void noOpIndia(D_2 owner) {
+    private final void noOpIndia(LifecycleOwner owner) {
     }
 
-    private final void noOpJuliett(D_2 owner) {
+    private final void noOpJuliett(LifecycleOwner owner) {
     }
 
-    private final void noOpKilo(D_2 owner) {
+    private final void noOpKilo(LifecycleOwner owner) {
     }
 
-    private final void noOpLima(D_2 owner) {
+    private final void noOpLima(LifecycleOwner owner) {
     }
 
-    private final void noOpMike(D_2 owner) {
+    private final void noOpMike(LifecycleOwner owner) {
     }
 
-    private final void noOpNovember(D_2 owner) {
+    private final void noOpNovember(LifecycleOwner owner) {
     }
 
-    private final void noOpOscar(D_2 owner) {
+    private final void noOpOscar(LifecycleOwner owner) {
     }
 
-    private final void noOpPapa(D_2 owner) {
+    private final void noOpPapa(LifecycleOwner owner) {
     }
 
-    private final void noOpQuebec(D_2 owner) {
+    private final void noOpQuebec(LifecycleOwner owner) {
     }
 
-    private final void noOpRomeo(D_2 owner) {
+    private final void noOpRomeo(LifecycleOwner owner) {
     }
 
-    private final void noOpSierra(D_2 owner) {
+    private final void noOpSierra(LifecycleOwner owner) {
     }
 
-    private final void noOpTango(D_2 owner) {
+    private final void noOpTango(LifecycleOwner owner) {
     }
 
     @Override
-    public final void C(D_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
         int k = this.kind;
     }
 
     @Override
-    public final void G(D_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         switch (this.kind) {
             case 0:
             case 1:
@@ -120,12 +120,12 @@ public final class LifecycleHookObserver implements androidx.lifecycle.e_2 {
     }
 
     @Override
-    public final void Z(D_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
         int k = this.kind;
     }
 
     @Override
-    public final void l(D_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
         switch (this.kind) {
             case 0:
                 return;
@@ -139,7 +139,7 @@ public final class LifecycleHookObserver implements androidx.lifecycle.e_2 {
     }
 
     @Override
-    public final void m(D_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         switch (this.kind) {
             case 0:
                 ViewRef ref = (ViewRef) this.target;
@@ -153,7 +153,7 @@ public final class LifecycleHookObserver implements androidx.lifecycle.e_2 {
                 // Reached for every kind above 2.
                 DecorViewListener listener = (DecorViewListener) this.target;
                 Reference hostRef = (WeakReference) listener.host;
-                n_2 activity = (O_2) hostRef.get();
+                ComponentActivity activity = (FragmentActivity) hostRef.get();
                 // If the activity is already gone, the lifecycle step is skipped.
                 if (activity != null) {
                     Lifecycle lifecycle = activity.getLifecycle();
@@ -169,7 +169,7 @@ public final class LifecycleHookObserver implements androidx.lifecycle.e_2 {
     }
 
     @Override
-    public final void o(D_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
         int k = this.kind;
     }
 }

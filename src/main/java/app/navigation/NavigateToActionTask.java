@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import X2.D_2;
+import androidx.navigation.NavController;
 
 import android.os.Bundle;
 
@@ -44,14 +44,14 @@ public final class NavigateToActionTask implements Function0 {
             this.host.resultHolder.setRequestCode(popId);
         }
 
-        D_2 controller = host.navController;
+        NavController controller = host.navController;
         // An unset navController throws UninitializedPropertyAccessException; the throw null is
         // never reached.
         if (controller == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        controller.a(actionId, args);
+        controller.navigate(actionId, args);
 
         return Unit.INSTANCE;
     }

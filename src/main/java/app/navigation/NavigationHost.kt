@@ -2,11 +2,7 @@ package app.navigation
 
 import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.u_2
 import androidx.navigation.NavController
 import app.progress.ProgressDialogHolder
 import destinations.ResultListener
@@ -19,7 +15,7 @@ import routing.Destination
 /**
  * The game activity's navigation as the Java code uses it (engine requests in
  * app.dispatch.MainActivityDeferredAction, the navigate tasks of this package, the permission
- * screens): the controller under its obfuscated name, set by app.dispatch.RunnableTask op 0 once the
+ * screens): the controller, set by app.dispatch.RunnableTask op 0 once the
  * navigation host exists, navigation to fixed targets, by action and by deep link, and results:
  * a screen opened with a request code answers with [setResult], and the answer is handed to the
  * [register]ed listeners when the asking screen shows again. It is NavigationImpl.controllerHolder
@@ -29,9 +25,9 @@ class NavigationHost(
     @JvmField val navigation: NavigationImpl,
 ) : EngineComponent {
 
-    /** The navigation host's controller (X2.D_2); null until the navigation host is set up. */
+    /** The navigation host's controller; null until the navigation host is set up. */
     @JvmField
-    var navController: X2.D_2? = null
+    var navController: NavController? = null
 
     /** The activity whose screens these are (app.authentication's sign-in observes it). */
     val lifecycleOwner: LifecycleOwner get() = navigation.activity
@@ -47,19 +43,12 @@ class NavigationHost(
     private val listeners = CopyOnWriteArrayList<ResultListener>()
 
     /** Navigation runs while the activity is started; until then it waits in resultHolder. */
-    private val started = StartedStateGate(ActivityLifecycle(navigation.activity.lifecycle)) { true }
+    private val started = StartedStateGate(navigation.activity.lifecycle) { true }
 
     init {
         navigation.activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) = runPending()
         })
-    }
-
-    /** The activity's lifecycle as the gate takes it (the obfuscated Lifecycle). */
-    private class ActivityLifecycle(private val lifecycle: Lifecycle) : u_2() {
-        override fun addObserver(observer: LifecycleObserver) = lifecycle.addObserver(observer)
-        override fun removeObserver(observer: LifecycleObserver) = lifecycle.removeObserver(observer)
-        override val currentState: State get() = lifecycle.currentState
     }
 
     /**
@@ -73,7 +62,7 @@ class NavigationHost(
         val controller = navigation.navController
         if (controller.currentDestination?.id == target.destinationId) return
         if (!controller.popBackStack(target.destinationId, false)) {
-            navController!!.a(target.destinationId, args as Bundle?)
+            navController!!.navigate(target.destinationId, args as Bundle?)
         }
     }
 
@@ -134,8 +123,8 @@ class NavigationHost(
 
     /** Told by [navigation] of each destination: a screen showing again gets the answer kept for it. */
     fun onDestinationChanged(controller: NavController) {
-        if (resultHolder.navController == null) resultHolder.navController = X2.D_2(controller)
+        if (resultHolder.navController == null) resultHolder.navController = controller
         val entry = controller.currentBackStackEntry ?: return
-        NavigationResultHolder.deliverResult(f0_2(entry.savedStateHandle), listeners)
+        NavigationResultHolder.deliverResult(entry.savedStateHandle, listeners)
     }
 }

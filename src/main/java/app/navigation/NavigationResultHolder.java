@@ -2,12 +2,10 @@ package app.navigation;
 
 import kotlin.jvm.internal.Ref;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import X2.D_2;
-import X2.w_2;
-
-import a3.m;
+import androidx.navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
 
 import callbacks.ResultPredicate;
 
@@ -19,26 +17,26 @@ import util.Lists;
 public final class NavigationResultHolder {
     public final ArrayList pendingTasks = new ArrayList();
     public NavigationResult pendingResult;
-    public D_2 navController;
+    public NavController navController;
 
     /**
      * Delivers only when both "Navigation.reqCode" and "Navigation.result" are stored. Both keys
      * are removed only if some entry set delivered during visitAll, so an unclaimed result stays
      * for a later call.
      */
-    public static void deliverResult(f0_2 handle, List entries) {
-        Integer requestCode = (Integer) handle.a("Navigation.reqCode");
+    public static void deliverResult(SavedStateHandle handle, List entries) {
+        Integer requestCode = (Integer) handle.get("Navigation.reqCode");
         if (requestCode != null) {
-            NavigationResult result = (NavigationResult) handle.a("Navigation.result");
+            NavigationResult result = (NavigationResult) handle.get("Navigation.result");
             if (result != null) {
                 Ref.BooleanRef delivered = new Ref.BooleanRef();
                 Lists.visitAll(entries, new ResultPredicate(requestCode, 1, delivered, result));
                 if (delivered.element) {
                     result.toString();
-                    Object tmp = handle.a("Navigation.result");
+                    Object tmp = handle.get("Navigation.result");
                     if (tmp != null) {
-                        handle.b("Navigation.result");
-                        handle.b("Navigation.reqCode");
+                        handle.remove("Navigation.result");
+                        handle.remove("Navigation.reqCode");
                     }
                 }
             }
@@ -51,17 +49,17 @@ public final class NavigationResultHolder {
      * code.
      */
     public final void setRequestCode(int code) {
-        D_2 controller = this.navController;
+        NavController controller = this.navController;
         if (controller == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        m backState = controller.b;
-        w_2 entryRef = backState.h();
+        NavController backState = controller;
+        NavBackStackEntry entryRef = backState.getCurrentBackStackEntry();
         if (entryRef != null) {
-            f0_2 storeHandle = (f0_2) entryRef.i.getValue();
+            SavedStateHandle storeHandle = entryRef.getSavedStateHandle();
             if (storeHandle != null) {
-                storeHandle.c(Integer.valueOf(code), "Navigation.reqCode");
-                storeHandle.b("Navigation.result");
+                storeHandle.set("Navigation.reqCode", Integer.valueOf(code));
+                storeHandle.remove("Navigation.result");
             }
         }
     }

@@ -3,15 +3,14 @@ package app.navigation;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.u_2;
 
 import routing.Condition;
 
 public final class StartedStateGate implements Condition {
-    public final u_2 lifecycle;
+    public final Lifecycle lifecycle;
     public final Condition delegate;
 
-    public StartedStateGate(u_2 lifecycle, Condition delegate) {
+    public StartedStateGate(Lifecycle lifecycle, Condition delegate) {
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         this.lifecycle = lifecycle;
         this.delegate = delegate;

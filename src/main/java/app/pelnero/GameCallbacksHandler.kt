@@ -5,7 +5,7 @@ import app.gameservices.FailureResult
 import app.gameservices.GameServicesDelegate
 import app.gameservices.ResultListener
 import app.gameservices.SuccessResult
-import com.google.android.material.datepicker.g_2
+import app.util.CapturingListener
 
 /**
  * A game-services listener that [SignInEventHandler] adds once a sign-in succeeded; [kind] decides
@@ -13,7 +13,7 @@ import com.google.android.material.datepicker.g_2
  * sign-ins and sign-outs need nothing more from billing, so this listener only takes itself off the
  * game services when the player signs out again.
  */
-class GameCallbacksHandler(val kind: Int, val owner: g_2) : ResultListener {
+class GameCallbacksHandler(val kind: Int, val owner: CapturingListener) : ResultListener {
 
     override fun onSucceeded(successResult: SuccessResult) {
     }

@@ -9,7 +9,7 @@ import app.gameservices.SignInError
 import app.gameservices.SignInMode
 import app.gameservices.SignInResult
 import authentication.AuthenticationBinding
-import com.google.android.material.datepicker.g_2
+import app.util.CapturingListener
 import gameactivity.ActivityGameServices
 import gameactivity.SignInSucceededJob
 import gameui.DialogHost
@@ -36,7 +36,7 @@ class SignInEventHandler(val kind: Int, val owner: Any) : ResultListener {
                 // Kind 0 registers this listener and a callbacks handler, then launches the
                 // billing session start.
                 GameServicesDelegate.getGameServices()?.addListener(this)
-                val owner = this.owner as g_2
+                val owner = this.owner as CapturingListener
                 delegate.addListener(GameCallbacksHandler(0, owner))
                 val session = owner.a as BillingConnection
                 CoroutineBuilders.launch(session.scope, block = StartSessionJob(session, null))

@@ -5,9 +5,8 @@ import androidx.lifecycle.LifecycleOwner
 
 /**
  * androidx.lifecycle.DefaultLifecycleObserver with its six callbacks under their obfuscated names,
- * as PromoNewsManager overrides them (taking a plain LifecycleOwner; androidx.lifecycle.e_2 is the
- * same facade for owners of type D_2). Each real callback hands on to the obfuscated one: l =
- * onResume, C = onPause, m = onDestroy, G = onStart, Z = onCreate, o = onStop (see e_2).
+ * as PromoNewsManager overrides them (taking a plain LifecycleOwner). Each real callback hands on to the obfuscated one: l =
+ * onResume, C = onPause, m = onDestroy, G = onStart, Z = onCreate, o = onStop.
  */
 interface NewsLifecycleObserver : DefaultLifecycleObserver {
     fun C(owner: LifecycleOwner)

@@ -9,7 +9,6 @@ import app.sessionmanager.SessionManager;
 import android.app.Activity;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.u_2;
 
 import Ua.D_2;
 

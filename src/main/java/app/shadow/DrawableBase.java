@@ -5,7 +5,7 @@ import Z4.e_2;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
-import androidx.core.view.e0_2;
+import com.airbnb.lottie.value.LottieValueCallback;
 import i5.b_2;
 
 /**
@@ -41,7 +41,7 @@ public abstract class DrawableBase {
     }
 
     /** Where a value callback for a property is set; the layer itself keeps none. */
-    public void setFilter(Object property, e0_2 callback) {
+    public void setFilter(Object property, LottieValueCallback callback) {
     }
 
     /** Draws the layer into canvas through matrix, at parentAlpha, with an optional drop shadow. */

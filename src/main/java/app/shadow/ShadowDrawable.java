@@ -14,7 +14,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import androidx.core.view.e0_2;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import i5.b_2;
 
@@ -52,7 +52,7 @@ public final class ShadowDrawable extends DrawableBase {
     }
 
     @Override
-    public final void setFilter(Object colorFilter, e0_2 callback) {
+    public final void setFilter(Object colorFilter, LottieValueCallback callback) {
         super.setFilter(colorFilter, callback);
         if (colorFilter == A_2.I) {
             this.filterValue = new u_2(callback, null);

@@ -1,6 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.text
 
-import V0.Constraints
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.Paragraph
+import androidx.compose.ui.text.ParagraphIntrinsics
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.createFontFamilyResolver
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
 import kotlin.math.ceil
 
 /**
@@ -8,33 +20,33 @@ import kotlin.math.ceil
  */
 public fun Paragraph(
     text: String,
-    fontFamily: FontFamily,
-    spanStyles: List<Any> = emptyList(),
-    placeholders: List<Any> = emptyList(),
+    style: TextStyle,
+    spanStyles: List<AnnotatedString.Range<SpanStyle>> = emptyList(),
+    placeholders: List<AnnotatedString.Range<Placeholder>> = emptyList(),
     maxLines: Int = Integer.MAX_VALUE,
     ellipsis: Boolean = false,
     width: Float,
-    density: V0.e_2,
-    typefaceProvider: L0.q_2
-): ParagraphLayout {
-    val fontFamilyResolver = O1.d_2.q(typefaceProvider)
+    density: Density,
+    typefaceProvider: Font.ResourceLoader
+): Paragraph {
+    val fontFamilyResolver = createFontFamilyResolver(typefaceProvider)
     // Integer.MAX_VALUE and Int.MAX_VALUE are equal, so every overload defaults to no line limit.
-    val paragraphIntrinsics = P0.e_2(
+    val paragraphIntrinsics = ParagraphIntrinsics(
         text,
-        fontFamily,
+        style,
         spanStyles,
         placeholders,
-        fontFamilyResolver,
         density,
+        fontFamilyResolver,
     )
     // Ellipsis false picks the same overflow value the overflow-taking overloads use as their
     // default.
-    val overflow = if (ellipsis) S0.N_2.d else S0.N_2.c
-    return ParagraphLayoutImpl(
+    val overflow = if (ellipsis) TextOverflow.Ellipsis else TextOverflow.Clip
+    return androidx.compose.ui.text.Paragraph(
         paragraphIntrinsics,
+        Constraints(maxWidth = width.ceilToInt()),
         maxLines,
         overflow,
-        Constraints(maxWidth = width.ceilToInt())
     )
 }
 
@@ -45,79 +57,79 @@ public fun Paragraph(
 @ra.a_2
 public fun Paragraph(
     text: String,
-    fontFamily: FontFamily,
-    constraints: Long,
-    density: V0.e_2,
-    fontFamilyResolver: L0.u_2,
-    spanStyles: List<Any> = emptyList(),
-    placeholders: List<Any> = emptyList(),
+    style: TextStyle,
+    constraints: Constraints,
+    density: Density,
+    fontFamilyResolver: FontFamily.Resolver,
+    spanStyles: List<AnnotatedString.Range<SpanStyle>> = emptyList(),
+    placeholders: List<AnnotatedString.Range<Placeholder>> = emptyList(),
     maxLines: Int = Int.MAX_VALUE,
     ellipsis: Boolean = false,
-): ParagraphLayout = ParagraphLayoutImpl(
-    P0.e_2(
+): Paragraph = androidx.compose.ui.text.Paragraph(
+    ParagraphIntrinsics(
         text,
-        fontFamily,
+        style,
         spanStyles,
         placeholders,
-        fontFamilyResolver,
         density,
+        fontFamilyResolver,
     ),
+    constraints,
     maxLines,
-    if (ellipsis) S0.N_2.d else S0.N_2.c,
-    constraints
+    if (ellipsis) TextOverflow.Ellipsis else TextOverflow.Clip,
 )
 
 public fun Paragraph(
     text: String,
-    fontFamily: FontFamily,
-    constraints: Long,
-    density: V0.e_2,
-    fontFamilyResolver: L0.u_2,
-    spanStyles: List<Any> = emptyList(),
-    placeholders: List<Any> = emptyList(),
+    style: TextStyle,
+    constraints: Constraints,
+    density: Density,
+    fontFamilyResolver: FontFamily.Resolver,
+    spanStyles: List<AnnotatedString.Range<SpanStyle>> = emptyList(),
+    placeholders: List<AnnotatedString.Range<Placeholder>> = emptyList(),
     maxLines: Int = Int.MAX_VALUE,
-    overflow: Int = S0.N_2.c,
-): ParagraphLayout = ParagraphLayoutImpl(
-    P0.e_2(
+    overflow: TextOverflow = TextOverflow.Clip,
+): Paragraph = androidx.compose.ui.text.Paragraph(
+    ParagraphIntrinsics(
         text,
-        fontFamily,
+        style,
         spanStyles,
         placeholders,
-        fontFamilyResolver,
         density,
+        fontFamilyResolver,
     ),
+    constraints,
     maxLines,
     overflow,
-    constraints
 )
 
 /**
- * AnnotatedText overloads skip intrinsics and hand text, line limit, overflow and constraints to
- * h3.V_2.a.
+ * ParagraphIntrinsics overloads skip building intrinsics and hand text, line limit, overflow and
+ * constraints to Compose's Paragraph.
  */
 @ra.a_2
 public fun Paragraph(
-    text: AnnotatedText,
-    constraints: Long,
+    text: ParagraphIntrinsics,
+    constraints: Constraints,
     maxLines: Int = Integer.MAX_VALUE,
     ellipsis: Boolean = false,
-): ParagraphLayout = h3.V_2.a(
+): Paragraph = androidx.compose.ui.text.Paragraph(
     text,
+    constraints,
     maxLines,
-    if (ellipsis) S0.N_2.d else S0.N_2.c,
-    constraints
+    if (ellipsis) TextOverflow.Ellipsis else TextOverflow.Clip,
 )
 
 public fun Paragraph(
-    text: AnnotatedText,
-    constraints: Long,
+    text: ParagraphIntrinsics,
+    constraints: Constraints,
     maxLines: Int = Int.MAX_VALUE,
-    overflow: Int = S0.N_2.c,
-): ParagraphLayout = h3.V_2.a(
+    overflow: TextOverflow = TextOverflow.Clip,
+): Paragraph = androidx.compose.ui.text.Paragraph(
     text,
+    constraints,
     maxLines,
     overflow,
-    constraints
 )
 
 /**
@@ -128,36 +140,36 @@ fun Float.ceilToInt(): Int = ceil(this).toInt()
 
 public fun Paragraph(
     text: String,
-    fontFamily: FontFamily,
+    style: TextStyle,
     width: Float,
-    density: V0.e_2,
-    fontFamilyResolver: L0.u_2,
-    spanStyles: List<Any> = emptyList(),
-    placeholders: List<Any> = emptyList(),
+    density: Density,
+    fontFamilyResolver: FontFamily.Resolver,
+    spanStyles: List<AnnotatedString.Range<SpanStyle>> = emptyList(),
+    placeholders: List<AnnotatedString.Range<Placeholder>> = emptyList(),
     maxLines: Int = Int.MAX_VALUE,
     ellipsis: Boolean = false,
-): ParagraphLayout = ParagraphLayoutImpl(
-    P0.e_2(
+): Paragraph = androidx.compose.ui.text.Paragraph(
+    ParagraphIntrinsics(
         text,
-        fontFamily,
+        style,
         spanStyles,
         placeholders,
-        fontFamilyResolver,
         density,
+        fontFamilyResolver,
     ),
+    Constraints(maxWidth = width.ceilToInt()),
     maxLines,
-    if (ellipsis) S0.N_2.d else S0.N_2.c,
-    Constraints(maxWidth = width.ceilToInt())
+    if (ellipsis) TextOverflow.Ellipsis else TextOverflow.Clip,
 )
 
 public fun Paragraph(
-    text: AnnotatedText,
+    text: ParagraphIntrinsics,
     maxLines: Int = Int.MAX_VALUE,
     ellipsis: Boolean = false,
     width: Float,
-): ParagraphLayout = h3.V_2.a(
+): Paragraph = androidx.compose.ui.text.Paragraph(
     text,
+    Constraints(maxWidth = width.ceilToInt()),
     maxLines,
-    if (ellipsis) S0.N_2.d else S0.N_2.c,
-    Constraints(maxWidth = width.ceilToInt())
+    if (ellipsis) TextOverflow.Ellipsis else TextOverflow.Clip,
 )

@@ -50,7 +50,7 @@ internal class ComplianceRendererController(
     private var resultCallback: ResultCallback? = null
     private var pendingOpen = false
     private var readyToShow = false
-    var dateSelector: com.google.android.material.datepicker.g_2? = null
+    var dateSelector: app.util.CapturingListener? = null
     private var webViewLoaded = false
     private var showing: Boolean = false
 

@@ -4,7 +4,7 @@ import ads.AdsManager
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.fragment.app.O_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
@@ -67,13 +67,13 @@ import startup.StartupHandler
  */
 class ActivityBindings(
     context: Context,
-    activity: O_2,
+    activity: FragmentActivity,
     engineBinding: EngineBinding,
     pauseController: EnginePauseController
 ) {
     /** The game activity. */
     @JvmField
-    val activity: O_2 = activity
+    val activity: FragmentActivity = activity
 
     /** The engine as the activity reaches it. */
     @JvmField
@@ -87,7 +87,7 @@ class ActivityBindings(
     val contextProvider: pa.d_2<Context> = pa.d_2.a(context)
 
     @JvmField
-    val activityProvider: pa.d_2<O_2> = pa.d_2.a(activity)
+    val activityProvider: pa.d_2<FragmentActivity> = pa.d_2.a(activity)
 
     @JvmField
     val engineBindingProvider: pa.d_2<EngineBinding> = pa.d_2.a(engineBinding)

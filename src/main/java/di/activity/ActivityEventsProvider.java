@@ -50,7 +50,7 @@ public final class ActivityEventsProvider implements pa.c_2 {
             }
         }
         ActivityStore activityStore = (ActivityStore) ((ComponentEntry) entry).value;
-        androidx.lifecycle.x_2 lifecycleScope = O1.d_2.z(activity);
+        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity);
         return new ActivityEvents(activityStore, activity, lifecycleScope);
     }
 }

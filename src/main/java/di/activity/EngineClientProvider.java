@@ -40,7 +40,7 @@ public final class EngineClientProvider implements pa.c_2 {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(engineMessenger, "engineMessenger");
         Intrinsics.checkNotNullParameter(authentication, "authentication");
-        androidx.lifecycle.x_2 lifecycleScope = O1.d_2.z(activity);
+        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity);
         FeatureComponentFactory componentFactory = new FeatureComponentFactory(activity, 2);
         // The dialog component is taken from the shared store with getOrCreate, keyed by this
         // activity, and this factory is passed along.

@@ -2,7 +2,7 @@ package di.activity;
 
 import analytics.Analytics;
 
-import androidx.core.view.e0_2;
+import app.util.PairHolder;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -53,11 +53,11 @@ public final class JsonClientProvider implements pa.c_2 {
         Intrinsics.checkNotNullParameter(engineMessenger, "engineMessenger");
         Intrinsics.checkNotNullParameter(jsonParser, "jsonParser");
         JsonBridgeCompanion bridgeCompanion = JsonBridge.Companion;
-        androidx.lifecycle.x_2 lifecycleScope = O1.d_2.z(activity);
+        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity);
         bridgeCompanion.getClass();
         // The bridge store and analytics are taken from the bindings of the module held by
         // JsonBridge's component.
-        e0_2 bindings = ((JsonBridgeModule) ((JsonBridgeComponent) JsonBridge.access$getComponent$delegate$cp().getValue()).moduleInstance.a).bindings;
+        PairHolder bindings = ((JsonBridgeModule) ((JsonBridgeComponent) JsonBridge.access$getComponent$delegate$cp().getValue()).moduleInstance.a).bindings;
         // The handler comes from the static JsonBridgeProviders, independent of the bridge
         // component.
         JsonBridgeHandler handler = (JsonBridgeHandler) JsonBridgeProviders.handlerProvider.get();

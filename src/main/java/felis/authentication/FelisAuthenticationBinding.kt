@@ -1,8 +1,7 @@
 package felis.authentication
 
-import androidx.fragment.app.O_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.x_2
 import app.gameservices.GameServices
 import app.pelnero.SignInEventHandler
 import app.pelnero.SignInStateHandler
@@ -16,8 +15,8 @@ import kotlinx.coroutines.launch
  * gameServices. Both calls happen before any other method can run.
  */
 class FelisAuthenticationBinding(
-    private val activity: O_2,
-    val scope: x_2,
+    private val activity: FragmentActivity,
+    val scope: LifecycleCoroutineScope,
     internal val bridge: NativeDialogBridge,
     internal val gameServices: GameServices
 ) : AuthenticationBinding {
@@ -25,18 +24,10 @@ class FelisAuthenticationBinding(
     internal val logger = Logging.forTag("FelisAuthenticationBinding")
 
     /** The game activity that signing in and out goes through. */
-    internal val hostActivity: O_2 get() = activity
+    internal val hostActivity: FragmentActivity get() = activity
 
     /** The game services signed in to. */
     internal val services: GameServices get() = gameServices
-
-    /** The same binding over the activity's lifecycle scope as AndroidX hands it out. */
-    constructor(
-        activity: O_2,
-        scope: LifecycleCoroutineScope,
-        bridge: NativeDialogBridge,
-        gameServices: GameServices
-    ) : this(activity, scope as? x_2 ?: x_2(scope), bridge, gameServices)
 
     init {
         gameServices.bindListener(activity, SignInEventHandler(1, this))

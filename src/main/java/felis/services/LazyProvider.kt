@@ -7,7 +7,6 @@ import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.os.Build
 import android.provider.Settings
-import androidx.lifecycle.D_2
 import app.alarm.AlarmScheduler
 import app.assets.AssetFile
 import app.config.AppResources
@@ -90,7 +89,7 @@ class LazyProvider(
                 val owner = container as StateOwner
                 // Registers a StateRecreator on the owner's lifecycle. The Unit result only marks
                 // that this side effect ran; through lazy it runs at most once.
-                owner.getLifecycle().a(StateRecreator(owner))
+                owner.getLifecycle().addObserver(StateRecreator(owner))
                 Unit
             }
             9 -> (container as AlarmScheduler)

@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import android.os.SystemClock
-import androidx.lifecycle.D_2
-import androidx.lifecycle.e_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.network.NetworkState
 import app.network.callbacks.ConnectivityCallback
 import app.state.ApplicationState
@@ -22,7 +22,7 @@ class NetworkMonitor(
     applicationState: ApplicationState,
     val scope: CoroutineScope,
     val defaultDispatcher: CoroutineDispatcher
-) : DispatcherHolder, e_2 {
+) : DispatcherHolder, DefaultLifecycleObserver {
 
     /**
      * Resolved on first use, so building the monitor does not touch the system service.
@@ -39,7 +39,7 @@ class NetworkMonitor(
     private val networkCallback = ConnectivityCallback(1, this@NetworkMonitor)
 
     init {
-        (applicationState as ApplicationStateImpl).getLifecycle().a(this)
+        (applicationState as ApplicationStateImpl).getLifecycle().addObserver(this)
     }
 
     // The state is cached for 20 seconds.
@@ -120,7 +120,7 @@ class NetworkMonitor(
         }
     }
 
-    override fun C(owner: D_2) {
+    override fun onPause(owner: LifecycleOwner) {
         try {
             // unregisterNetworkCallback throws IllegalArgumentException when the callback was
             // never registered, for example if registration failed in l.
@@ -133,13 +133,13 @@ class NetworkMonitor(
         this.lastCheckTime = 0
     }
 
-    override fun G(owner: D_2) {
+    override fun onStart(owner: LifecycleOwner) {
     }
 
-    override fun Z(owner: D_2) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
-    override fun l(owner: D_2) {
+    override fun onResume(owner: LifecycleOwner) {
         // Drops the cached state so the check below reads fresh capabilities.
         this.lastCheckTime = 0
 
@@ -164,9 +164,9 @@ class NetworkMonitor(
         }
     }
 
-    override fun m(owner: D_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
     }
 
-    override fun o(owner: D_2) {
+    override fun onStop(owner: LifecycleOwner) {
     }
 }

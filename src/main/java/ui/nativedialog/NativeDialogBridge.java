@@ -2,7 +2,7 @@ package ui.nativedialog;
 
 import android.app.Activity;
 
-import com.google.android.material.datepicker.g_2;
+import app.util.CapturingListener;
 
 import dialog.DialogHost;
 
@@ -64,9 +64,9 @@ public final class NativeDialogBridge implements NativeDialogApi {
         if (GameServicesDelegate.instance.isConnected()) {
             delegate.addCancelListener(l);
         } else {
-            // When disconnected, the listener gets a cancel event at once. It must be a g_2 whose
+            // When disconnected, the listener gets a cancel event at once. It must be a CapturingListener whose
             // field a holds a DialogHost.
-            g_2 x = (g_2) l;
+            CapturingListener x = (CapturingListener) l;
             DialogHost dialogHost = (DialogHost) x.a;
             ((EventSink) dialogHost.eventSink).sendEvent("NativeInterface",
                     "_NativeDialogCancelled", "");
@@ -79,7 +79,7 @@ public final class NativeDialogBridge implements NativeDialogApi {
         if (GameServicesDelegate.instance.isConnected()) {
             delegate.showDialog(dialogType, l);
         } else {
-            g_2 x = (g_2) l;
+            CapturingListener x = (CapturingListener) l;
             DialogHost dialogHost = (DialogHost) x.a;
             ((EventSink) dialogHost.eventSink).sendEvent("NativeInterface",
                     "_NativeDialogCancelled", "");

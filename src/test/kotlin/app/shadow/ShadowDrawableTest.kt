@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.RectF
 import android.view.animation.LinearInterpolator
-import androidx.core.view.e0_2
+import com.airbnb.lottie.value.LottieValueCallback
 import app.animation.IntegerKeyframes
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.value.Keyframe
@@ -36,7 +36,7 @@ class ShadowDrawableTest {
         assertEquals(RectF(0f, 0f, 40f, 20f), bounds)
 
         // A colour callback (Lottie's COLOR property) overrides the layer's colour.
-        layer.setFilter(LottieProperty.COLOR, e0_2().apply { setValue(Color.BLUE) })
+        layer.setFilter(LottieProperty.COLOR, LottieValueCallback<Any>().apply { setValue(Color.BLUE) })
         layer.drawShadow(canvas, Matrix(), 255, null)
         assertEquals(Color.BLUE and 0xFFFFFF, shadowOf(canvas).getDrawnPathPaint(1).color and 0xFFFFFF)
     }

@@ -130,7 +130,7 @@ internal class ComplianceController :
     fun collectPreferences(
         activity: Activity,
         location: String,
-        materialForm: com.google.android.material.datepicker.g_2?,
+        materialForm: app.util.CapturingListener?,
     ) {
         if (Logger.isEnabled) Logger.fileLogger.log("collectPreferences")
 

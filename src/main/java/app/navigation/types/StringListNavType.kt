@@ -3,10 +3,11 @@ package app.navigation.types
 import android.os.Bundle
 import bundles.BundleReader
 import bundles.BundleWriter
-import common.StringListParser
+import android.net.Uri
+import androidx.navigation.CollectionNavType
 import app.dispatch.CommonHelpersKt.hasBundleKey
 
-class StringListNavType(isNullableAllowed: Boolean) : CollectionNavType(isNullableAllowed) {
+class StringListNavType(isNullableAllowed: Boolean) : CollectionNavType<Any?>(isNullableAllowed) {
 
     override val name = "List<String>"
 
@@ -19,7 +20,7 @@ class StringListNavType(isNullableAllowed: Boolean) : CollectionNavType(isNullab
             null
         }
 
-    override fun parseValue(value: String) = StringListParser.parseStringList(value)
+    override fun parseValue(value: String) = listOf(value)
 
     /**
      * Parsed items are appended to the previous list, so repeated values for one argument
@@ -27,7 +28,7 @@ class StringListNavType(isNullableAllowed: Boolean) : CollectionNavType(isNullab
      */
     override fun parseValue(value: String, previousValue: Any?): List<String> {
         val previous = previousValue as List<String>?
-        val parsed = StringListParser.parseStringList(value)
+        val parsed = listOf(value)
         return when (previous) {
             null -> parsed
             else -> previous + parsed
@@ -47,7 +48,7 @@ class StringListNavType(isNullableAllowed: Boolean) : CollectionNavType(isNullab
         @Suppress("UNCHECKED_CAST")
         value as List<String>?
 
-        return value?.map { UriCodec.encode(it) }.orEmpty()
+        return value?.map { Uri.encode(it) }.orEmpty()
     }
 
     override fun valueEquals(value: Any?, other: Any?): Boolean {

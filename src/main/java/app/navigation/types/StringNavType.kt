@@ -1,12 +1,14 @@
 package app.navigation.types
 
+import android.net.Uri
 import android.os.Bundle
+import androidx.navigation.NavType
 import bundles.BundleReader
 import bundles.BundleWriter
 import common.ArgumentErrors
 import app.dispatch.CommonHelpersKt.hasBundleKey
 
-class StringNavType(isNullableAllowed: Boolean) : NavType(isNullableAllowed) {
+class StringNavType(isNullableAllowed: Boolean) : NavType<Any?>(isNullableAllowed) {
     override val name = "string"
 
     override operator fun get(bundle: Bundle, key: String) =
@@ -33,7 +35,7 @@ class StringNavType(isNullableAllowed: Boolean) : NavType(isNullableAllowed) {
 
     override fun serializeAsValue(value: Any?): String {
         return (value as String?)
-            ?.let { UriCodec.encode(it) }
+            ?.let { Uri.encode(it) }
             ?: "null"
     }
 }

@@ -1,10 +1,10 @@
 package com.a11.compliance.core.collector;
 
-import j.a_2;
+import app.util.TypeMarker;
 
 import za.b_2;
 
-@a_2
+@TypeMarker
 public enum Initiator {
 	PREFERENCE_SETTINGS("preference-settings"),
 	INSTALL("fresh-install"),

@@ -1,13 +1,13 @@
 package com.ixtenix.felis.billing.api;
 
-import j.a_2;
+import app.util.TypeMarker;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /** Holds the product type, which the code names InAppProduct.InAppProductType. */
 public interface InAppProduct {
-@a_2
+@TypeMarker
 public enum InAppProductType {
     Consumable,
     NonConsumable,

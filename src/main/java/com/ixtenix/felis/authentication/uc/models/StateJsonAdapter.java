@@ -1,6 +1,6 @@
 package com.ixtenix.felis.authentication.uc.models;
 
-import b1.d_2;
+import app.util.Outlines;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -82,6 +82,6 @@ public final class StateJsonAdapter extends JsonAdapter<State> {
 
     @Override
     public final String toString() {
-        return d_2.h(27, "GeneratedJsonAdapter(State)");
+        return Outlines.buildString(27, "GeneratedJsonAdapter(State)");
     }
 }

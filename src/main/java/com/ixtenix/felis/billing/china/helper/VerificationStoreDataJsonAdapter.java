@@ -1,6 +1,6 @@
 package com.ixtenix.felis.billing.china.helper;
 
-import b1.d_2;
+import app.util.Outlines;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -87,6 +87,6 @@ public final class VerificationStoreDataJsonAdapter extends JsonAdapter<Verifica
 
     @Override
     public final String toString() {
-        return d_2.h(43, "GeneratedJsonAdapter(VerificationStoreData)");
+        return Outlines.buildString(43, "GeneratedJsonAdapter(VerificationStoreData)");
     }
 }

@@ -1,6 +1,6 @@
 package com.ixtenix.felis.billing.china.repository;
 
-import b1.d_2;
+import app.util.Outlines;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -77,6 +77,6 @@ public final class ChinaPendingPurchaseJsonAdapter extends JsonAdapter<ChinaPend
 
     @Override
     public final String toString() {
-        return d_2.h(42, "GeneratedJsonAdapter(ChinaPendingPurchase)");
+        return Outlines.buildString(42, "GeneratedJsonAdapter(ChinaPendingPurchase)");
     }
 }

@@ -1,6 +1,6 @@
 package com.ixtenix.felis.billing.china.repository;
 
-import b1.d_2;
+import app.util.Outlines;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -100,6 +100,6 @@ public final class ChinaProductInfoJsonAdapter extends JsonAdapter<ChinaProductI
 
     @Override
     public final String toString() {
-        return d_2.h(38, "GeneratedJsonAdapter(ChinaProductInfo)");
+        return Outlines.buildString(38, "GeneratedJsonAdapter(ChinaProductInfo)");
     }
 }

@@ -1,13 +1,13 @@
 package com.a11.compliance.core.data.internal.persistence.model;
 
-import j.a_2;
+import app.util.TypeMarker;
 
 import za.b_2;
 
 /**
  * Type of the required "id" value in EvaluatorInfoJsonAdapter.
  */
-@a_2
+@TypeMarker
 public enum Evaluators {
 	AGE,
 	TCF_VENDOR_CONSENT,

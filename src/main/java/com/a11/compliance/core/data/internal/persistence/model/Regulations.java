@@ -1,10 +1,10 @@
 package com.a11.compliance.core.data.internal.persistence.model;
 
-import j.a_2;
+import app.util.TypeMarker;
 
 import za.b_2;
 
-@a_2
+@TypeMarker
 public enum Regulations {
 	PIPL,
 	GDPR,
