@@ -4,12 +4,12 @@ import Ia.o_2;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
-import ga.O_2;
+import com.squareup.moshi.Types;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonReader;
 
-import ha.e_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -37,7 +37,7 @@ public final class EvaluatorInfoJsonAdapter extends JsonAdapter {
         o_2.e(moshi, "moshi");
         y_2 annotations = y_2.a;
         this.idAdapter = moshi.adapter(Evaluators.class, annotations, "id");
-        this.parametersAdapter = moshi.adapter(O_2.f(Map.class, String.class, String.class), annotations, "parameters");
+        this.parametersAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, String.class), annotations, "parameters");
     }
 
     @Override // ga.r_2
@@ -63,7 +63,7 @@ public final class EvaluatorInfoJsonAdapter extends JsonAdapter {
                         // A JSON null for "id" throws right away. A missing "id" throws only after
                         // the object is closed.
                         if (evaluators == null) {
-                            throw e_2.l("id", "id", reader);
+                            throw Util.unexpectedNull("id", "id", reader);
                         }
                     }
                 } else {
@@ -77,18 +77,18 @@ public final class EvaluatorInfoJsonAdapter extends JsonAdapter {
             // mask is passed to the reflective constructor.
             if (i == -3) {
                 if (evaluators == null) {
-                    throw e_2.f("id", "id", reader);
+                    throw Util.missingProperty("id", "id", reader);
                 }
                 return new EvaluatorInfo(evaluators, map);
             }
             Constructor<EvaluatorInfo> constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = EvaluatorInfo.class.getDeclaredConstructor(Evaluators.class, Map.class, Integer.TYPE, e_2.c);
+                constructor = EvaluatorInfo.class.getDeclaredConstructor(Evaluators.class, Map.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
                 o_2.d(constructor, "also(...)");
             }
             if (evaluators == null) {
-                throw e_2.f("id", "id", reader);
+                throw Util.missingProperty("id", "id", reader);
             }
             EvaluatorInfo newInstance = constructor.newInstance(evaluators, map, Integer.valueOf(i), null);
             o_2.d(newInstance, "newInstance(...)");

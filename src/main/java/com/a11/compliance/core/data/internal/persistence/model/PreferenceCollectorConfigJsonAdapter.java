@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonReader;
 
-import ha.e_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 
@@ -44,13 +44,13 @@ public final class PreferenceCollectorConfigJsonAdapter extends JsonAdapter {
                     if (index == 1) {
                         background = this.stringAdapter.fromJson(reader);
                         if (background == null) {
-                            throw e_2.l("background", "background", reader);
+                            throw Util.unexpectedNull("background", "background", reader);
                         }
                     }
                 } else {
                     screenId = this.stringAdapter.fromJson(reader);
                     if (screenId == null) {
-                        throw e_2.l("screenId", "screenId", reader);
+                        throw Util.unexpectedNull("screenId", "screenId", reader);
                     }
                 }
             } else {
@@ -62,12 +62,12 @@ public final class PreferenceCollectorConfigJsonAdapter extends JsonAdapter {
         reader.endObject();
         // screenId is checked first, so when both keys are missing the error names screenId.
         if (screenId == null) {
-            throw e_2.f("screenId", "screenId", reader);
+            throw Util.missingProperty("screenId", "screenId", reader);
         }
         if (background != null) {
             return new PreferenceCollectorConfig(screenId, background);
         }
-        throw e_2.f("background", "background", reader);
+        throw Util.missingProperty("background", "background", reader);
     }
 
     @Override // ga.r_2

@@ -4,12 +4,12 @@ import Ia.o_2;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
-import ga.O_2;
+import com.squareup.moshi.Types;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonReader;
 
-import ha.e_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -35,7 +35,7 @@ public final class SubjectPreferenceJsonAdapter extends JsonAdapter {
         y_2 annotations = y_2.a;
         this.versionAdapter = moshi.adapter(String.class, annotations, "version");
         this.timestampAdapter = moshi.adapter(Long.TYPE, annotations, "timestamp");
-        this.resultAdapter = moshi.adapter(O_2.f(Map.class, String.class, Object.class), annotations, "result");
+        this.resultAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Object.class), annotations, "result");
     }
 
     @Override // ga.r_2
@@ -62,13 +62,13 @@ public final class SubjectPreferenceJsonAdapter extends JsonAdapter {
                             // version and timestamp are required. A JSON null throws at its key,
                             // and a missing key throws after the object closes.
                             if (timestamp == null) {
-                                throw e_2.l("timestamp", "t", reader);
+                                throw Util.unexpectedNull("timestamp", "t", reader);
                             }
                         }
                     } else {
                         version = this.versionAdapter.fromJson(reader);
                         if (version == null) {
-                            throw e_2.l("version", "v", reader);
+                            throw Util.unexpectedNull("version", "v", reader);
                         }
                     }
                 } else {
@@ -82,27 +82,27 @@ public final class SubjectPreferenceJsonAdapter extends JsonAdapter {
             // through longValue().
             if (i == -5) {
                 if (version == null) {
-                    throw e_2.f("version", "v", reader);
+                    throw Util.missingProperty("version", "v", reader);
                 }
                 if (timestamp != null) {
                     return new SubjectPreference(version, timestamp.longValue(), map);
                 }
-                throw e_2.f("timestamp", "t", reader);
+                throw Util.missingProperty("timestamp", "t", reader);
             }
             // On this path the constructor is looked up and cached before version and timestamp
             // are checked. A missing required key therefore still triggers the lookup on the first
             // call.
             Constructor<SubjectPreference> constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = SubjectPreference.class.getDeclaredConstructor(String.class, Long.TYPE, Map.class, Integer.TYPE, e_2.c);
+                constructor = SubjectPreference.class.getDeclaredConstructor(String.class, Long.TYPE, Map.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
                 o_2.d(constructor, "also(...)");
             }
             if (version == null) {
-                throw e_2.f("version", "v", reader);
+                throw Util.missingProperty("version", "v", reader);
             }
             if (timestamp == null) {
-                throw e_2.f("timestamp", "t", reader);
+                throw Util.missingProperty("timestamp", "t", reader);
             }
             // timestamp is passed boxed, and reflection unboxes it for the long parameter.
             SubjectPreference newInstance = constructor.newInstance(version, timestamp, map, Integer.valueOf(i), null);
