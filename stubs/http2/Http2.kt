@@ -1,20 +1,11 @@
-// Facade: OkHttp 4.x's HTTP/2 connection under the names LazyProvider (kind 16, the degraded ping)
-// gives it: Http2Session = okhttp3.internal.http2.Http2Connection, Http2ErrorCode =
-// okhttp3.internal.http2.ErrorCode, with the writer's ping and the connection's close in the
-// argument order that code uses, handed on to the real library.
+// Facade: OkHttp 4.x's Http2Connection.close(connectionCode, streamCode, cause), which is Kotlin-internal
+// there, for LazyProvider (kind 16, the degraded ping): handed on to the real library through
+// Http2Internals.
 package http2
 
 import java.io.IOException
 import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.http2.Http2Connection
-import okhttp3.internal.http2.Http2Writer
-
-typealias Http2Session = Http2Connection
-
-typealias Http2ErrorCode = ErrorCode
-
-/** Http2Writer.ping(ack, payload1, payload2) with the ack flag last. */
-fun Http2Writer.ping(payload1: Int, payload2: Int, ack: Boolean) = ping(ack, payload1, payload2)
 
 /** The connection's internal close(connectionCode, streamCode, cause). */
 fun Http2Connection.close(connectionCode: ErrorCode, streamCode: ErrorCode, cause: IOException?) =

@@ -23,10 +23,7 @@ import com.ixtenix.felis.core.rtb.dto.DspCreative
 import com.ixtenix.felis.core.rtb.dto.RtbResponseBodyData
 import engine.bridge.NativeMessageSender
 import felis.inventory.FelisInventoryBinding
-import http2.Http2ErrorCode
-import http2.Http2Session
 import http2.close
-import http2.ping
 import java.io.File
 import java.io.IOException
 import java.util.Calendar
@@ -35,6 +32,8 @@ import kotlinx.coroutines.launch
 import lifecycle.util.lifecycleScopeOf
 import loadingscreen.LoadingScreenBinding2
 import loadingscreen.loadingScreenCoroutine
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Http2Connection
 import serialization.Descriptor
 import serialization.Descriptors
 import serialization.ObjectKind
@@ -128,13 +127,13 @@ class LazyProvider(
             }
             15 -> (container as Array<*>).iterator()
             16 -> {
-                val connection = container as Http2Session
+                val connection = container as Http2Connection
                 try {
                     // If writing the ping fails, the session is closed with PROTOCOL_ERROR as both
                     // error codes, and the IOException is passed as the cause.
-                    connection.writer.ping(2, 0, false)
+                    connection.writer.ping(false, 2, 0)
                 } catch (e: IOException) {
-                    val error = Http2ErrorCode.PROTOCOL_ERROR
+                    val error = ErrorCode.PROTOCOL_ERROR
                     connection.close(error, error, e)
                 }
                 Unit
