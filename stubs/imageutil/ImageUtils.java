@@ -1,5 +1,6 @@
 // Facade: Coil 3's bitmap configs that transformations accept (coil3.util's
-// VALID_TRANSFORMATION_CONFIGS), under the name image/keyer's copy of Coil's file keyer reads.
+// VALID_TRANSFORMATION_CONFIGS, internal in Kotlin there, so Kotlin names it through this Java class),
+// under the name image/keyer's copy of Coil's file keyer reads.
 package imageutil;
 
 import android.graphics.Bitmap;

@@ -1,22 +1,23 @@
 package image.keyer
 
 import android.graphics.Bitmap
-import filesystem.FilePath
-import imagecore.Extras
-import imagecore.ImageUri
-import imagecore.UriUtils
-import imagerequest.ImageOptions
-import imagerequest.ImageRequestKeys
+import coil3.Uri
+import coil3.filePath
+import coil3.key.Keyer
+import coil3.pathSegments
+import coil3.request.Options
+import coil3.request.addLastModifiedToFileCacheKey
 import imageutil.ImageUtils
 import listutil.ListUtils
+import okio.Path.Companion.toPath
 
 /**
  * Produces a cache key only for local files when timestamp appending is requested; every other URI
  * gets null.
  */
-internal class ImageFileKeyer : Keyer<ImageUri> {
+internal class ImageFileKeyer : Keyer<Uri> {
 
-    override fun key(data: ImageUri, options: ImageOptions): String? {
+    override fun key(data: Uri, options: Options): String? {
         val scheme = data.scheme
         val isLocalFile: Boolean
         // A URI with no scheme but a path is treated as a local file.
@@ -24,21 +25,21 @@ internal class ImageFileKeyer : Keyer<ImageUri> {
             val bitmapConfigs: Array<Bitmap.Config> = ImageUtils.bitmapConfigs
             // File URIs that point below the android_asset root are not keyed here.
             isLocalFile = data.scheme != "file" ||
-                ListUtils.firstOrNull(UriUtils.getPathSegments(data)) != "android_asset"
+                ListUtils.firstOrNull(data.pathSegments) != "android_asset"
         } else {
             isLocalFile = false
         }
 
         var key: String? = null
-        if (isLocalFile && Extras.get(options, ImageRequestKeys.APPEND_FILE_TIMESTAMP) as Boolean) {
-            val filePath = UriUtils.getFilePath(data)
+        if (isLocalFile && options.addLastModifiedToFileCacheKey) {
+            val filePath = data.filePath
             if (filePath != null) {
                 // Append the file's modification time from the file system metadata.
-                val path = FilePath.get(filePath)
+                val path = filePath.toPath()
                 val metadata = options.fileSystem.metadata(path)
                 // The key is the URI text plus "-" and the modification time, so rewriting the
                 // file changes its key.
-                key = "$data-${metadata.lastModified}"
+                key = "$data-${metadata.lastModifiedAtMillis}"
             }
         }
 
