@@ -1,7 +1,7 @@
 package app.animation;
 
-import keyframe.BaseKeyframeAnimation;
-import keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 import values.BaseKeyframes;
 
 import java.util.List;
@@ -9,9 +9,7 @@ import java.util.List;
 public final class FloatKeyframes extends BaseKeyframes {
     @Override
     public final BaseKeyframeAnimation createAnimation() {
-        // The first argument tells this apart from FloatListKeyframes (1) and ShapeKeyframes (2),
-        // which build the same animation class.
-        return new FloatKeyframeAnimation(0, (List) this.value);
+        return new FloatKeyframeAnimation((List) this.value);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.animation;
 
-import keyframe.BaseKeyframeAnimation;
-import keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 import values.BaseKeyframes;
 
 import java.util.List;
@@ -9,9 +9,7 @@ import java.util.List;
 public final class FloatListKeyframes extends BaseKeyframes {
     @Override
     public final BaseKeyframeAnimation createAnimation() {
-        // This builds the same animation class as FloatKeyframes but passes 1 instead of 0, so
-        // keep the two values distinct.
-        return new FloatKeyframeAnimation(1, (List) this.value);
+        return new FloatKeyframeAnimation((List) this.value);
     }
 
     @Override

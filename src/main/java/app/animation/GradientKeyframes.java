@@ -1,7 +1,7 @@
 package app.animation;
 
-import keyframe.BaseKeyframeAnimation;
-import keyframe.GradientKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.GradientColorKeyframeAnimation;
 import values.BaseKeyframes;
 
 import java.util.List;
@@ -11,7 +11,7 @@ public final class GradientKeyframes extends BaseKeyframes {
     public final BaseKeyframeAnimation createAnimation() {
         // The value must be a List; any other stored type fails with ClassCastException when the
         // animation is built.
-        return new GradientKeyframeAnimation((List) this.value);
+        return new GradientColorKeyframeAnimation((List) this.value);
     }
 
     @Override

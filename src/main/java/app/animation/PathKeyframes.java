@@ -1,6 +1,6 @@
 package app.animation;
 
-import keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 import values.BaseKeyframes;
 
 import java.util.List;
@@ -15,8 +15,8 @@ public final class PathKeyframes extends BaseKeyframes {
     }
 
     @Override
-    public final PathKeyframeAnimation createAnimation() {
-        return new PathKeyframeAnimation((List) this.value);
+    public final FloatKeyframeAnimation createAnimation() {
+        return new FloatKeyframeAnimation((List) this.value);
     }
 
     public PathKeyframes(int type, Object value) {

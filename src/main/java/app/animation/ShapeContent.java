@@ -1,10 +1,10 @@
 package app.animation;
 
-import content.ContentModel;
-import app.shadow.DrawableBase;
-import layer.LayerContext;
-import layer.LayerOptions;
-import model.ContentResult;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.animation.content.Content;
 import model.Transform;
 
 /**
@@ -56,11 +56,11 @@ public final class ShapeContent implements ContentModel {
     }
 
     /**
-     * Always returns null, so callers must cope with a missing ContentResult. None of the fields
+     * Always returns null, so callers must cope with a missing Content. None of the fields
      * are read here.
      */
     @Override
-    public final ContentResult createContent(LayerContext layerContext, LayerOptions layerOptions, DrawableBase drawableBase) {
+    public final Content toContent(LottieDrawable layerContext, LottieComposition layerOptions, BaseLayer drawableBase) {
         return null;
     }
 }

@@ -1,7 +1,7 @@
 package app.animation;
 
-import keyframe.BaseKeyframeAnimation;
-import keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 import values.BaseKeyframes;
 
 import java.util.List;
@@ -9,9 +9,7 @@ import java.util.List;
 public final class ShapeKeyframes extends BaseKeyframes {
     @Override
     public BaseKeyframeAnimation createAnimation() {
-        // Passes 2, the third mode of FloatKeyframeAnimation beside FloatKeyframes (0) and
-        // FloatListKeyframes (1).
-        return new FloatKeyframeAnimation(2, (List) this.value);
+        return new FloatKeyframeAnimation((List) this.value);
     }
 
     @Override

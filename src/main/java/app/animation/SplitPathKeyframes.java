@@ -1,12 +1,12 @@
 package app.animation;
 
-import keyframe.BaseKeyframeAnimation;
-import keyframe.SplitPathAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
 
 import java.util.List;
 
 /**
- * Drives two path keyframe sets as one SplitPathAnimation. It has no single keyframe list of its
+ * Drives two path keyframe sets as one SplitDimensionPathKeyframeAnimation. It has no single keyframe list of its
  * own.
  */
 public final class SplitPathKeyframes implements Keyframes {
@@ -20,7 +20,7 @@ public final class SplitPathKeyframes implements Keyframes {
 
     @Override
     public final BaseKeyframeAnimation createAnimation() {
-        return new SplitPathAnimation(this.first.createAnimation(), this.second.createAnimation());
+        return new SplitDimensionPathKeyframeAnimation(this.first.createAnimation(), this.second.createAnimation());
     }
 
     /**

@@ -13,8 +13,6 @@ import android.view.autofill.AutofillManager
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.c_2
 import androidx.core.view.f_2
-import animation.AnimationFactory
-import animation.AnimationResult
 import audio.AudioEventTask
 import audio.AudioRenderer
 import boundary.BoundaryHandler
@@ -22,6 +20,11 @@ import boundary.BoundaryReflection
 import cache.LinkedCache
 import checks.Checks
 import codec.SynchronousCodecFactory
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieResult
+import com.airbnb.lottie.network.FileExtension
+import com.airbnb.lottie.utils.Logger
 import com.bugsnag.android.w_2
 import contentinfo.ContentInfoHelper
 import crypto.CryptoConfig
@@ -39,7 +42,6 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
 import java.util.zip.GZIPInputStream
 import java.util.zip.ZipInputStream
-import logging.AnimationLog
 import media.MediaConstants
 import media.MimeTypeUtils
 import mediacodec.AsynchronousCodecAdapterFactory
@@ -121,7 +123,7 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
     }
 
     @Throws(IOException::class)
-    fun parseLottieStream(context: Context?, url: String, stream: InputStream?, contentType: String?, cache: String?): AnimationResult {
+    fun parseLottieStream(context: Context?, url: String, stream: InputStream?, contentType: String?, cache: String?): LottieResult<LottieComposition> {
 
         val type = contentType ?: "application/json"
         // ZIP is checked before GZIP, and the query string is cut off before the extension test,
@@ -140,7 +142,7 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
             }
         }
         val kindTarget = target as SharedAdapter
-        AnimationLog.debug()
+        Logger.debug("")
 
         val result = when (kind) {
 
@@ -150,27 +152,27 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
                 // key.
                 if (cache != null) {
                     val input = kindTarget.writeTempFile(url, stream, kind)
-                    AnimationFactory.fromZipStreamSync(context, ZipInputStream(FileInputStream(input)), url)
+                    LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(FileInputStream(input)), url)
                 } else {
-                    AnimationFactory.fromZipStreamSync(context, ZipInputStream(stream), null)
+                    LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(stream), null)
                 }
             }
 
             FileExtension.GZIP -> {
                 if (cache != null) {
                     val input = kindTarget.writeTempFile(url, stream, kind)
-                    AnimationFactory.fromJsonInputStreamSync(GZIPInputStream(FileInputStream(input)), url)
+                    LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(FileInputStream(input)), url)
                 } else {
-                    AnimationFactory.fromJsonInputStreamSync(GZIPInputStream(stream), null)
+                    LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(stream), null)
                 }
             }
 
             else -> {
                 if (cache != null) {
                     val input = kindTarget.writeTempFile(url, stream, kind)
-                    AnimationFactory.fromJsonInputStreamSync(FileInputStream(input.absolutePath), url)
+                    LottieCompositionFactory.fromJsonInputStreamSync(FileInputStream(input.absolutePath), url)
                 } else {
-                    AnimationFactory.fromJsonInputStreamSync(stream, null)
+                    LottieCompositionFactory.fromJsonInputStreamSync(stream, null)
                 }
             }
         }
@@ -183,9 +185,9 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
             val cacheFile = File(tmpFile.absolutePath.replace(".temp", ""))
             val renamed: Boolean = tmpFile.renameTo(cacheFile)
             cacheFile.toString()
-            AnimationLog.debug()
+            Logger.debug("")
             if (!renamed) {
-                AnimationLog.warning("Unable to rename cache file ${tmpFile.absolutePath} to ${cacheFile.absolutePath}.")
+                Logger.warning("Unable to rename cache file ${tmpFile.absolutePath} to ${cacheFile.absolutePath}.")
             }
         }
 

@@ -3,6 +3,7 @@ package app.compat
 import android.view.ContentInfo
 import androidx.webkit.WebViewCompat
 import androidx.webkit.internal.WebViewStartUpCallbackAdapter
+import com.airbnb.lottie.network.FileExtension
 import com.airbnb.lottie.network.LottieNetworkCacheProvider
 import com.airbnb.lottie.network.NetworkCache
 import java.io.File

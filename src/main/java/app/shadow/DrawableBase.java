@@ -1,11 +1,11 @@
 package app.shadow;
 
-import W4.w_2;
-import Z4.e_2;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import androidx.core.view.e0_2;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import i5.b_2;
 
 /**
@@ -16,19 +16,19 @@ import i5.b_2;
 public abstract class DrawableBase {
     /** The layer's transform: its opacity animation, p. */
     public static final class Transform {
-        public final e_2 p;
+        public final BaseKeyframeAnimation p;
 
-        Transform(e_2 opacity) {
+        Transform(BaseKeyframeAnimation opacity) {
             p = opacity;
         }
     }
 
-    public final w_2 layerContext;
+    public final LottieDrawable layerContext;
     public final ShadowSpec spec;
     public final Matrix boundsMatrix = new Matrix();
     public final Transform transform;
 
-    protected DrawableBase(w_2 layerContext, ShadowSpec spec) {
+    protected DrawableBase(LottieDrawable layerContext, ShadowSpec spec) {
         this.layerContext = layerContext;
         this.spec = spec;
         this.transform = new Transform(spec.opacity);

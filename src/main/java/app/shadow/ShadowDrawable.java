@@ -1,10 +1,10 @@
 package app.shadow;
 
-import W4.A_2;
-import W4.w_2;
-import X4.a_2;
-import Z4.e_2;
-import Z4.u_2;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.LPaint;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -25,13 +25,13 @@ import i5.b_2;
 public final class ShadowDrawable extends DrawableBase {
     public final RectF bounds = new RectF();
     public final ShadowSpec config;
-    public u_2 colorValue;
-    public u_2 filterValue;
-    public final a_2 shadowPaint = new a_2();
+    public ValueCallbackKeyframeAnimation colorValue;
+    public ValueCallbackKeyframeAnimation filterValue;
+    public final LPaint shadowPaint = new LPaint();
     public final float[] points = new float[8];
     public final Path path = new Path();
 
-    public ShadowDrawable(w_2 layerContext, ShadowSpec shadowSpec) {
+    public ShadowDrawable(LottieDrawable layerContext, ShadowSpec shadowSpec) {
         super(layerContext, shadowSpec);
         this.config = shadowSpec;
         // Starts transparent; alpha is recomputed from the config color, opacity and parent alpha
@@ -54,10 +54,10 @@ public final class ShadowDrawable extends DrawableBase {
     @Override
     public final void setFilter(Object colorFilter, e0_2 callback) {
         super.setFilter(colorFilter, callback);
-        if (colorFilter == A_2.I) {
-            this.filterValue = new u_2(callback, null);
+        if (colorFilter == LottieProperty.COLOR_FILTER) {
+            this.filterValue = new ValueCallbackKeyframeAnimation(callback, null);
         } else if ((Object) colorFilter == Integer.valueOf(1)) {
-            this.colorValue = new u_2(callback, null);
+            this.colorValue = new ValueCallbackKeyframeAnimation(callback, null);
         }
     }
 
@@ -69,15 +69,15 @@ public final class ShadowDrawable extends DrawableBase {
         if (alpha == 0) {
             return;
         }
-        u_2 colorValue = this.colorValue;
+        ValueCallbackKeyframeAnimation colorValue = this.colorValue;
         Integer color = colorValue == null ? null : (Integer) colorValue.getValue();
-        a_2 shadowPaint = this.shadowPaint;
+        LPaint shadowPaint = this.shadowPaint;
         if (color != null) {
             shadowPaint.setColor(color.intValue());
         } else {
             shadowPaint.setColor(this.config.color);
         }
-        e_2 opacityAnimation = transform.p;
+        BaseKeyframeAnimation opacityAnimation = transform.p;
         if (opacityAnimation == null) {
             opacity = 100;
         } else {
@@ -99,7 +99,7 @@ public final class ShadowDrawable extends DrawableBase {
         } else {
             shadowPaint.clearShadowLayer();
         }
-        u_2 filterValue = this.filterValue;
+        ValueCallbackKeyframeAnimation filterValue = this.filterValue;
         if (filterValue != null) {
             shadowPaint.setColorFilter((ColorFilter) filterValue.getValue());
         }

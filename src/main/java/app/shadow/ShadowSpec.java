@@ -1,6 +1,6 @@
 package app.shadow;
 
-import Z4.e_2;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
  * The layer model a {@link ShadowDrawable} draws (Lottie's Layer, as the copy names it): the solid
@@ -11,9 +11,9 @@ public final class ShadowSpec {
     public final int color;
     public final float width;
     public final float height;
-    public final e_2 opacity;
+    public final BaseKeyframeAnimation opacity;
 
-    public ShadowSpec(int color, float width, float height, e_2 opacity) {
+    public ShadowSpec(int color, float width, float height, BaseKeyframeAnimation opacity) {
         this.color = color;
         this.width = width;
         this.height = height;

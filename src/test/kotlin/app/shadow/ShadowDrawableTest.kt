@@ -1,6 +1,5 @@
 package app.shadow
 
-import W4.w_2
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -9,6 +8,7 @@ import android.graphics.RectF
 import android.view.animation.LinearInterpolator
 import androidx.core.view.e0_2
 import app.animation.IntegerKeyframes
+import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.value.Keyframe
 import org.junit.Assert.assertEquals
@@ -24,7 +24,7 @@ class ShadowDrawableTest {
     @Test
     fun theLayerDrawsItsColourAtItsOpacity() {
         val opacity = IntegerKeyframes(0, listOf(Keyframe(null, 50, 50, LinearInterpolator(), 0f, null))).createAnimation()
-        val layer = ShadowDrawable(w_2(), ShadowSpec(Color.RED, 20f, 10f, opacity as Z4.e_2))
+        val layer = ShadowDrawable(LottieDrawable(), ShadowSpec(Color.RED, 20f, 10f, opacity))
         val canvas = Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888))
 
         layer.drawShadow(canvas, Matrix().apply { setScale(2f, 2f) }, 255, null)
