@@ -13,13 +13,21 @@ import android.view.autofill.AutofillManager
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.c_2
 import androidx.core.view.f_2
+import androidx.media3.common.C
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.Log
+import androidx.media3.common.util.Util
+import androidx.media3.decoder.CryptoConfig
+import androidx.media3.exoplayer.drm.DrmSession
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter
+import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter
 import audio.AudioEventTask
 import audio.AudioRenderer
 import boundary.BoundaryHandler
 import boundary.BoundaryReflection
 import cache.LinkedCache
-import checks.Checks
-import codec.SynchronousCodecFactory
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieResult
@@ -27,7 +35,6 @@ import com.airbnb.lottie.network.FileExtension
 import com.airbnb.lottie.utils.Logger
 import com.bugsnag.android.w_2
 import contentinfo.ContentInfoHelper
-import crypto.CryptoConfig
 import files.FileEntry
 import filter.ObjectFilter
 import handlers.Handlers
@@ -42,14 +49,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
 import java.util.zip.GZIPInputStream
 import java.util.zip.ZipInputStream
-import media.MediaConstants
-import media.MimeTypeUtils
 import mediacodec.AsynchronousCodecAdapterFactory
-import mediacodec.CodecAdapter
-import mediacodec.CodecAdapterFactory
-import mediacodec.CodecConfiguration
-import mediautil.MediaLog
-import mediautil.MediaUtil
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface
@@ -57,8 +57,6 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
 import player.PlayerComponent
 import predicates.Predicates
 import registry.Registry
-import session.SessionError
-import session.SessionEventDispatcher
 import state.mutableStateOf
 import store.EntrySnapshot
 import store.StoreRequest
@@ -73,7 +71,7 @@ import webstartup.StartUpConfig
  * wrapper built around a different kind of target throws ClassCastException.
  */
 open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBoundaryInterface, ObjectFilter,
-    PlayerComponent, UiComponent, c_2, CodecAdapterFactory, w_2 {
+    PlayerComponent, UiComponent, c_2, MediaCodecAdapter.Factory, w_2 {
 
     var target: Any? = null
 
@@ -199,7 +197,7 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
      * dropped.
      */
     fun onAudioSinkError(exception: Exception) {
-        MediaLog.error("Audio sink error", exception)
+        Log.e("MediaCodecAudioRenderer", "Audio sink error", exception)
         val eventDispatcher = (target as AudioRenderer).eventDispatcher
         val handler = eventDispatcher.handler
         if (handler != null) {
@@ -225,7 +223,7 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
     }
 
     fun registerPendingCallback(filePath: String?, callback: FileEntry?) {
-        Checks.checkNotEmpty(filePath, "filePath must not be empty")
+        Assertions.checkNotEmpty(filePath, "filePath must not be empty")
         // Writes and lookups lock the same monitor, so the map is never touched concurrently
         // through this wrapper.
         synchronized(this) {
@@ -240,10 +238,10 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
         synchronized(this) { return (target as HashMap<*, *>)[filePath] as FileEntry? }
     }
 
-    fun acquire(dispatcher: SessionEventDispatcher?) {
+    fun acquire(dispatcher: DrmSessionEventListener.EventDispatcher?) {
     }
 
-    fun release(dispatcher: SessionEventDispatcher?) {
+    fun release(dispatcher: DrmSessionEventListener.EventDispatcher?) {
     }
 
     fun getCryptoConfig(): CryptoConfig? {
@@ -297,7 +295,7 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
     }
 
     fun getPlatformUuid(): UUID {
-        return MediaConstants.NIL_UUID
+        return C.UUID_NIL
     }
 
     override fun getStatics(): StaticsBoundaryInterface {
@@ -336,12 +334,12 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
         return runCatching { (target as w_2).s() }.getOrDefault("unknown")
     }
 
-    fun getError(): SessionError {
-        return target as SessionError
+    fun getError(): DrmSession.DrmSessionException {
+        return target as DrmSession.DrmSessionException
     }
 
     @Throws(IOException::class)
-    override fun createAdapter(configuration: CodecConfiguration): CodecAdapter {
+    override fun createAdapter(configuration: MediaCodecAdapter.Configuration): MediaCodecAdapter {
         val sdkInt = Build.VERSION.SDK_INT
         // Below API 31 the synchronous adapter is used, except on API 28 or later with a context
         // that reports the tv_screen system feature. From API 31 the asynchronous adapter is
@@ -349,11 +347,11 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
         if (sdkInt < 31) {
             val context = target as Context?
             if (context == null || sdkInt < 28 || !context.packageManager.hasSystemFeature("com.amazon.hardware.tv_screen")) {
-                return SynchronousCodecFactory(23).createAdapter(configuration)
+                return SynchronousMediaCodecAdapter.Factory().createAdapter(configuration)
             }
         }
-        val trackType = MimeTypeUtils.getTrackType(configuration.format.sampleMimeType)
-        MediaLog.debug("Creating an asynchronous MediaCodec adapter for track type " + MediaUtil.getTrackTypeString(trackType))
+        val trackType = MimeTypes.getTrackType(configuration.format.sampleMimeType)
+        Log.d("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + Util.getTrackTypeString(trackType))
         return AsynchronousCodecAdapterFactory(ThreadSupplier(trackType, 4), ThreadSupplier(trackType, 5))
             .createAdapter(configuration)
     }

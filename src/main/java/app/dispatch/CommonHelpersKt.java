@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.J_2;
 import androidx.lifecycle.n0_2;
 import androidx.lifecycle.r0_2;
+import androidx.media3.extractor.text.CuesWithTimingSubtitle;
+import androidx.media3.extractor.text.SubtitleParser;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -12,7 +14,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import app.util.ClassMappingKt;
-import callbacks.CollectingConsumer;
 import collect.Executor;
 import collect.ExecutorBuilder;
 import com.squareup.moshi.JsonAdapter;
@@ -20,8 +21,6 @@ import com.squareup.moshi.JsonWriter;
 import diagnostics.Logger;
 import intrinsics.Intrinsics;
 import reflect.ClassReference;
-import subtitles.CueParser;
-import subtitles.ParsedCues;
 import viewmodel.ViewModelExtras;
 
 public abstract class CommonHelpersKt {
@@ -108,10 +107,10 @@ public abstract class CommonHelpersKt {
      * Parses bytes from offset 0 up to len and builds every cue the consumer collected into one
      * result.
      */
-    public static ParsedCues parseBytes(CueParser parser, byte[] data, int len) {
+    public static CuesWithTimingSubtitle parseBytes(SubtitleParser parser, byte[] data, int len) {
         ExecutorBuilder arr = Executor.builder();
-        parser.parse(data, 0, len, new CollectingConsumer(1, arr));
-        return new ParsedCues(arr.build());
+        parser.parse(data, 0, len, SubtitleParser.OutputOptions.allCues(), arr::add);
+        return new CuesWithTimingSubtitle(arr.build());
     }
 
     /**

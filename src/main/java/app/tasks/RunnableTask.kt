@@ -14,7 +14,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.SurfaceView
 import android.webkit.WebSettings
-import checks.Checks
+import androidx.media3.common.util.Assertions
 import com.ixtenix.felis.MainActivity
 import common.CommonUtils
 import content.ShareType
@@ -139,7 +139,7 @@ class RunnableTask(
                 if (island != null) {
                     val group = SyncGroups.create()
                     observation.syncGroup = group
-                    Checks.verify(group.add(island, PostedTask(1)))
+                    Assertions.checkState(group.add(island, PostedTask(1)))
                     val scheduler = third as SurfaceTask
                     // The task runs after the sync group is set up and before the draw transaction
                     // is applied.
