@@ -13,16 +13,26 @@ import android.view.autofill.AutofillManager
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.c_2
 import androidx.core.view.ContentInfoCompat
-import animation.AnimationFactory
-import animation.AnimationResult
+import androidx.media3.common.C
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.Log
+import androidx.media3.common.util.Util
+import androidx.media3.decoder.CryptoConfig
+import androidx.media3.exoplayer.drm.DrmSession
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter
+import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter
 import audio.AudioEventTask
 import audio.AudioRenderer
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import cache.LinkedCache
-import checks.Checks
-import codec.SynchronousCodecFactory
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieResult
+import com.airbnb.lottie.network.FileExtension
+import com.airbnb.lottie.utils.Logger
 import com.bugsnag.android.w_2
-import crypto.CryptoConfig
 import files.FileEntry
 import filter.ObjectFilter
 import androidx.core.os.HandlerCompat
@@ -37,15 +47,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
 import java.util.zip.GZIPInputStream
 import java.util.zip.ZipInputStream
-import logging.AnimationLog
-import media.MediaConstants
-import media.MimeTypeUtils
 import mediacodec.AsynchronousCodecAdapterFactory
-import mediacodec.CodecAdapter
-import mediacodec.CodecAdapterFactory
-import mediacodec.CodecConfiguration
-import mediautil.MediaLog
-import mediautil.MediaUtil
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface
@@ -53,8 +55,6 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
 import player.PlayerComponent
 import predicates.Predicates
 import registry.Registry
-import session.SessionError
-import session.SessionEventDispatcher
 import androidx.compose.runtime.mutableStateOf
 import store.EntrySnapshot
 import store.StoreRequest
@@ -69,7 +69,7 @@ import androidx.webkit.WebViewStartUpConfig
  * wrapper built around a different kind of target throws ClassCastException.
  */
 open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBoundaryInterface, ObjectFilter,
-    PlayerComponent, UiComponent, c_2, CodecAdapterFactory, w_2 {
+    PlayerComponent, UiComponent, c_2, MediaCodecAdapter.Factory, w_2 {
 
     var target: Any? = null
 
@@ -119,7 +119,7 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
     }
 
     @Throws(IOException::class)
-    fun parseLottieStream(context: Context?, url: String, stream: InputStream?, contentType: String?, cache: String?): AnimationResult {
+    fun parseLottieStream(context: Context?, url: String, stream: InputStream?, contentType: String?, cache: String?): LottieResult<LottieComposition> {
 
         val type = contentType ?: "application/json"
         // ZIP is checked before GZIP, and the query string is cut off before the extension test,
@@ -138,7 +138,7 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
             }
         }
         val kindTarget = target as SharedAdapter
-        AnimationLog.debug()
+        Logger.debug("")
 
         val result = when (kind) {
 
@@ -148,27 +148,27 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
                 // key.
                 if (cache != null) {
                     val input = kindTarget.writeTempFile(url, stream, kind)
-                    AnimationFactory.fromZipStreamSync(context, ZipInputStream(FileInputStream(input)), url)
+                    LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(FileInputStream(input)), url)
                 } else {
-                    AnimationFactory.fromZipStreamSync(context, ZipInputStream(stream), null)
+                    LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(stream), null)
                 }
             }
 
             FileExtension.GZIP -> {
                 if (cache != null) {
                     val input = kindTarget.writeTempFile(url, stream, kind)
-                    AnimationFactory.fromJsonInputStreamSync(GZIPInputStream(FileInputStream(input)), url)
+                    LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(FileInputStream(input)), url)
                 } else {
-                    AnimationFactory.fromJsonInputStreamSync(GZIPInputStream(stream), null)
+                    LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(stream), null)
                 }
             }
 
             else -> {
                 if (cache != null) {
                     val input = kindTarget.writeTempFile(url, stream, kind)
-                    AnimationFactory.fromJsonInputStreamSync(FileInputStream(input.absolutePath), url)
+                    LottieCompositionFactory.fromJsonInputStreamSync(FileInputStream(input.absolutePath), url)
                 } else {
-                    AnimationFactory.fromJsonInputStreamSync(stream, null)
+                    LottieCompositionFactory.fromJsonInputStreamSync(stream, null)
                 }
             }
         }
@@ -181,9 +181,9 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
             val cacheFile = File(tmpFile.absolutePath.replace(".temp", ""))
             val renamed: Boolean = tmpFile.renameTo(cacheFile)
             cacheFile.toString()
-            AnimationLog.debug()
+            Logger.debug("")
             if (!renamed) {
-                AnimationLog.warning("Unable to rename cache file ${tmpFile.absolutePath} to ${cacheFile.absolutePath}.")
+                Logger.warning("Unable to rename cache file ${tmpFile.absolutePath} to ${cacheFile.absolutePath}.")
             }
         }
 
@@ -195,7 +195,7 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
      * dropped.
      */
     fun onAudioSinkError(exception: Exception) {
-        MediaLog.error("Audio sink error", exception)
+        Log.e("MediaCodecAudioRenderer", "Audio sink error", exception)
         val eventDispatcher = (target as AudioRenderer).eventDispatcher
         val handler = eventDispatcher.handler
         if (handler != null) {
@@ -221,7 +221,7 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
     }
 
     fun registerPendingCallback(filePath: String?, callback: FileEntry?) {
-        Checks.checkNotEmpty(filePath, "filePath must not be empty")
+        Assertions.checkNotEmpty(filePath, "filePath must not be empty")
         // Writes and lookups lock the same monitor, so the map is never touched concurrently
         // through this wrapper.
         synchronized(this) {
@@ -236,10 +236,10 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
         synchronized(this) { return (target as HashMap<*, *>)[filePath] as FileEntry? }
     }
 
-    fun acquire(dispatcher: SessionEventDispatcher?) {
+    fun acquire(dispatcher: DrmSessionEventListener.EventDispatcher?) {
     }
 
-    fun release(dispatcher: SessionEventDispatcher?) {
+    fun release(dispatcher: DrmSessionEventListener.EventDispatcher?) {
     }
 
     fun getCryptoConfig(): CryptoConfig? {
@@ -293,7 +293,7 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
     }
 
     fun getPlatformUuid(): UUID {
-        return MediaConstants.NIL_UUID
+        return C.UUID_NIL
     }
 
     override fun getStatics(): StaticsBoundaryInterface {
@@ -332,12 +332,12 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
         return runCatching { (target as w_2).s() }.getOrDefault("unknown")
     }
 
-    fun getError(): SessionError {
-        return target as SessionError
+    fun getError(): DrmSession.DrmSessionException {
+        return target as DrmSession.DrmSessionException
     }
 
     @Throws(IOException::class)
-    override fun createAdapter(configuration: CodecConfiguration): CodecAdapter {
+    override fun createAdapter(configuration: MediaCodecAdapter.Configuration): MediaCodecAdapter {
         val sdkInt = Build.VERSION.SDK_INT
         // Below API 31 the synchronous adapter is used, except on API 28 or later with a context
         // that reports the tv_screen system feature. From API 31 the asynchronous adapter is
@@ -345,11 +345,11 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
         if (sdkInt < 31) {
             val context = target as Context?
             if (context == null || sdkInt < 28 || !context.packageManager.hasSystemFeature("com.amazon.hardware.tv_screen")) {
-                return SynchronousCodecFactory(23).createAdapter(configuration)
+                return SynchronousMediaCodecAdapter.Factory().createAdapter(configuration)
             }
         }
-        val trackType = MimeTypeUtils.getTrackType(configuration.format.sampleMimeType)
-        MediaLog.debug("Creating an asynchronous MediaCodec adapter for track type " + MediaUtil.getTrackTypeString(trackType))
+        val trackType = MimeTypes.getTrackType(configuration.format.sampleMimeType)
+        Log.d("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + Util.getTrackTypeString(trackType))
         return AsynchronousCodecAdapterFactory(ThreadSupplier(trackType, 4), ThreadSupplier(trackType, 5))
             .createAdapter(configuration)
     }
