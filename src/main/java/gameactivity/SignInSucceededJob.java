@@ -1,8 +1,9 @@
 package gameactivity;
 
+import kotlin.ResultKt;
 import app.gameservices.SuccessResult;
 
-import ra.D_2;
+import kotlin.Unit;
 
 /**
  * The coroutine body that SignInEventHandler launches in an activity's game-services scope when a
@@ -21,7 +22,7 @@ public final class SignInSucceededJob extends ya.i_2 implements Ha.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SignInSucceededJob job = (SignInSucceededJob) l(obj, (wa.d_2) obj2);
-        return job.m(D_2.a);
+        return job.m(Unit.INSTANCE);
     }
 
     @Override
@@ -31,8 +32,8 @@ public final class SignInSucceededJob extends ya.i_2 implements Ha.e_2 {
 
     @Override
     public final Object m(Object obj) {
-        g0.e_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.onSignedIn(this.result);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

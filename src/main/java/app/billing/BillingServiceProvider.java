@@ -1,5 +1,6 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +36,7 @@ public final class BillingServiceProvider implements BillingService {
 
     @Override
     public final void addAvailabilityListener(BillingListener billingListener) {
-        Ia.o_2.e(billingListener, "listener");
+        Intrinsics.checkNotNullParameter(billingListener, "listener");
         BillingService billingService = delegate;
         if (billingService != null) {
             billingService.addAvailabilityListener(billingListener);
@@ -44,7 +45,7 @@ public final class BillingServiceProvider implements BillingService {
 
     @Override
     public final void addProductListener(ProductListListener productListListener) {
-        Ia.o_2.e(productListListener, "listener");
+        Intrinsics.checkNotNullParameter(productListListener, "listener");
         BillingService billingService = delegate;
         if (billingService != null) {
             billingService.addProductListener(productListListener);
@@ -53,7 +54,7 @@ public final class BillingServiceProvider implements BillingService {
 
     @Override
     public final void addPurchaseListener(PurchaseEventListener purchaseEventListener) {
-        Ia.o_2.e(purchaseEventListener, "listener");
+        Intrinsics.checkNotNullParameter(purchaseEventListener, "listener");
         BillingService billingService = delegate;
         if (billingService != null) {
             billingService.addPurchaseListener(purchaseEventListener);
@@ -70,7 +71,7 @@ public final class BillingServiceProvider implements BillingService {
 
     @Override
     public final void consume(BillingProduct billingProduct) {
-        Ia.o_2.e(billingProduct, "product");
+        Intrinsics.checkNotNullParameter(billingProduct, "product");
         BillingService billingService = delegate;
         if (billingService != null) {
             billingService.consume(billingProduct);
@@ -113,8 +114,8 @@ public final class BillingServiceProvider implements BillingService {
 
     @Override
     public final boolean launchPurchaseFlow(Activity activity, BillingProduct billingProduct, String extra) {
-        Ia.o_2.e(activity, "activity");
-        Ia.o_2.e(billingProduct, "product");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(billingProduct, "product");
         BillingService billingService = delegate;
         // Returns false without a delegate, so callers see a flow that did not start.
         return billingService != null ? billingService.launchPurchaseFlow(activity, billingProduct, extra) : false;
@@ -138,7 +139,7 @@ public final class BillingServiceProvider implements BillingService {
 
     @Override
     public final void removeAvailabilityListener(BillingListener billingListener) {
-        Ia.o_2.e(billingListener, "listener");
+        Intrinsics.checkNotNullParameter(billingListener, "listener");
         BillingService billingService = delegate;
         if (billingService != null) {
             billingService.removeAvailabilityListener(billingListener);
@@ -147,7 +148,7 @@ public final class BillingServiceProvider implements BillingService {
 
     @Override
     public final void removeProductListener(ProductListListener productListListener) {
-        Ia.o_2.e(productListListener, "listener");
+        Intrinsics.checkNotNullParameter(productListListener, "listener");
         BillingService billingService = delegate;
         if (billingService != null) {
             billingService.removeProductListener(productListListener);
@@ -156,7 +157,7 @@ public final class BillingServiceProvider implements BillingService {
 
     @Override
     public final void removePurchaseListener(PurchaseEventListener purchaseEventListener) {
-        Ia.o_2.e(purchaseEventListener, "listener");
+        Intrinsics.checkNotNullParameter(purchaseEventListener, "listener");
         BillingService billingService = delegate;
         if (billingService != null) {
             billingService.removePurchaseListener(purchaseEventListener);
@@ -165,7 +166,7 @@ public final class BillingServiceProvider implements BillingService {
 
     @Override
     public final void showSubscriptionCenter(Activity activity, String extra) {
-        Ia.o_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         BillingService billingService = delegate;
         if (billingService != null) {
             billingService.showSubscriptionCenter(activity, extra);
@@ -185,11 +186,11 @@ public final class BillingServiceProvider implements BillingService {
      * as the delegate.
      */
     public final void load(Context context) {
-        Ia.o_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The application context outlives any Activity, which suits a delegate held in a static
         // field.
         Context applicationContext = context.getApplicationContext();
-        Ia.o_2.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         Iterator it;
         // Failures while building the candidate list are rethrown as ServiceConfigurationError,
         // the error type java.util.ServiceLoader uses.

@@ -1,5 +1,7 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PurchasePending extends PurchaseResult {
     public final PurchaseReceipt receipt;
 
@@ -7,7 +9,7 @@ public final class PurchasePending extends PurchaseResult {
         // Passes null to the superclass like the other results. The receipt is stored exactly as
         // given.
         super(billingProduct, null);
-        Ia.o_2.e(billingProduct, "product");
+        Intrinsics.checkNotNullParameter(billingProduct, "product");
         this.receipt = purchaseReceipt;
     }
 }

@@ -1,5 +1,7 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PurchaseRejected extends PurchaseResult {
     public final PurchaseReason reason;
 
@@ -7,8 +9,8 @@ public final class PurchaseRejected extends PurchaseResult {
         // Passes null as the second superclass argument; the cause of rejection is kept in reason
         // instead.
         super(billingProduct, null);
-        Ia.o_2.e(billingProduct, "product");
-        Ia.o_2.e(purchaseReason, "reason");
+        Intrinsics.checkNotNullParameter(billingProduct, "product");
+        Intrinsics.checkNotNullParameter(purchaseReason, "reason");
         this.reason = purchaseReason;
     }
 }

@@ -1,6 +1,6 @@
 package app.billing2;
 
-import Ia.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -18,11 +18,11 @@ public final class BillingPrefsProvider implements c_2 {
     @Override
     public Object get() {
         Context context = (Context) contextProvider.get();
-        o_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 keeps the file private to the app. The context is taken from contextProvider on
         // every get().
         SharedPreferences specialPrefs = context.getSharedPreferences("BillingChinaSP", 0);
-        o_2.d(specialPrefs, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(specialPrefs, "getSharedPreferences(...)");
         return specialPrefs;
     }
 }

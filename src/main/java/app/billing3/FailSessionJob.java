@@ -1,8 +1,9 @@
 package app.billing3;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CompletableDeferred;
-import ra.D_2;
 
 public final class FailSessionJob extends ya.i_2 implements Ha.e_2 {
     public final SessionException $t;
@@ -17,7 +18,7 @@ public final class FailSessionJob extends ya.i_2 implements Ha.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         FailSessionJob failSessionJob = (FailSessionJob) l(obj, (wa.d_2) obj2);
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         failSessionJob.m(unit);
         return unit;
     }
@@ -29,8 +30,8 @@ public final class FailSessionJob extends ya.i_2 implements Ha.e_2 {
 
     @Override
     public final Object m(Object obj) {
-        Object coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
-        g0.e_2.G(obj);
+        Object coroutineSignals = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.$t.getMessage();
         // On failure the connection stays not disposed. Any pending connect deferred receives the
         // exception and is then cleared, so it is never signalled twice.
@@ -40,6 +41,6 @@ public final class FailSessionJob extends ya.i_2 implements Ha.e_2 {
             completableDeferred.completeExceptionally(this.$t);
         }
         this.this$0.connectDeferred = null;
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

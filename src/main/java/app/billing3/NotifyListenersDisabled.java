@@ -1,10 +1,12 @@
 package app.billing3;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import java.util.ArrayList;
 
 import app.billing.BillingListener;
 
-import ra.D_2;
+import kotlin.Unit;
 
 /**
  * Pushes the captured flag to every listener through onPaidStatusChanged, using a snapshot of the
@@ -23,7 +25,7 @@ public final class NotifyListenersDisabled extends ya.i_2 implements Ha.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         NotifyListenersDisabled notifyListenersDisabled = (NotifyListenersDisabled) l(obj, (wa.d_2) obj2);
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         notifyListenersDisabled.m(unit);
         return unit;
     }
@@ -35,8 +37,8 @@ public final class NotifyListenersDisabled extends ya.i_2 implements Ha.e_2 {
 
     @Override
     public final Object m(Object obj) {
-        Object coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
-        g0.e_2.G(obj);
+        Object coroutineSignals = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ArrayList listeners = this.this$0.listeners;
         // Notify a copy taken under the list's lock.
         ArrayList snapshot;
@@ -48,6 +50,6 @@ public final class NotifyListenersDisabled extends ya.i_2 implements Ha.e_2 {
         for (BillingListener billingListener : (ArrayList<BillingListener>) snapshot) {
             billingListener.onPaidStatusChanged(this.$paidAppsAvailable);
         }
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

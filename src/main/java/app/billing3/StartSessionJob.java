@@ -1,8 +1,9 @@
 package app.billing3;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CompletableDeferred;
-import ra.D_2;
 
 public final class StartSessionJob extends ya.i_2 implements Ha.e_2 {
     public final BillingConnection this$0;
@@ -15,7 +16,7 @@ public final class StartSessionJob extends ya.i_2 implements Ha.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         StartSessionJob startSessionJob = (StartSessionJob) l(obj, (wa.d_2) obj2);
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         startSessionJob.m(unit);
         return unit;
     }
@@ -27,8 +28,8 @@ public final class StartSessionJob extends ya.i_2 implements Ha.e_2 {
 
     @Override
     public final Object m(Object obj) {
-        Object coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
-        g0.e_2.G(obj);
+        Object coroutineSignals = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Marks the connection disposed, completes any pending connect deferred with unit, then
         // drops the reference so it is completed at most once from here.
         this.this$0.disposed = true;
@@ -37,6 +38,6 @@ public final class StartSessionJob extends ya.i_2 implements Ha.e_2 {
             completableDeferred.complete(Unit.INSTANCE);
         }
         this.this$0.connectDeferred = null;
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.compliance;
 
-import Ia.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,8 +18,7 @@ import app.runtime.ServiceSupplier;
 
 import com.ixtenix.compliance.api.data.ComplianceData;
 
-import ra.D_2;
-import ra.l_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -70,7 +69,7 @@ public final class ComplianceManager implements ads.config.ComplianceManager {
 
     @Override
     public void load(Object obj) {
-        o_2.e((Context) obj, "arg");
+        Intrinsics.checkNotNullParameter((Context) obj, "arg");
     }
 
     @Override
@@ -84,15 +83,14 @@ public final class ComplianceManager implements ads.config.ComplianceManager {
 
     @Override
     public final void showConsentDialog(O_2 activity, e0_2 request) {
-        o_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Ua.o_2 consentHolder = (Ua.o_2) request.b;
         // k is called only when a() returns true. Listeners are notified either way.
         if (!consentHolder.a()) {
             consentHolder = null;
         }
         if (consentHolder != null) {
-            int resultCode = l_2.b;
-            consentHolder.k(D_2.a);
+            consentHolder.k(Unit.INSTANCE);
         }
         for (ComplianceListener complianceListener : (ArrayList<ComplianceListener>) this.listeners) {
             complianceListener.onAccepted();
@@ -101,7 +99,7 @@ public final class ComplianceManager implements ads.config.ComplianceManager {
 
     @Override
     public final void showSettings(Activity activity) {
-        o_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
@@ -121,8 +119,8 @@ public final class ComplianceManager implements ads.config.ComplianceManager {
 
     @Override
     public final void collectPreferences(Activity activity, String preferenceCollectorId) {
-        o_2.e(activity, "activity");
-        o_2.e(preferenceCollectorId, "preferenceCollectorId");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(preferenceCollectorId, "preferenceCollectorId");
         // No preferences are gathered. Listeners get onAccepted straight away.
         for (ComplianceListener complianceListener : (ArrayList<ComplianceListener>) this.listeners) {
             complianceListener.onAccepted();

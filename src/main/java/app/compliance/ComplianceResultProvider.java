@@ -1,6 +1,6 @@
 package app.compliance;
 
-import Ia.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.config.ComplianceChecker;
 
@@ -56,7 +56,7 @@ public final class ComplianceResultProvider implements ComplianceChecker {
     @Override
     public final ComplianceCheckResult checkStorage(String sourceVendorId) {
         // Only this check passes its argument to o_2.e before building the result.
-        o_2.e(sourceVendorId, "sourceVendorId");
+        Intrinsics.checkNotNullParameter(sourceVendorId, "sourceVendorId");
         return new ComplianceCheckResult(this.manager.defaultAllowed, null, 2, null);
     }
 

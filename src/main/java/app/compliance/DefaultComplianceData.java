@@ -1,6 +1,6 @@
 package app.compliance;
 
-import Ia.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixtenix.compliance.api.data.ComplianceData;
 import com.ixtenix.compliance.api.data.Requester;
@@ -27,7 +27,7 @@ public final class DefaultComplianceData implements ComplianceData {
 
     @Override
     public final SubjectData getSubjectData(Requester requester) {
-        o_2.e(requester, "requester");
+        Intrinsics.checkNotNullParameter(requester, "requester");
         return null;
     }
 }

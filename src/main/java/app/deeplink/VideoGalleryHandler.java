@@ -1,6 +1,6 @@
 package app.deeplink;
 
-import Ia.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Qa.F_2;
 
@@ -174,7 +174,7 @@ public final class VideoGalleryHandler
                         videoId = (String) uri.getPathSegments().get(2);
                         abcTag = (String) uri.getPathSegments().get(3);
                         url2 = (String) uri.getPathSegments().get(4);
-                        if (o_2.a(uri.getPathSegments().get(5), "landscape")) {
+                        if (Intrinsics.areEqual(uri.getPathSegments().get(5), "landscape")) {
                             orientation = 6;
                         }
                         break;
@@ -192,13 +192,13 @@ public final class VideoGalleryHandler
             uri = Uri.parse(url);
             List<String> pathSegments = uri.getPathSegments();
             // Home goes first in the stack unless the last segment is showcase.
-            if (!o_2.a(uri.getLastPathSegment(), "showcase")) {
+            if (!Intrinsics.areEqual(uri.getLastPathSegment(), "showcase")) {
                 destinations.add(HomeDestination.HOME);
             }
 
             // A link like jw/player/P/M (four segments, player at index 1) opens a player item,
             // then a media item. Anything else opens the URL itself.
-            if (pathSegments.size() == 4 && o_2.a(pathSegments.get(1), "player")) {
+            if (pathSegments.size() == 4 && Intrinsics.areEqual(pathSegments.get(1), "player")) {
                 String playerId = (String) pathSegments.get(2);
                 Map playerArguments = sa.F_2.S(new ra.h_2("id", playerId));
                 destinations.add(new ActionItem(2131820692, playerArguments, false, 4, null));
@@ -230,7 +230,7 @@ public final class VideoGalleryHandler
             navigationClient = activity;
             if (!DeepLinkNavigator.canNavigate(url2, navigationClient)) {
                 List<String> pathSegments = Uri.parse(url).getPathSegments();
-                if (pathSegments.size() != 4 || !o_2.a(pathSegments.get(1), "player")) {
+                if (pathSegments.size() != 4 || !Intrinsics.areEqual(pathSegments.get(1), "player")) {
                     String cinemaDeepLink = "o7internal://videogallery/jw/cinema";
                     if (!F_2.Y0(url, cinemaDeepLink, false, 2, null)) {
                         String iapDeepLink = "o7internal://videogallery/jw/iap";

@@ -1,6 +1,6 @@
 package app.deviceparams;
 
-import Ia.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** An error answer of the game's servers. Other names (typealiases): app.api.ApiException. */
 public final class ApiException extends Exception {
@@ -11,7 +11,7 @@ public final class ApiException extends Exception {
 
     public ApiException(int code, String message) {
         super(message);
-        o_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.code = code;
     }
 

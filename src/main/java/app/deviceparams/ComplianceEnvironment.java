@@ -1,6 +1,6 @@
 package app.deviceparams;
 
-import Ia.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.config.ComplianceManager;
 
@@ -14,8 +14,8 @@ public final class ComplianceEnvironment {
     public final EnvironmentInfo environmentInfo;
 
     public ComplianceEnvironment(ComplianceManager compliance, EnvironmentInfo environmentInfo) {
-        o_2.e(compliance, "compliance");
-        o_2.e(environmentInfo, "environmentInfo");
+        Intrinsics.checkNotNullParameter(compliance, "compliance");
+        Intrinsics.checkNotNullParameter(environmentInfo, "environmentInfo");
         this.compliance = compliance;
         this.environmentInfo = environmentInfo;
     }

@@ -1,6 +1,6 @@
 package app.deviceparams;
 
-import Ia.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Ua.D_2;
 
@@ -15,9 +15,9 @@ public final class RestClient {
     public final oa.a_2 restApi;
 
     public RestClient(oa.a_2 restApiProvider, oa.a_2 commonQueryParamsProvider, D_2 coroutineDispatcher) {
-        o_2.e(restApiProvider, "restApi");
-        o_2.e(commonQueryParamsProvider, "commonQueryParamsProvider");
-        o_2.e(coroutineDispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(restApiProvider, "restApi");
+        Intrinsics.checkNotNullParameter(commonQueryParamsProvider, "commonQueryParamsProvider");
+        Intrinsics.checkNotNullParameter(coroutineDispatcher, "dispatcher");
         this.restApi = restApiProvider;
         this.commonQueryParams = commonQueryParamsProvider;
         this.dispatcher = coroutineDispatcher;

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.adsettings.AdSettingsFactory;
 import app.analytics.AnalyticsInitializer;
 import app.analytics.AnalyticsProvider;
@@ -383,7 +384,7 @@ public final class GeneratedAppComponent extends AppComponent {
     @Override
     public Za.d_2 createCoroutineScope() {
         D_2 dispatcher = (D_2) this.ioDispatcher.get();
-        Ia.o_2.e(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         return b1.d_2.f(null, 1, null, dispatcher);
     }
 

@@ -2,12 +2,12 @@ package app.dispatch;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import dispatching.UiDispatcher;
+import kotlin.Unit;
 import functions.Operation;
 import lambdas.SuspendLambda;
 import logging.AppLogger;
-import support.ResultChecks;
-import suspension.CoroutineSignals;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class AppResolutionLogger extends SuspendLambda implements Operation {
 
@@ -20,13 +20,13 @@ public final class AppResolutionLogger extends SuspendLambda implements Operatio
 
     /**
      * Creates a fresh instance and runs its body at once. The body never suspends, so
-     * UiDispatcher.INSTANCE is always returned.
+     * Unit.INSTANCE is always returned.
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
         AppResolutionLogger localAppResolutionLogger =
                 (AppResolutionLogger) create((CoroutineScope) p1, (Continuation) p2);
-        UiDispatcher localAppResolutionLogger1 = UiDispatcher.INSTANCE;
+        Unit localAppResolutionLogger1 = Unit.INSTANCE;
         localAppResolutionLogger.invokeSuspend(localAppResolutionLogger1);
         return localAppResolutionLogger1;
     }
@@ -38,11 +38,11 @@ public final class AppResolutionLogger extends SuspendLambda implements Operatio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSignals coroutinesignals = CoroutineSignals.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutinesignals = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before anything is logged. The logged value looks
         // like "1080x2400".
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppLogger.log("O7", "appResolution", AppInfoHolder._access$getAppResolution(holder));
-        return UiDispatcher.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

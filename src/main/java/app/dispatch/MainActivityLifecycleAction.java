@@ -42,7 +42,7 @@ import di.FelisComponentImpl;
 import collections.CollectionsKt;
 import di.activity.ActivityBindings;
 import di.activity.ViewModelFactoryProvider;
-import dispatching.UiDispatcher;
+import kotlin.Unit;
 import app.device.EnvironmentInfo;
 import environment.EnvironmentInfoImpl;
 import functions.Supplier;
@@ -88,13 +88,13 @@ public final class MainActivityLifecycleAction implements Supplier {
     }
 
     /**
-     * Every case returns UiDispatcher.INSTANCE except case 3, which returns the ActivityBindings
+     * Every case returns Unit.INSTANCE except case 3, which returns the ActivityBindings
      * it builds.
      */
     @Override
     public final Object invoke() {
         MainActivity a = activity;
-        UiDispatcher u = UiDispatcher.INSTANCE;
+        Unit u = Unit.INSTANCE;
         switch (caseIndex) {
             case 0:
                 {

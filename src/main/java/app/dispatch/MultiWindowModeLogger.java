@@ -2,12 +2,12 @@ package app.dispatch;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import dispatching.UiDispatcher;
+import kotlin.Unit;
 import functions.Operation;
 import lambdas.SuspendLambda;
 import logging.AppLogger;
-import support.ResultChecks;
-import suspension.CoroutineSignals;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import windowstate.HostState;
 
 public final class MultiWindowModeLogger extends SuspendLambda implements Operation {
@@ -21,13 +21,13 @@ public final class MultiWindowModeLogger extends SuspendLambda implements Operat
 
     /**
      * Creates a fresh instance and runs its body at once. The body never suspends, so
-     * UiDispatcher.INSTANCE is always returned.
+     * Unit.INSTANCE is always returned.
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
         MultiWindowModeLogger logger =
                 (MultiWindowModeLogger) create((CoroutineScope) scope, (Continuation) continuation);
-        UiDispatcher unit = UiDispatcher.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         logger.invokeSuspend(unit);
         return unit;
     }
@@ -39,11 +39,11 @@ public final class MultiWindowModeLogger extends SuspendLambda implements Operat
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSignals coroutinesignals = CoroutineSignals.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineSingletons coroutinesignals = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // host.value is read when the body runs, not when the coroutine was created.
         boolean z = host.value;
         AppLogger.log("O7", "multiWindowMode", z);
-        return UiDispatcher.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,12 @@ import com.ixtenix.felis.MainActivity;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import dispatching.UiDispatcher;
+import kotlin.Unit;
 import functions.Operation;
 import lambdas.SuspendLambda;
 import logging.AppLogger;
-import support.ResultChecks;
-import suspension.CoroutineSignals;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class WindowStateLogger extends SuspendLambda implements Operation {
 
@@ -27,12 +27,12 @@ public final class WindowStateLogger extends SuspendLambda implements Operation 
 
     /**
      * Creates a fresh instance and runs its body at once. The body never suspends, so
-     * UiDispatcher.INSTANCE is always returned.
+     * Unit.INSTANCE is always returned.
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
         WindowStateLogger localWindowStateLogger = (WindowStateLogger) create((CoroutineScope) p1, (Continuation) p2);
-        UiDispatcher localMainActivity = UiDispatcher.INSTANCE;
+        Unit localMainActivity = Unit.INSTANCE;
         localWindowStateLogger.invokeSuspend(localMainActivity);
         return localMainActivity;
     }
@@ -44,8 +44,8 @@ public final class WindowStateLogger extends SuspendLambda implements Operation 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSignals coroutinesignals = CoroutineSignals.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineSingletons coroutinesignals = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         int sdkInt = Build.VERSION.SDK_INT;
         // isInMultiWindowMode exists from API 24. Older devices skip this entry.
         if (sdkInt >= 24) {
@@ -60,7 +60,7 @@ public final class WindowStateLogger extends SuspendLambda implements Operation 
                     "runningOnDefaultDisplay",
                     activity.getDisplay().getDisplayId() == Display.DEFAULT_DISPLAY);
         }
-        return UiDispatcher.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,5 +1,6 @@
 package app.gameservices;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.gamedata.DataListener;
 import app.support.ServiceInitializer;
 
@@ -15,7 +16,7 @@ import com.ixtenix.felis.MainActivity;
 
 import n9.i_2;
 
-import ra.D_2;
+import kotlin.Unit;
 import ra.o_2;
 
 /**
@@ -185,12 +186,12 @@ public final class GameServicesDelegate implements GameServices {
     @Override
     public final Object awaitSignIn(FragmentActivity activity, i_2 continuation) {
         GameServices gameServices = getDelegate();
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         if (gameServices != null) {
             Object result = gameServices.awaitSignIn(activity, continuation);
             // A suspended result is passed back so that the caller suspends. Any other value is
             // replaced with unit, and the implementation's own result is discarded.
-            return (result != xa.a_2.COROUTINE_SUSPENDED) ? unit : result;
+            return (result != CoroutineSingletons.COROUTINE_SUSPENDED) ? unit : result;
         }
         // Without an implementation this returns unit at once and never suspends.
         return unit;

@@ -1,6 +1,6 @@
 package app.headers;
 
-import Ia.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network.BaseUrlSelector;
 
@@ -25,7 +25,7 @@ public final class LocalhostRewriteInterceptor implements Interceptor {
     public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Request request = chain.request();
         // Requests to any other host pass through unchanged.
-        if (!o_2.a(request.url().host(), "localhost")) {
+        if (!Intrinsics.areEqual(request.url().host(), "localhost")) {
             return chain.proceed(request);
         }
         // Requests to localhost get the scheme, host and port of the selected base URL.

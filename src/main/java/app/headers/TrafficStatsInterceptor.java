@@ -1,6 +1,6 @@
 package app.headers;
 
-import Ia.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.TrafficStats;
 
@@ -10,7 +10,7 @@ import okhttp3.Response;
 public final class TrafficStatsInterceptor implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
-        o_2.e(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         TrafficStats.setThreadStatsTag(Thread.currentThread().hashCode());
         try {
             return chain.proceed(chain.request());

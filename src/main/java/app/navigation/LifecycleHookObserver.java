@@ -17,8 +17,6 @@ import e.n_2;
 
 import kotlin.Unit;
 
-import ra.l_2;
-
 import routing.ViewRef;
 
 /**
@@ -108,7 +106,6 @@ public final class LifecycleHookObserver implements androidx.lifecycle.e_2 {
             case 1:
                 return;
             case 2:
-                int unused = l_2.b;
                 Unit unit = Unit.INSTANCE;
                 o_2 holder = (o_2) this.target;
                 // Only kind 2 reacts here, passing Unit to the holder.

@@ -1,5 +1,6 @@
 package app.promo;
 
+import kotlin.ResultKt;
 import analytics.AnalyticsTracker;
 
 import android.content.SharedPreferences;
@@ -49,7 +50,7 @@ public final class VolumeEventLogger extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g0.e_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         // lastVolume is set before the event is logged, so it holds the new value even if logging
         // throws. Without a stored session start, the session info's creation time is used. For
         // example, start 1000 and now 61000 gives 60000.

@@ -1,5 +1,6 @@
 package app.promo;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -35,7 +36,7 @@ public final class VolumeLevelSupplier extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g0.e_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         // Music stream volume as a percentage of its maximum.
         long streamVolume = (long) ((((double) this.$owner.audioManager.getStreamVolume(3)) / ((double) this.$owner.audioManager.getStreamMaxVolume(3))) * 100.0d);
         // Example: volume 7 of maximum 15 gives 46.67, which the long cast truncates to 46. A zero

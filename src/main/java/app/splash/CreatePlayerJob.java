@@ -1,8 +1,10 @@
 package app.splash;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import android.media.MediaPlayer;
 
-import ra.D_2;
+import kotlin.Unit;
 
 public final class CreatePlayerJob extends ya.i_2 implements Ha.e_2 {
     public Object L$0;
@@ -16,7 +18,7 @@ public final class CreatePlayerJob extends ya.i_2 implements Ha.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CreatePlayerJob createPlayerJob = (CreatePlayerJob) l(obj, (wa.d_2) obj2);
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         createPlayerJob.m(unit);
         return unit;
     }
@@ -34,8 +36,8 @@ public final class CreatePlayerJob extends ya.i_2 implements Ha.e_2 {
     public final Object m(Object obj) {
         MediaPlayer create;
         Ua.I_2 coroutineScope = (Ua.I_2) this.L$0;
-        Object coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
-        g0.e_2.G(obj);
+        Object coroutineSignals = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         a7.a_2 logger = SplashLog.logger;
         SplashScreenBase splashScreenBase = this.this$0;
         int audioResId = splashScreenBase.audioResId;
@@ -58,6 +60,6 @@ public final class CreatePlayerJob extends ya.i_2 implements Ha.e_2 {
             // outlive the work that asked for it.
             SplashScreenBase._access$releaseAudioPlayer(this.this$0);
         }
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

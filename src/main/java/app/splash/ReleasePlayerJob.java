@@ -1,8 +1,10 @@
 package app.splash;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import android.media.MediaPlayer;
 
-import ra.D_2;
+import kotlin.Unit;
 
 public final class ReleasePlayerJob extends ya.i_2 implements Ha.e_2 {
     public final MediaPlayer $player;
@@ -17,7 +19,7 @@ public final class ReleasePlayerJob extends ya.i_2 implements Ha.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ReleasePlayerJob releasePlayerJob = (ReleasePlayerJob) l(obj, (wa.d_2) obj2);
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         releasePlayerJob.m(unit);
         return unit;
     }
@@ -33,12 +35,12 @@ public final class ReleasePlayerJob extends ya.i_2 implements Ha.e_2 {
      */
     @Override
     public final Object m(Object obj) {
-        Object coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
-        g0.e_2.G(obj);
+        Object coroutineSignals = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         a7.a_2 logger = SplashLog.logger;
         // The captured player is released even if the screen's field now holds a different one.
         this.$player.release();
         this.this$0.mediaPlayer = null;
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

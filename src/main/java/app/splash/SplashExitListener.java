@@ -1,6 +1,6 @@
 package app.splash;
 
-import Ia.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.window.SplashScreen;
 import android.window.SplashScreenView;
@@ -8,7 +8,7 @@ import android.window.SplashScreenView;
 public final class SplashExitListener implements SplashScreen.OnExitAnimationListener {
     @Override
     public final void onSplashScreenExit(SplashScreenView splashScreenView) {
-        o_2.e(splashScreenView, "it");
+        Intrinsics.checkNotNullParameter(splashScreenView, "it");
         b0.c_2.t(splashScreenView);
         // Detaches the system splash view as soon as its exit starts.
         splashScreenView.remove();

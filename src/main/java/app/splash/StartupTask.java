@@ -1,5 +1,7 @@
 package app.splash;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import app.tasks.GameEngineStartupTask;
 import app.tasks.RunnableTask;
 
@@ -20,7 +22,7 @@ import app.performance.PerformanceTrackerImpl;
 
 import app.startup.PreloadPlayServicesTask;
 
-import ra.D_2;
+import kotlin.Unit;
 
 import app.services.ClockHolder;
 
@@ -76,12 +78,11 @@ public final class StartupTask implements Runnable {
                 e3.d_2 listener2 = this.listener;
                 if (context.getResources().getBoolean(R.bool.privacy_sandbox_enabled)) {
                     listener2.getClass();
-                    Object unit = D_2.a;
+                    Object unit = Unit.INSTANCE;
                     Object configResult;
                     // A failure here is logged, not rethrown, so the executor task below is still
                     // submitted.
                     try {
-                        int resultTag = ra.l_2.b;
                         ProcessGlobalConfig config = new ProcessGlobalConfig();
                         // The privacy sandbox's partitioned cookies (CHIPS); the constructor already sets the
                         // UI-thread start-up mode to its default (-1).
@@ -89,10 +90,9 @@ public final class StartupTask implements Runnable {
                         ProcessGlobalConfig.apply(config);
                         configResult = unit;
                     } catch (Throwable configError) {
-                        int resultTag = ra.l_2.b;
-                        configResult = g0.e_2.o(configError);
+                        configResult = ResultKt.createFailure(configError);
                     }
-                    Throwable configFailure = ra.l_2.a(configResult);
+                    Throwable configFailure = configResult instanceof Result.Failure ? ((Result.Failure) configResult).exception : null;
                     if (configFailure != null) {
                         AppLogger.logException(configFailure);
                     }
@@ -105,10 +105,9 @@ public final class StartupTask implements Runnable {
                         // normally in both cases.
                         ioExecutor.execute(new RunnableTask(executorWrapper, new e3.d_2(10), context, 2));
                     } catch (Throwable taskError) {
-                        int resultTag = ra.l_2.b;
-                        unit = g0.e_2.o(taskError);
+                        unit = ResultKt.createFailure(taskError);
                     }
-                    Throwable taskFailure = ra.l_2.a(unit);
+                    Throwable taskFailure = unit instanceof Result.Failure ? ((Result.Failure) unit).exception : null;
                     if (taskFailure != null) {
                         AppLogger.logException(taskFailure);
                     }

@@ -1,6 +1,8 @@
 package app.splash;
 
-import ra.D_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine step that runs the screen's animation stop. The job holds only the screen, so l copies
@@ -17,7 +19,7 @@ public final class StopAnimationJob extends ya.i_2 implements Ha.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         StopAnimationJob stopAnimationJob = (StopAnimationJob) l(obj, (wa.d_2) obj2);
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         stopAnimationJob.m(unit);
         return unit;
     }
@@ -29,9 +31,9 @@ public final class StopAnimationJob extends ya.i_2 implements Ha.e_2 {
 
     @Override
     public final Object m(Object obj) {
-        Object coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
-        g0.e_2.G(obj);
+        Object coroutineSignals = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         SplashScreenBase._access$stopAnimation(this.this$0);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package app.splash;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import android.media.MediaPlayer;
 
-import ra.D_2;
+import kotlin.Unit;
 
 /**
  * Coroutine step that only stops the captured player.
@@ -18,7 +20,7 @@ public final class StopPlaybackJob extends ya.i_2 implements Ha.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         StopPlaybackJob stopPlaybackJob = (StopPlaybackJob) l(obj, (wa.d_2) obj2);
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         stopPlaybackJob.m(unit);
         return unit;
     }
@@ -30,11 +32,11 @@ public final class StopPlaybackJob extends ya.i_2 implements Ha.e_2 {
 
     @Override
     public final Object m(Object obj) {
-        Object coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
-        g0.e_2.G(obj);
+        Object coroutineSignals = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The player is not released here. Release, and clearing the screen's field, are done by
         // ReleasePlayerJob.
         this.$player.stop();
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.a11.compliance.core.data.internal.persistence.model;
 
-import Ia.H;
-import Ia.o_2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch.CommonHelpersKt;
 
@@ -35,11 +35,11 @@ public final class DynamicJsonAdapter {
      */
     @FromJson
     public final Map<String, Object> fromJson(JsonReader reader) {
-        o_2.e(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         // Errors such as StackOverflowError from deeply nested input are not Exceptions, so they
         // are not caught here.
         try {
-            return H.c(readValue(reader));
+            return TypeIntrinsics.asMutableMap(readValue(reader));
         } catch (Exception e) {
             if (e instanceof IOException) {
                 // If logging is enabled but no file logger is set, an exception leaves this catch
@@ -49,7 +49,7 @@ public final class DynamicJsonAdapter {
                     if (fileLogger != null) {
                         fileLogger.log("ioException");
                     } else {
-                        o_2.k("fileLogger");
+                        Intrinsics.throwUninitializedPropertyAccessException("fileLogger");
                         throw null;
                     }
                 }
@@ -60,7 +60,7 @@ public final class DynamicJsonAdapter {
                     if (fileLogger2 != null) {
                         fileLogger2.log("JsonDataException");
                     } else {
-                        o_2.k("fileLogger");
+                        Intrinsics.throwUninitializedPropertyAccessException("fileLogger");
                         throw null;
                     }
                 }
@@ -72,7 +72,7 @@ public final class DynamicJsonAdapter {
                         fileLogger3.log("IllegalStateException");
                         return null;
                     }
-                    o_2.k("fileLogger");
+                    Intrinsics.throwUninitializedPropertyAccessException("fileLogger");
                     throw null;
                 }
                 return null;
@@ -84,7 +84,7 @@ public final class DynamicJsonAdapter {
 
     @ToJson
     public final void toJson(JsonWriter writer, Map<String, Object> map) throws IOException {
-        o_2.e(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         writer.jsonValue(map);
     }
 
@@ -116,7 +116,7 @@ public final class DynamicJsonAdapter {
             while (reader.hasNext()) {
                 String name = reader.nextName();
                 Serializable value = readValue(reader);
-                o_2.b(name);
+                Intrinsics.checkNotNull(name);
                 // A repeated key throws unless its earlier value was null. In that case put
                 // returns null and the repeat goes unnoticed.
                 Object previous = map.put(name, value);

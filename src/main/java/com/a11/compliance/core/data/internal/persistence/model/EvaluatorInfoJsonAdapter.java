@@ -1,6 +1,6 @@
 package com.a11.compliance.core.data.internal.persistence.model;
 
-import Ia.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -34,7 +34,7 @@ public final class EvaluatorInfoJsonAdapter extends JsonAdapter {
     public volatile Constructor<EvaluatorInfo> constructorRef;
 
     public EvaluatorInfoJsonAdapter(Moshi moshi) {
-        o_2.e(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         y_2 annotations = y_2.a;
         this.idAdapter = moshi.adapter(Evaluators.class, annotations, "id");
         this.parametersAdapter = moshi.adapter(O_2.f(Map.class, String.class, String.class), annotations, "parameters");
@@ -43,7 +43,7 @@ public final class EvaluatorInfoJsonAdapter extends JsonAdapter {
     @Override // ga.r_2
     public Object fromJson(JsonReader reader) throws IOException {
         try {
-            o_2.e(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             Evaluators evaluators = null;
             // Bit mask of fields not read, with all bits set at the start. Reading "p" clears bit
             // 1, so -1 & -3 = -3.
@@ -85,13 +85,13 @@ public final class EvaluatorInfoJsonAdapter extends JsonAdapter {
             if (constructor == null) {
                 constructor = EvaluatorInfo.class.getDeclaredConstructor(Evaluators.class, Map.class, Integer.TYPE, e_2.c);
                 this.constructorRef = constructor;
-                o_2.d(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             if (evaluators == null) {
                 throw e_2.f("id", "id", reader);
             }
             EvaluatorInfo newInstance = constructor.newInstance(evaluators, map, Integer.valueOf(i), null);
-            o_2.d(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -101,7 +101,7 @@ public final class EvaluatorInfoJsonAdapter extends JsonAdapter {
     @Override // ga.r_2
     public void toJson(JsonWriter writer, Object value) throws IOException {
         EvaluatorInfo evaluatorInfo = (EvaluatorInfo) value;
-        o_2.e(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (evaluatorInfo == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

@@ -1,6 +1,6 @@
 package com.a11.compliance.core.data.internal.persistence.model;
 
-import Ia.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -25,13 +25,13 @@ public final class PreferenceCollectorConfigJsonAdapter extends JsonAdapter {
     public final JsonAdapter<String> stringAdapter;
 
     public PreferenceCollectorConfigJsonAdapter(Moshi moshi) {
-        o_2.e(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.stringAdapter = moshi.adapter(String.class, y_2.a, "screenId");
     }
 
     @Override // ga.r_2
     public Object fromJson(JsonReader reader) throws IOException {
-        o_2.e(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String screenId = null;
         String background = null;
@@ -73,7 +73,7 @@ public final class PreferenceCollectorConfigJsonAdapter extends JsonAdapter {
     @Override // ga.r_2
     public void toJson(JsonWriter writer, Object value) throws IOException {
         PreferenceCollectorConfig preferenceCollectorConfig = (PreferenceCollectorConfig) value;
-        o_2.e(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (preferenceCollectorConfig == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

@@ -1,6 +1,6 @@
 package com.a11.compliance.core.data.internal.persistence.model;
 
-import Ia.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -32,7 +32,7 @@ public final class PreferenceCollectorDataJsonAdapter extends JsonAdapter {
     public volatile Constructor<PreferenceCollectorData> constructorRef;
 
     public PreferenceCollectorDataJsonAdapter(Moshi moshi) {
-        o_2.e(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         y_2 annotations = y_2.a;
         this.preferenceCollectorIdAdapter = moshi.adapter(String.class, annotations, "preferenceCollectorId");
         this.payloadAdapter = moshi.adapter(PreferenceCollectorPayload.class, annotations, "payload");
@@ -42,7 +42,7 @@ public final class PreferenceCollectorDataJsonAdapter extends JsonAdapter {
     @Override // ga.r_2
     public Object fromJson(JsonReader reader) throws IOException {
         try {
-            o_2.e(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             // Mask of keys not read. Each key clears one bit, from bit 0 to bit 3.
             int i = -1;
@@ -85,10 +85,10 @@ public final class PreferenceCollectorDataJsonAdapter extends JsonAdapter {
             if (constructor == null) {
                 constructor = PreferenceCollectorData.class.getDeclaredConstructor(String.class, PreferenceCollectorPayload.class, ReturnType.class, String.class, Integer.TYPE, e_2.c);
                 this.constructorRef = constructor;
-                o_2.d(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             PreferenceCollectorData newInstance = constructor.newInstance(preferenceCollectorId, preferenceCollectorPayload, returnType, failReason, Integer.valueOf(i), null);
-            o_2.d(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -98,7 +98,7 @@ public final class PreferenceCollectorDataJsonAdapter extends JsonAdapter {
     @Override // ga.r_2
     public void toJson(JsonWriter writer, Object value) throws IOException {
         PreferenceCollectorData preferenceCollectorData = (PreferenceCollectorData) value;
-        o_2.e(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (preferenceCollectorData == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

@@ -1,6 +1,6 @@
 package com.a11.compliance.core.data.internal.persistence.model;
 
-import Ia.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -31,7 +31,7 @@ public final class SubjectPreferenceJsonAdapter extends JsonAdapter {
     public volatile Constructor<SubjectPreference> constructorRef;
 
     public SubjectPreferenceJsonAdapter(Moshi moshi) {
-        o_2.e(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         y_2 annotations = y_2.a;
         this.versionAdapter = moshi.adapter(String.class, annotations, "version");
         this.timestampAdapter = moshi.adapter(Long.TYPE, annotations, "timestamp");
@@ -41,7 +41,7 @@ public final class SubjectPreferenceJsonAdapter extends JsonAdapter {
     @Override // ga.r_2
     public Object fromJson(JsonReader reader) throws IOException {
         try {
-            o_2.e(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             Long timestamp = null;
             // Only "r" has a mask bit. Reading it clears bit 2, so -1 & -5 = -5.
             int i = -1;
@@ -96,7 +96,7 @@ public final class SubjectPreferenceJsonAdapter extends JsonAdapter {
             if (constructor == null) {
                 constructor = SubjectPreference.class.getDeclaredConstructor(String.class, Long.TYPE, Map.class, Integer.TYPE, e_2.c);
                 this.constructorRef = constructor;
-                o_2.d(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             if (version == null) {
                 throw e_2.f("version", "v", reader);
@@ -106,7 +106,7 @@ public final class SubjectPreferenceJsonAdapter extends JsonAdapter {
             }
             // timestamp is passed boxed, and reflection unboxes it for the long parameter.
             SubjectPreference newInstance = constructor.newInstance(version, timestamp, map, Integer.valueOf(i), null);
-            o_2.d(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -116,7 +116,7 @@ public final class SubjectPreferenceJsonAdapter extends JsonAdapter {
     @Override // ga.r_2
     public void toJson(JsonWriter writer, Object value) throws IOException {
         SubjectPreference subjectPreference = (SubjectPreference) value;
-        o_2.e(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (subjectPreference == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
