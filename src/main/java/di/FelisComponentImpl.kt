@@ -1,5 +1,6 @@
 package di
 
+import dagger.internal.DelegateFactory
 import Ua.D_2
 import Ua.I_2
 import analytics.Analytics
@@ -163,7 +164,7 @@ class FelisComponentImpl(
     @Suppress("UNCHECKED_CAST")
     val localeHolderProvider: Provider<AudioVolumeMonitor> = VolumeLevelSupplierFactory(
         pa.d_2.a(context),
-        pa.b_2.b(dispatcherProvider),
+        DoubleCheck.provider(dispatcherProvider),
         RestApiProvider { appScopeProvider.get() }
     ) as Provider<AudioVolumeMonitor>
 
@@ -205,10 +206,10 @@ class FelisComponentImpl(
     val paramsBuilderProvider: Provider<ParamsBuilder> = single {
         SignatureGeneratorFactory(
             pa.d_2.a(context),
-            pa.a_2<ConfigReaderImpl>().also { pa.a_2.a(it, pa.b_2.b(configReaderProvider)) },
-            pa.b_2.b(complianceManagerProvider),
+            DelegateFactory<ConfigReaderImpl>().also { DelegateFactory.setDelegate(it, DoubleCheck.provider(configReaderProvider)) },
+            DoubleCheck.provider(complianceManagerProvider),
             EnvironmentSource { environmentInfoProvider.get() },
-            pa.b_2.b(requestStoreProvider)
+            DoubleCheck.provider(requestStoreProvider)
         ).get() as ParamsBuilder
     }
     /**
@@ -233,7 +234,7 @@ class FelisComponentImpl(
     }
     /** The REST client of the game's servers, made by its factory. */
     val restClientProvider: Provider<RestClient> = single {
-        RestClientFactory(pa.b_2.b(restApiProvider), pa.b_2.b(paramsBuilderProvider), pa.b_2.b(dispatcherProvider)).get()
+        RestClientFactory(DoubleCheck.provider(restApiProvider), DoubleCheck.provider(paramsBuilderProvider), DoubleCheck.provider(dispatcherProvider)).get()
             as RestClient
     }
     /**

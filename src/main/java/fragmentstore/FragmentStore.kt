@@ -1,5 +1,6 @@
 package fragmentstore
 
+import dagger.Lazy
 import androidx.fragment.app.FragmentActivity
 import appstate.AppStateTracker
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +9,7 @@ import tracking.TrackingService
 /** A fragment's store in a game activity, as di.activity.FragmentStoreProvider makes it. */
 class FragmentStore(
     val activity: FragmentActivity,
-    val dependency: oa.a_2<*>,
+    val dependency: Lazy<*>,
     val trackingService: TrackingService,
     val appStateTracker: AppStateTracker,
     val applicationScope: CoroutineScope,

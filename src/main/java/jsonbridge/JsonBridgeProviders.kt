@@ -1,7 +1,9 @@
 package jsonbridge
 
+import dagger.internal.Provider
+
 /** The JSON bridge's handler, a new one on each get. */
 object JsonBridgeProviders {
     @JvmField
-    val handlerProvider: pa.e_2<JsonBridgeHandler> = pa.e_2 { JsonBridgeHandler() }
+    val handlerProvider: Provider<JsonBridgeHandler> = Provider { JsonBridgeHandler() }
 }

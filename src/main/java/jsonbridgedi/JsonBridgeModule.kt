@@ -1,5 +1,7 @@
 package jsonbridgedi
 
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
 import analytics.Analytics
 import androidx.core.view.e0_2
 import core.CoreComponentAccess
@@ -13,7 +15,7 @@ import jsonbridge.JsonBridgeStore
 class JsonBridgeModule {
     @JvmField
     val bindings = e0_2().apply {
-        b = pa.b_2.b { JsonBridgeStore() }
+        b = DoubleCheck.provider(Provider { JsonBridgeStore() })
         c = ValueProvider<Analytics> { CoreComponentAccess.get().analytics() }
     }
 }

@@ -1,5 +1,6 @@
 package remote
 
+import dagger.Lazy
 import app.deviceparams.RestApi
 import json.JsonParser
 import kotlinx.coroutines.CoroutineDispatcher
@@ -12,5 +13,5 @@ import kotlinx.coroutines.CoroutineDispatcher
 class RemoteDataSource(
     val dispatcher: CoroutineDispatcher,
     val jsonParser: JsonParser,
-    val restApi: oa.a_2<RestApi>
+    val restApi: Lazy<RestApi>
 )

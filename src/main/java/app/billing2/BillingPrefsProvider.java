@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import pa.c_2;
-import pa.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class BillingPrefsProvider implements c_2 {
-    public final e_2 contextProvider;
+public final class BillingPrefsProvider implements Factory {
+    public final Provider contextProvider;
 
-    public BillingPrefsProvider(e_2 contextProvider) {
+    public BillingPrefsProvider(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -1,9 +1,10 @@
 package app.billing3;
 
+import dagger.internal.Factory;
 import app.analytics.AnalyticsProvider;
 import app.di.ComponentProvider;
 
-public final class SessionFactory implements pa.c_2 {
+public final class SessionFactory implements Factory {
     public final ComponentProvider scopeProvider;
     public final ComponentProvider stateProvider;
 

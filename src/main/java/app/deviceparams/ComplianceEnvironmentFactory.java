@@ -1,15 +1,17 @@
 package app.deviceparams;
 
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 import ads.config.ComplianceManager;
 
 import app.device.EnvironmentInfo;
 import app.environment.EnvironmentSource;
 
-public final class ComplianceEnvironmentFactory implements pa.c_2 {
-    public final pa.e_2 complianceProvider;
+public final class ComplianceEnvironmentFactory implements Factory {
+    public final Provider complianceProvider;
     public final EnvironmentSource environmentProvider;
 
-    public ComplianceEnvironmentFactory(pa.e_2 complianceProvider, EnvironmentSource environmentProvider) {
+    public ComplianceEnvironmentFactory(Provider complianceProvider, EnvironmentSource environmentProvider) {
         this.complianceProvider = complianceProvider;
         this.environmentProvider = environmentProvider;
     }

@@ -1,5 +1,6 @@
 package app.deviceparams;
 
+import dagger.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import Ua.D_2;
@@ -10,11 +11,11 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 public final class RestClient {
-    public final oa.a_2 commonQueryParams;
+    public final Lazy commonQueryParams;
     public final D_2 dispatcher;
-    public final oa.a_2 restApi;
+    public final Lazy restApi;
 
-    public RestClient(oa.a_2 restApiProvider, oa.a_2 commonQueryParamsProvider, D_2 coroutineDispatcher) {
+    public RestClient(Lazy restApiProvider, Lazy commonQueryParamsProvider, D_2 coroutineDispatcher) {
         Intrinsics.checkNotNullParameter(restApiProvider, "restApi");
         Intrinsics.checkNotNullParameter(commonQueryParamsProvider, "commonQueryParamsProvider");
         Intrinsics.checkNotNullParameter(coroutineDispatcher, "dispatcher");
@@ -33,7 +34,7 @@ public final class RestClient {
     }
 
     public static final Object _access$post(RestClient restClient, String path, String jsonBody, Map queryParams, Map headers, wa.d_2 continuation) {
-        oa.a_2 restApi = restClient.restApi;
+        Lazy restApi = restClient.restApi;
         Object response;
         // A JSON body is sent as application/json. Without one, the POST goes out with no body.
         if (jsonBody != null) {

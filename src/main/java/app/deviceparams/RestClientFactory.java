@@ -1,13 +1,17 @@
 package app.deviceparams;
 
+import dagger.Lazy;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 import Ua.D_2;
 
-public final class RestClientFactory implements pa.c_2 {
-    public final pa.e_2 dispatcherProvider;
-    public final pa.e_2 commonQueryParamsProvider;
-    public final pa.e_2 restApiProvider;
+public final class RestClientFactory implements Factory {
+    public final Provider dispatcherProvider;
+    public final Provider commonQueryParamsProvider;
+    public final Provider restApiProvider;
 
-    public RestClientFactory(pa.e_2 restApiProvider, pa.e_2 commonQueryParamsProvider, pa.e_2 dispatcherProvider) {
+    public RestClientFactory(Provider restApiProvider, Provider commonQueryParamsProvider, Provider dispatcherProvider) {
         this.restApiProvider = restApiProvider;
         this.commonQueryParamsProvider = commonQueryParamsProvider;
         this.dispatcherProvider = dispatcherProvider;
@@ -15,10 +19,10 @@ public final class RestClientFactory implements pa.c_2 {
 
     @Override
     public Object get() {
-        // restApi and commonQueryParams are handed over wrapped through pa.b_2.a, not resolved
+        // restApi and commonQueryParams are handed over wrapped through DoubleCheck.lazy, not resolved
         // here. Only the dispatcher is fetched immediately.
-        oa.a_2 restApi = pa.b_2.a(this.restApiProvider);
-        oa.a_2 commonQueryParams = pa.b_2.a(this.commonQueryParamsProvider);
+        Lazy restApi = DoubleCheck.lazy(this.restApiProvider);
+        Lazy commonQueryParams = DoubleCheck.lazy(this.commonQueryParamsProvider);
         D_2 dispatcher = (D_2) this.dispatcherProvider.get();
         return new RestClient(restApi, commonQueryParams, dispatcher);
     }

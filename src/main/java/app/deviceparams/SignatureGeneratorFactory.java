@@ -1,5 +1,8 @@
 package app.deviceparams;
 
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.DelegateFactory;
 import android.content.Context;
 
 import ads.config.ComplianceManager;
@@ -12,19 +15,19 @@ import app.requests.RequestStore;
 /**
  * Every get() builds a new ParamsBuilder, so no instance is shared between calls.
  */
-public final class SignatureGeneratorFactory implements pa.c_2 {
+public final class SignatureGeneratorFactory implements Factory {
     public final pa.d_2 contextProvider;
-    public final pa.a_2 configProvider;
-    public final pa.e_2 complianceProvider;
+    public final DelegateFactory configProvider;
+    public final Provider complianceProvider;
     public final EnvironmentSource environmentProvider;
-    public final pa.e_2 networkProvider;
+    public final Provider networkProvider;
 
     public SignatureGeneratorFactory(
         pa.d_2 contextProvider,
-        pa.a_2 configProvider,
-        pa.e_2 complianceProvider,
+        DelegateFactory configProvider,
+        Provider complianceProvider,
         EnvironmentSource environmentProvider,
-        pa.e_2 networkProvider
+        Provider networkProvider
     ) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;

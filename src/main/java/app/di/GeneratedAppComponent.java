@@ -103,10 +103,10 @@ import java.util.List;
 import Ua.D_2;
 import Ua.I_2;
 
-import pa.a_2;
-import pa.b_2;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
 import pa.d_2;
-import pa.e_2;
+import dagger.internal.Provider;
 import pa.f_2;
 
 /**
@@ -116,117 +116,117 @@ import pa.f_2;
 public final class GeneratedAppComponent extends AppComponent {
     public final Context context;
     public final Application application;
-    public final e_2 computeDispatcher;
-    public final e_2 ioDispatcher;
-    public final e_2 networkDispatcher;
-    public final e_2 clockProvider;
-    public final e_2 mainDispatcher;
-    public final e_2 loggerProvider;
+    public final Provider computeDispatcher;
+    public final Provider ioDispatcher;
+    public final Provider networkDispatcher;
+    public final Provider clockProvider;
+    public final Provider mainDispatcher;
+    public final Provider loggerProvider;
     public final PurchaseReceipt sceneRouter;
-    public final e_2 configProvider;
-    public final e_2 httpClientProvider;
+    public final Provider configProvider;
+    public final Provider httpClientProvider;
     public final ConfigReaderImpl retrofitHolder;
     public final PurchaseResult cookieStore;
     public final d_2 prefsProvider;
-    public final e_2 adManagerProvider;
-    public final e_2 timerProvider;
+    public final Provider adManagerProvider;
+    public final Provider timerProvider;
     public final DeviceDetector sessionFactory;
-    public final e_2 clockSource;
-    public final a_2 adSessionProvider;
-    public final a_2 routerHolder;
-    public final e_2 eventLoopProvider;
+    public final Provider clockSource;
+    public final DelegateFactory adSessionProvider;
+    public final DelegateFactory routerHolder;
+    public final Provider eventLoopProvider;
     public final DeviceInfoFactory requestBuilder;
-    public final e_2 syncProvider;
+    public final Provider syncProvider;
     public final EnvironmentSource repositoryFactory;
-    public final e_2 sceneFactory;
+    public final Provider sceneFactory;
     public final JsonConverterFactory loaderProvider;
-    public final e_2 mediatorProvider;
-    public final e_2 purchaseProvider;
+    public final Provider mediatorProvider;
+    public final Provider purchaseProvider;
     public final SessionModule purchaseFacade;
-    public final a_2 navigatorHolder;
-    public final e_2 trackerProvider;
-    public final e_2 uiProvider;
-    public final e_2 reducerProvider;
+    public final DelegateFactory navigatorHolder;
+    public final Provider trackerProvider;
+    public final Provider uiProvider;
+    public final Provider reducerProvider;
     public final EventModule actionHandler;
-    public final e_2 storageProvider;
-    public final a_2 sceneRegistry;
+    public final Provider storageProvider;
+    public final DelegateFactory sceneRegistry;
     public final SceneRouter sceneRouterImpl;
     public final NavigationController navigationController;
     public final PurchaseTracker fragmentFactory;
-    public final e_2 gateProvider;
-    public final e_2 flowProvider;
+    public final Provider gateProvider;
+    public final Provider flowProvider;
     public final ActionReducer actionReducer;
-    public final e_2 stateProvider;
-    public final e_2 logProvider;
-    public final e_2 rewardProvider;
-    public final e_2 cryptoProvider;
-    public final e_2 jsonProvider;
-    public final e_2 eventBusProvider;
-    public final e_2 bannerProvider;
-    public final e_2 interstitialProvider;
+    public final Provider stateProvider;
+    public final Provider logProvider;
+    public final Provider rewardProvider;
+    public final Provider cryptoProvider;
+    public final Provider jsonProvider;
+    public final Provider eventBusProvider;
+    public final Provider bannerProvider;
+    public final Provider interstitialProvider;
     public final VolumeLevelSupplierFactory inAppProvider;
-    public final e_2 sessionTracker;
-    public final e_2 ratingProvider;
-    public final e_2 appInfoProvider;
+    public final Provider sessionTracker;
+    public final Provider ratingProvider;
+    public final Provider appInfoProvider;
     public final RouterModule deviceInfoProvider;
-    public final e_2 localeHolder;
-    public final e_2 consentHandler;
-    public final e_2 notificationProvider;
-    public final e_2 permissionProvider;
-    public final e_2 remoteConfigProvider;
-    public final e_2 appLifecycleProvider;
+    public final Provider localeHolder;
+    public final Provider consentHandler;
+    public final Provider notificationProvider;
+    public final Provider permissionProvider;
+    public final Provider remoteConfigProvider;
+    public final Provider appLifecycleProvider;
 
     /**
      * Order matters here: an argument must already be assigned when it is passed, so a provider
-     * can only move below everything it takes. The four a_2 holders are the exception: they are
+     * can only move below everything it takes. The four DelegateFactory holders are the exception: they are
      * passed to consumers first and bound later. The constructor binds all four before it returns.
      */
     public GeneratedAppComponent(AppModule appModule, Context context, Application application) {
         this.context = context;
         this.application = application;
         // Dispatchers and the clock come first because most later factories take them.
-        this.computeDispatcher = b_2.b(CoreModule.computeDispatcher);
-        this.ioDispatcher = b_2.b(CoreModule.ioDispatcher);
-        this.networkDispatcher = b_2.b(CoreModule.networkDispatcher);
-        this.clockProvider = b_2.b(CoreModule.clockProvider);
-        this.mainDispatcher = b_2.b(CoreModule.mainDispatcher);
-        this.loggerProvider = b_2.b(new PaidUserChecker(this.mainDispatcher));
+        this.computeDispatcher = DoubleCheck.provider(CoreModule.computeDispatcher);
+        this.ioDispatcher = DoubleCheck.provider(CoreModule.ioDispatcher);
+        this.networkDispatcher = DoubleCheck.provider(CoreModule.networkDispatcher);
+        this.clockProvider = DoubleCheck.provider(CoreModule.clockProvider);
+        this.mainDispatcher = DoubleCheck.provider(CoreModule.mainDispatcher);
+        this.loggerProvider = DoubleCheck.provider(new PaidUserChecker(this.mainDispatcher));
         this.sceneRouter = new PurchaseReceipt(this.mainDispatcher);
-        this.configProvider = b_2.b(CoreModule.loggerProvider);
-        this.httpClientProvider = b_2.b(new JsonParserFactory(this.configProvider));
+        this.configProvider = DoubleCheck.provider(CoreModule.loggerProvider);
+        this.httpClientProvider = DoubleCheck.provider(new JsonParserFactory(this.configProvider));
         this.retrofitHolder = new ConfigReaderImpl(this.httpClientProvider);
         this.cookieStore = new PurchaseResult(this.loggerProvider);
         // prefsProvider wraps the Context. The Application gets its own holder, which only
         // adManagerProvider uses.
         this.prefsProvider = d_2.a(context);
         d_2 applicationHolder = d_2.a(application);
-        this.adManagerProvider = b_2.b(new ApplicationStateProvider(applicationHolder));
-        this.timerProvider = b_2.b(new PurchasePrice(this.prefsProvider));
+        this.adManagerProvider = DoubleCheck.provider(new ApplicationStateProvider(applicationHolder));
+        this.timerProvider = DoubleCheck.provider(new PurchasePrice(this.prefsProvider));
         this.sessionFactory = new DeviceDetector(this.prefsProvider, this.timerProvider, this.mainDispatcher, this.ioDispatcher);
-        this.clockSource = b_2.b(UidSource.INSTANCE);
+        this.clockSource = DoubleCheck.provider(UidSource.INSTANCE);
         // Delegating providers break dependency cycles and are bound further down
-        this.adSessionProvider = new a_2();
+        this.adSessionProvider = new DelegateFactory();
         // contextHolder, deviceContext, localeContext and handlerContext are all this same
         // prefsProvider object, not separate contexts.
         d_2 contextHolder = this.prefsProvider;
-        e_2 io = this.ioDispatcher;
-        e_2 compute = this.computeDispatcher;
+        Provider io = this.ioDispatcher;
+        Provider compute = this.computeDispatcher;
         AdModule adModule = new AdModule(this.adManagerProvider, contextHolder, this.sessionFactory, this.clockSource, this.adSessionProvider, this.mainDispatcher, io, compute);
         // ActionModule and SystemInfo receive routerHolder before it is bound, and its binding
         // needs providerSet built below.
-        this.routerHolder = new a_2();
+        this.routerHolder = new DelegateFactory();
         ActionModule actionModule = new ActionModule(this.routerHolder, this.adSessionProvider);
         InAppFactory inAppFactory = new InAppFactory(this.adSessionProvider, contextHolder, compute);
-        this.eventLoopProvider = b_2.b(new EventLoopFactory(adModule, actionModule, inAppFactory, this.adSessionProvider, this.sceneRouter, io));
+        this.eventLoopProvider = DoubleCheck.provider(new EventLoopFactory(adModule, actionModule, inAppFactory, this.adSessionProvider, this.sceneRouter, io));
         d_2 deviceContext = this.prefsProvider;
         NetworkModule networkModule = new NetworkModule(deviceContext);
         this.requestBuilder = new DeviceInfoFactory(deviceContext, this.ioDispatcher, this.sceneRouter, networkModule);
-        e_2 serviceProvider = b_2.b(new ServiceModule(deviceContext));
+        Provider serviceProvider = DoubleCheck.provider(new ServiceModule(deviceContext));
         d_2 localeContext = this.prefsProvider;
         DeviceLocaleProvider deviceLocaleProvider = new DeviceLocaleProvider(localeContext, serviceProvider);
-        this.syncProvider = b_2.b(new SystemInfo(this.adManagerProvider, localeContext, this.eventLoopProvider, this.requestBuilder, this.routerHolder, deviceLocaleProvider, this.computeDispatcher));
+        this.syncProvider = DoubleCheck.provider(new SystemInfo(this.adManagerProvider, localeContext, this.eventLoopProvider, this.requestBuilder, this.routerHolder, deviceLocaleProvider, this.computeDispatcher));
         this.repositoryFactory = new EnvironmentSource(this.syncProvider);
-        this.sceneFactory = b_2.b(AnalyticsInitializer.INSTANCE);
+        this.sceneFactory = DoubleCheck.provider(AnalyticsInitializer.INSTANCE);
         this.loaderProvider = new JsonConverterFactory(this.httpClientProvider);
         d_2 emptySetFactory = f_2.c;
         // Capacity 5 matches the five add() calls below. It is only a hint: a sixth element still
@@ -242,93 +242,93 @@ public final class GeneratedAppComponent extends AppComponent {
         f_2 providerSet = new f_2(arrayList, emptyList);
         // syncProvider and repositoryFactory both received routerHolder unbound, and both exist
         // before this binding.
-        a_2.a(this.routerHolder, b_2.b(new BindingModule(this.prefsProvider, this.repositoryFactory, providerSet)));
-        e_2 adSettingsProvider = b_2.b(new AdSettingsFactory(this.routerHolder));
-        this.mediatorProvider = b_2.b(new AnalyticsSender(this.retrofitHolder, this.cookieStore, adSettingsProvider));
+        DelegateFactory.setDelegate(this.routerHolder, DoubleCheck.provider(new BindingModule(this.prefsProvider, this.repositoryFactory, providerSet)));
+        Provider adSettingsProvider = DoubleCheck.provider(new AdSettingsFactory(this.routerHolder));
+        this.mediatorProvider = DoubleCheck.provider(new AnalyticsSender(this.retrofitHolder, this.cookieStore, adSettingsProvider));
         // mediatorProvider reaches routerHolder through adSettingsProvider. AdModule,
         // ActionModule, InAppFactory and EventLoopFactory already took adSessionProvider before
         // this binding.
-        a_2.a(this.adSessionProvider, b_2.b(new AnalyticsModule(this.mediatorProvider)));
-        this.purchaseProvider = b_2.b(new CookieStoreFactory(this.routerHolder, this.prefsProvider, this.adManagerProvider));
+        DelegateFactory.setDelegate(this.adSessionProvider, DoubleCheck.provider(new AnalyticsModule(this.mediatorProvider)));
+        this.purchaseProvider = DoubleCheck.provider(new CookieStoreFactory(this.routerHolder, this.prefsProvider, this.adManagerProvider));
         this.purchaseFacade = new SessionModule(this.purchaseProvider);
         // SignatureGeneratorFactory, PurchaseHandler and others take navigatorHolder before it is
         // bound, because its binding needs flowProvider.
-        this.navigatorHolder = new a_2();
-        this.trackerProvider = b_2.b(new TrackerModule(this.prefsProvider));
-        this.uiProvider = b_2.b(new SignatureGeneratorFactory(this.prefsProvider, this.navigatorHolder, this.timerProvider, this.repositoryFactory, this.trackerProvider));
+        this.navigatorHolder = new DelegateFactory();
+        this.trackerProvider = DoubleCheck.provider(new TrackerModule(this.prefsProvider));
+        this.uiProvider = DoubleCheck.provider(new SignatureGeneratorFactory(this.prefsProvider, this.navigatorHolder, this.timerProvider, this.repositoryFactory, this.trackerProvider));
         PaidUserCheckerImpl paidUserChecker = new PaidUserCheckerImpl(this.prefsProvider);
-        e_2 flowSourceProvider = b_2.b(new FlowSourceModule(this.clockProvider, this.repositoryFactory, this.purchaseFacade, this.uiProvider, paidUserChecker));
-        this.reducerProvider = b_2.b(new FlowModule(flowSourceProvider, this.configProvider));
+        Provider flowSourceProvider = DoubleCheck.provider(new FlowSourceModule(this.clockProvider, this.repositoryFactory, this.purchaseFacade, this.uiProvider, paidUserChecker));
+        this.reducerProvider = DoubleCheck.provider(new FlowModule(flowSourceProvider, this.configProvider));
         this.actionHandler = new EventModule(this.reducerProvider);
         IoDispatcherModule ioDispatcherModule = new IoDispatcherModule(this.ioDispatcher);
-        this.storageProvider = b_2.b(new ConnectionHolder(this.prefsProvider, this.adManagerProvider, ioDispatcherModule, this.mainDispatcher));
-        e_2 timer = this.timerProvider;
+        this.storageProvider = DoubleCheck.provider(new ConnectionHolder(this.prefsProvider, this.adManagerProvider, ioDispatcherModule, this.mainDispatcher));
+        Provider timer = this.timerProvider;
         EnvironmentSource repository = this.repositoryFactory;
-        e_2 main = this.mainDispatcher;
+        Provider main = this.mainDispatcher;
         SceneStateTracker sceneStateTracker = new SceneStateTracker(timer, repository, this.uiProvider, main);
         // sceneRegistry reaches PurchaseHandler, and through it SceneRouter and flowProvider,
         // before it is bound from navigatorHolder and actionReducer.
-        this.sceneRegistry = new a_2();
+        this.sceneRegistry = new DelegateFactory();
         SessionStateTracker sessionStateTracker = new SessionStateTracker(this.sessionFactory, main);
         d_2 handlerContext = this.prefsProvider;
-        a_2 adSession = this.adSessionProvider;
+        DelegateFactory adSession = this.adSessionProvider;
         PurchaseHandler purchaseHandler = new PurchaseHandler(handlerContext, repository, this.navigatorHolder, this.sceneRegistry, sessionStateTracker, adSession, timer, main);
         this.sceneRouterImpl = new SceneRouter(this.actionHandler, this.purchaseProvider, this.storageProvider, sceneStateTracker, purchaseHandler, adSession, repository, this.clockProvider);
         this.navigationController = new NavigationController(handlerContext, this.httpClientProvider);
         this.fragmentFactory = new PurchaseTracker(handlerContext);
-        e_2 environmentProvider = b_2.b(new EnvironmentModule(repository));
+        Provider environmentProvider = DoubleCheck.provider(new EnvironmentModule(repository));
         // This local shadows the field of the same name; both refer to the same provider.
-        e_2 computeDispatcher = this.computeDispatcher;
+        Provider computeDispatcher = this.computeDispatcher;
         FeatureResolver featureResolver = new FeatureResolver(environmentProvider, computeDispatcher);
         InstalledAppsProvider installedAppsProvider = new InstalledAppsProvider(computeDispatcher);
-        this.gateProvider = b_2.b(new PurchaseModule(environmentProvider, featureResolver, installedAppsProvider));
+        this.gateProvider = DoubleCheck.provider(new PurchaseModule(environmentProvider, featureResolver, installedAppsProvider));
         NavigationController controller = this.navigationController;
         EnvironmentSource repository2 = this.repositoryFactory;
-        e_2 subscriptionState = this.purchaseProvider;
+        Provider subscriptionState = this.purchaseProvider;
         ProductProvider productProvider = new ProductProvider(this.gateProvider, controller, repository2, subscriptionState);
-        this.flowProvider = b_2.b(new FlowProvider(this.adManagerProvider, this.sceneRouterImpl, controller, this.fragmentFactory, this.httpClientProvider, this.storageProvider, productProvider, this.eventLoopProvider, repository2, subscriptionState, this.adSessionProvider, this.sceneRouter, this.ioDispatcher, this.mainDispatcher));
+        this.flowProvider = DoubleCheck.provider(new FlowProvider(this.adManagerProvider, this.sceneRouterImpl, controller, this.fragmentFactory, this.httpClientProvider, this.storageProvider, productProvider, this.eventLoopProvider, repository2, subscriptionState, this.adSessionProvider, this.sceneRouter, this.ioDispatcher, this.mainDispatcher));
         NetworkDispatcherModule networkDispatcherModule = new NetworkDispatcherModule(this.networkDispatcher);
         // This closes a cycle: flowProvider reaches navigatorHolder through sceneRouterImpl and
         // PurchaseHandler.
-        a_2.a(this.navigatorHolder, b_2.b(new NavigatorFactory(this.flowProvider, networkDispatcherModule)));
+        DelegateFactory.setDelegate(this.navigatorHolder, DoubleCheck.provider(new NavigatorFactory(this.flowProvider, networkDispatcherModule)));
         this.actionReducer = new ActionReducer(this.routerHolder, this.computeDispatcher);
         // sceneRegistry is the last holder bound. It needs actionReducer and the now-bound
         // navigatorHolder.
-        a_2.a(this.sceneRegistry, b_2.b(new ReducerFactory(this.adSessionProvider, this.navigatorHolder, this.actionReducer)));
-        e_2 featureDefaults = b_2.b(FeatureDefaults.INSTANCE);
-        this.stateProvider = b_2.b(new TaskFactory(this.httpClientProvider, featureDefaults, this.gateProvider, this.adManagerProvider, this.storageProvider, this.uiProvider, this.clockProvider));
-        this.logProvider = b_2.b(new LoggerModule(this.reducerProvider));
-        this.rewardProvider = b_2.b(new RestClientFactory(this.logProvider, this.uiProvider, this.mainDispatcher));
-        this.cryptoProvider = b_2.b(SessionEvents.defaultProvider);
-        a_2 router = this.routerHolder;
+        DelegateFactory.setDelegate(this.sceneRegistry, DoubleCheck.provider(new ReducerFactory(this.adSessionProvider, this.navigatorHolder, this.actionReducer)));
+        Provider featureDefaults = DoubleCheck.provider(FeatureDefaults.INSTANCE);
+        this.stateProvider = DoubleCheck.provider(new TaskFactory(this.httpClientProvider, featureDefaults, this.gateProvider, this.adManagerProvider, this.storageProvider, this.uiProvider, this.clockProvider));
+        this.logProvider = DoubleCheck.provider(new LoggerModule(this.reducerProvider));
+        this.rewardProvider = DoubleCheck.provider(new RestClientFactory(this.logProvider, this.uiProvider, this.mainDispatcher));
+        this.cryptoProvider = DoubleCheck.provider(SessionEvents.defaultProvider);
+        DelegateFactory router = this.routerHolder;
         SessionManagerFactory sessionManagerFactory = new SessionManagerFactory(router, this.cryptoProvider);
-        this.jsonProvider = b_2.b(new SessionFactory(router, sessionManagerFactory, this.sceneRouter, this.httpClientProvider, this.adSessionProvider, this.syncProvider));
+        this.jsonProvider = DoubleCheck.provider(new SessionFactory(router, sessionManagerFactory, this.sceneRouter, this.httpClientProvider, this.adSessionProvider, this.syncProvider));
         FlowStateModule flowStateModule = new FlowStateModule(this.reducerProvider);
         SessionRepository sessionRepository = new SessionRepository(flowStateModule, this.navigatorHolder, this.timerProvider, this.uiProvider, this.repositoryFactory, this.stateProvider);
         SessionEventsFactory sessionEventsFactory = new SessionEventsFactory(this.routerHolder, this.computeDispatcher);
-        this.eventBusProvider = b_2.b(new SessionController(this.jsonProvider, this.eventLoopProvider, sessionRepository, sessionEventsFactory, this.sceneRouter));
-        e_2 complianceProvider = b_2.b(new ComplianceEnvironmentFactory(this.timerProvider, this.repositoryFactory));
-        this.bannerProvider = b_2.b(new BillingFactory(this.trackerProvider, this.purchaseFacade, this.uiProvider, complianceProvider, this.storageProvider, this.rewardProvider));
-        this.interstitialProvider = b_2.b(new SyncProvider(this.mainDispatcher));
+        this.eventBusProvider = DoubleCheck.provider(new SessionController(this.jsonProvider, this.eventLoopProvider, sessionRepository, sessionEventsFactory, this.sceneRouter));
+        Provider complianceProvider = DoubleCheck.provider(new ComplianceEnvironmentFactory(this.timerProvider, this.repositoryFactory));
+        this.bannerProvider = DoubleCheck.provider(new BillingFactory(this.trackerProvider, this.purchaseFacade, this.uiProvider, complianceProvider, this.storageProvider, this.rewardProvider));
+        this.interstitialProvider = DoubleCheck.provider(new SyncProvider(this.mainDispatcher));
         // scopeProvider is sceneRouter under another name. VolumeLevelSupplierFactory and
         // RatingFactory get the same PurchaseReceipt.
         PurchaseReceipt scopeProvider = this.sceneRouter;
         this.inAppProvider = new VolumeLevelSupplierFactory(this.prefsProvider, this.mainDispatcher, scopeProvider);
-        this.sessionTracker = b_2.b(new RatingFactory(this.adSessionProvider, this.navigatorHolder, this.repositoryFactory, this.httpClientProvider, scopeProvider));
-        this.ratingProvider = b_2.b(new AppInfoModule(this.prefsProvider));
-        this.appInfoProvider = b_2.b(new DeviceInfoModule(this.prefsProvider));
+        this.sessionTracker = DoubleCheck.provider(new RatingFactory(this.adSessionProvider, this.navigatorHolder, this.repositoryFactory, this.httpClientProvider, scopeProvider));
+        this.ratingProvider = DoubleCheck.provider(new AppInfoModule(this.prefsProvider));
+        this.appInfoProvider = DoubleCheck.provider(new DeviceInfoModule(this.prefsProvider));
         this.deviceInfoProvider = new RouterModule(this.clockProvider);
-        e_2 consentSourceProvider = b_2.b(new ConsentSourceFactory(this.routerHolder, this.computeDispatcher));
-        this.localeHolder = b_2.b(new ConsentHandlerFactory(consentSourceProvider, this.adSessionProvider, this.navigatorHolder, this.cookieStore, this.loggerProvider, this.prefsProvider));
-        this.consentHandler = b_2.b(new NotificationFactory(this.repositoryFactory, this.sceneRouter));
-        this.notificationProvider = b_2.b(new ConfigModule(appModule, this.prefsProvider));
-        this.permissionProvider = b_2.b(new RemoteConfigFactory(this.adSessionProvider, this.prefsProvider, this.adManagerProvider));
-        this.remoteConfigProvider = b_2.b(new AppEventsFactory(this.prefsProvider, this.adSessionProvider, this.adManagerProvider, this.mainDispatcher));
-        a_2 navigator = this.navigatorHolder;
+        Provider consentSourceProvider = DoubleCheck.provider(new ConsentSourceFactory(this.routerHolder, this.computeDispatcher));
+        this.localeHolder = DoubleCheck.provider(new ConsentHandlerFactory(consentSourceProvider, this.adSessionProvider, this.navigatorHolder, this.cookieStore, this.loggerProvider, this.prefsProvider));
+        this.consentHandler = DoubleCheck.provider(new NotificationFactory(this.repositoryFactory, this.sceneRouter));
+        this.notificationProvider = DoubleCheck.provider(new ConfigModule(appModule, this.prefsProvider));
+        this.permissionProvider = DoubleCheck.provider(new RemoteConfigFactory(this.adSessionProvider, this.prefsProvider, this.adManagerProvider));
+        this.remoteConfigProvider = DoubleCheck.provider(new AppEventsFactory(this.prefsProvider, this.adSessionProvider, this.adManagerProvider, this.mainDispatcher));
+        DelegateFactory navigator = this.navigatorHolder;
         BannerDataFactory bannerDataFactory = new BannerDataFactory(this.repositoryFactory, navigator, this.sessionFactory, this.routerHolder);
         FlowEventsModule flowEventsModule = new FlowEventsModule(this.reducerProvider);
-        e_2 interstitialFactoryProvider = b_2.b(new InterstitialFactory(this.stateProvider, this.computeDispatcher, navigator, bannerDataFactory, flowEventsModule, this.httpClientProvider, this.purchaseProvider, this.storageProvider));
-        this.appLifecycleProvider = b_2.b(new RtbFactory(interstitialFactoryProvider, this.mainDispatcher));
+        Provider interstitialFactoryProvider = DoubleCheck.provider(new InterstitialFactory(this.stateProvider, this.computeDispatcher, navigator, bannerDataFactory, flowEventsModule, this.httpClientProvider, this.purchaseProvider, this.storageProvider));
+        this.appLifecycleProvider = DoubleCheck.provider(new RtbFactory(interstitialFactoryProvider, this.mainDispatcher));
     }
 
     /**

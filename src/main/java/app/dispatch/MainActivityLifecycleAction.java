@@ -63,7 +63,7 @@ import scoping.ScopeFactory;
 import scoping.ScopeProvider;
 import startup.StartupHandler;
 import status.ForegroundStatus;
-import support.NullChecks;
+import dagger.internal.Preconditions;
 import tracking.AppStateEvent;
 import tracking.AppStateMetadataSink;
 import tracking.AppStateMetadataTracker;
@@ -118,7 +118,7 @@ public final class MainActivityLifecycleAction implements Supplier {
                     StartupHandler startupHandler = (StartupHandler) bindings.startupHandlerProvider.get();
                     a.inventoryBinding = (InventoryBinding) bindings.inventoryBindingProvider.get();
                     AnalyticsProvider analytics = AppComponentHolder.analytics();
-                    NullChecks.checkProvided(analytics);
+                    Preconditions.checkNotNullFromComponent(analytics);
                     a.analytics = analytics;
                     a.complianceBinding = (ComplianceBinding) bindings.complianceBindingProvider.get();
                     a.billing = BillingServiceProvider.INSTANCE;
@@ -126,14 +126,14 @@ public final class MainActivityLifecycleAction implements Supplier {
                     AppComponent component = AppComponentHolder.component;
                     AppStateMetadataTracker tracker = (AppStateMetadataTracker)
                             ((FelisComponentImpl) component).appStateMetadataTrackerProvider.get();
-                    NullChecks.checkProvided(tracker);
+                    Preconditions.checkNotNullFromComponent(tracker);
                     a.appStateMetadataTracker = tracker;
                     a.authenticationBinding = (AuthenticationBinding) bindings.authenticationBindingProvider.get();
                     a.gameCenterBinding = (GameCenterBinding) bindings.gameCenterBindingProvider.get();
                     a.rootLayout = (RelativeLayout) bindings.rootLayoutProvider.get();
                     O_2 hostActivity = bindings.activity;
                     EngineComponent engineComponent = EngineComponentFactory.from(hostActivity);
-                    NullChecks.checkProvided(engineComponent);
+                    Preconditions.checkNotNullFromComponent(engineComponent);
                     a.engineComponent = engineComponent;
                     InventoryBinding inventoryBinding = (InventoryBinding) bindings.inventoryBindingProvider.get();
                     EngineBinding engineBinding = bindings.engineBinding;
@@ -153,10 +153,10 @@ public final class MainActivityLifecycleAction implements Supplier {
                     a.immersiveMode = new ImmersiveMode(hostActivity, 1);
                     a.screenBindings = (ScreenBindings) bindings.screenBindingsProvider.get();
                     EnvironmentInfo environment = AppComponentHolder.environment();
-                    NullChecks.checkProvided(environment);
+                    Preconditions.checkNotNullFromComponent(environment);
                     x_2 lifecycleScope = LifecycleScopes.of(hostActivity);
                     CoroutineDispatcher dispatcher = AppComponentAccessor.get().coroutineDispatcher();
-                    NullChecks.checkProvided(dispatcher);
+                    Preconditions.checkNotNullFromComponent(dispatcher);
                     // Built only after the environment, lifecycle scope and dispatcher are all
                     // obtained and checked.
                     a.screenMetadataTracker = new AppInfoHolder(environment, lifecycleScope, dispatcher);
@@ -203,7 +203,7 @@ public final class MainActivityLifecycleAction implements Supplier {
                     ScopeBinding scopeBinding = new ScopeBinding(hostActivity, 0);
                     ScopeFactory scopeFactory = (ScopeFactory) ScopeProvider.INSTANCE.get(hostActivity, scopeBinding);
                     ConnectivityObserver connectivityObserver = AppComponentHolder.connectivityModule().observer;
-                    NullChecks.checkProvided(connectivityObserver);
+                    Preconditions.checkNotNullFromComponent(connectivityObserver);
                     a.connectivityObserver = connectivityObserver;
                     return u;
                 }

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import dagger.internal.Preconditions
 import K.C_2
 
 import android.content.Intent
@@ -175,33 +176,33 @@ class RunnableTask(
             val controllerProvider = ComponentProvider(component, 21)
             val controllerProviderWrapper = ProviderWrapper(controllerProvider)
             val gdpr = component.gdprProvider.get()
-            g0.j_2.f(gdpr)
+            Preconditions.checkNotNullFromComponent(gdpr)
             val analytics = component.analytics()
-            g0.j_2.f(analytics)
+            Preconditions.checkNotNullFromComponent(analytics)
             val dispatcher = component.dispatcher()
-            g0.j_2.f(dispatcher)
+            Preconditions.checkNotNullFromComponent(dispatcher)
             val lazyConfig = DoubleCheck.lazy(configProvider)
             val configRepository = ConfigRepository(dispatcher, lazyConfig)
             val context = component.context
             val configStorage = ConfigStorage(context)
             val configLoader = ConfigLoader(startupActivity, startupScope, startupNavigation, analytics, configRepository, configStorage)
             val featureConfig = ActivityComponents.get(startupActivity, ActivityCallback(startupActivity, 1)).featureProvider.get().config
-            g0.j_2.g(featureConfig)
+            Preconditions.checkNotNullFromProvides(featureConfig)
             val connectivity = component.connectivity()
-            g0.j_2.f(connectivity)
+            Preconditions.checkNotNullFromComponent(connectivity)
             val appState = component.appState()
-            g0.j_2.f(appState)
+            Preconditions.checkNotNullFromComponent(appState)
             val backgroundDispatcher = component.dispatcherProvider.get()
-            g0.j_2.f(backgroundDispatcher)
+            Preconditions.checkNotNullFromComponent(backgroundDispatcher)
             val isChinaForChecks = RegionDetector.isChina(context)
             val startupChecks = StartupChecks(startupActivity, featureConfig, connectivity, appState, backgroundDispatcher, isChinaForChecks)
             val heartbeat = component.heartbeatProvider.get()
-            g0.j_2.f(heartbeat)
+            Preconditions.checkNotNullFromComponent(heartbeat)
             val isChina = RegionDetector.isChina(context)
             val controllerAnalytics = component.analytics()
-            g0.j_2.f(controllerAnalytics)
+            Preconditions.checkNotNullFromComponent(controllerAnalytics)
             val controllerDispatcher = component.dispatcher()
-            g0.j_2.f(controllerDispatcher)
+            Preconditions.checkNotNullFromComponent(controllerDispatcher)
             val lazyController = DoubleCheck.lazy(controllerProviderWrapper)
             val startupController = StartupController(
                 startupActivity,

@@ -1,5 +1,9 @@
 package app.promo;
 
+import dagger.Lazy;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 import android.content.Context;
 
 import api.RestApiProvider;
@@ -10,15 +14,15 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Provider that builds a new AudioVolumeMonitor on every get call. The context is read directly
  * from its holder, and the dispatcher is resolved again each time.
  */
-public final class VolumeLevelSupplierFactory implements pa.c_2 {
+public final class VolumeLevelSupplierFactory implements Factory {
 
     public final pa.d_2 contextProvider;
 
-    public final pa.e_2 dispatcherProvider;
+    public final Provider dispatcherProvider;
 
     public final RestApiProvider restApiProvider;
 
-    public VolumeLevelSupplierFactory(pa.d_2 contextProvider, pa.e_2 dispatcherProvider, RestApiProvider restApiProvider) {
+    public VolumeLevelSupplierFactory(pa.d_2 contextProvider, Provider dispatcherProvider, RestApiProvider restApiProvider) {
         this.contextProvider = contextProvider;
         this.dispatcherProvider = dispatcherProvider;
         this.restApiProvider = restApiProvider;
@@ -28,7 +32,7 @@ public final class VolumeLevelSupplierFactory implements pa.c_2 {
     public Object get() {
         Context context = (Context) this.contextProvider.a;
         CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) this.dispatcherProvider.get();
-        oa.a_2 restApi = pa.b_2.a(this.restApiProvider);
+        Lazy restApi = DoubleCheck.lazy(this.restApiProvider);
         return new AudioVolumeMonitor(context, coroutineDispatcher, restApi);
     }
 }

@@ -13,15 +13,15 @@ import androidx.lifecycle.u_2;
 
 import Ua.D_2;
 
-import pa.c_2;
+import dagger.internal.Factory;
 import pa.d_2;
-import pa.e_2;
+import dagger.internal.Provider;
 
 /**
  * Every get() call builds a new SplashSceneImpl; nothing is cached here.
  */
-public final class SplashSceneFactory implements c_2 {
-    public final e_2 activityProvider;
+public final class SplashSceneFactory implements Factory {
+    public final Provider activityProvider;
     public final ComponentProvider sessionProvider;
     public final ComponentProvider adsProvider;
     public final ComponentProvider storageProvider;
@@ -30,13 +30,13 @@ public final class SplashSceneFactory implements c_2 {
     public final d_2 lifecycleProvider;
     public final ComponentProvider eventBusProvider;
     public final ComponentProvider cacheProvider;
-    public final e_2 launcherProvider;
+    public final Provider launcherProvider;
 
     /**
      * Arguments are stored in declaration order. Several share the ComponentProvider type, so
      * swapping two still compiles but wires the wrong dependency.
      */
-    public SplashSceneFactory(e_2 dependencyProvider, ComponentProvider provider, ComponentProvider provider2, ComponentProvider provider3, ComponentProvider provider4, ComponentProvider provider5, d_2 contextHolder, ComponentProvider provider6, ComponentProvider provider7, e_2 dependencyProvider2) {
+    public SplashSceneFactory(Provider dependencyProvider, ComponentProvider provider, ComponentProvider provider2, ComponentProvider provider3, ComponentProvider provider4, ComponentProvider provider5, d_2 contextHolder, ComponentProvider provider6, ComponentProvider provider7, Provider dependencyProvider2) {
         this.activityProvider = dependencyProvider;
         this.sessionProvider = provider;
         this.adsProvider = provider2;

@@ -1,5 +1,7 @@
 package di.activity
 
+import dagger.internal.Provider
+import dagger.internal.DoubleCheck
 import ads.AdsManager
 import android.content.Context
 import android.view.ViewGroup
@@ -92,7 +94,7 @@ class ActivityBindings(
     @JvmField
     val engineBindingProvider: pa.d_2<EngineBinding> = pa.d_2.a(engineBinding)
 
-    private fun <T> single(create: () -> T): pa.e_2<T> = pa.b_2.b { create() }
+    private fun <T> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
 
     private val graph = AppComponents.get()
 
@@ -103,11 +105,11 @@ class ActivityBindings(
 
     /** The engine message queue; messages wait until the engine is ready for them. */
     @JvmField
-    val engineMessengerProvider: pa.e_2<EngineMessengerImpl> = single { EngineMessengerImpl(engineBinding) }
+    val engineMessengerProvider: Provider<EngineMessengerImpl> = single { EngineMessengerImpl(engineBinding) }
 
     /** The ads of this activity (the ads SDK's manager). */
     @JvmField
-    val adsManagerProvider: pa.e_2<AdsManager> = single { AdsManagerProvider(activityProvider).get() as AdsManager }
+    val adsManagerProvider: Provider<AdsManager> = single { AdsManagerProvider(activityProvider).get() as AdsManager }
 
     /**
      * The game screen's layout over the engine view (felis_activity_main: the main view with the
@@ -115,7 +117,7 @@ class ActivityBindings(
      * content on first use.
      */
     @JvmField
-    val rootLayoutProvider: pa.e_2<RelativeLayout> = single {
+    val rootLayoutProvider: Provider<RelativeLayout> = single {
         (activity.layoutInflater.inflate(com.ixtenix.felis.R.layout.felis_activity_main, null) as RelativeLayout).also {
             activity.addContentView(
                 it,
@@ -125,13 +127,13 @@ class ActivityBindings(
     }
 
     @JvmField
-    val startupHandlerProvider: pa.e_2<StartupHandler> = single { StartupHandler(activity) }
+    val startupHandlerProvider: Provider<StartupHandler> = single { StartupHandler(activity) }
 
     @JvmField
-    val complianceBindingProvider: pa.e_2<ComplianceBinding> = single { graph.complianceManagerProvider.get() }
+    val complianceBindingProvider: Provider<ComplianceBinding> = single { graph.complianceManagerProvider.get() }
 
     @JvmField
-    val billingBindingProvider: pa.e_2<BillingBinding> = single { BillingServiceProvider.INSTANCE }
+    val billingBindingProvider: Provider<BillingBinding> = single { BillingServiceProvider.INSTANCE }
 
     /**
      * The game center (a dialog.DialogHost), telling the engine through its message queue. Its sign-in
@@ -139,47 +141,47 @@ class ActivityBindings(
      * was signed in opens after a sign-in, and a failed sign-in drops it.
      */
     @JvmField
-    val gameCenterBindingProvider: pa.e_2<GameCenterBinding> = single {
+    val gameCenterBindingProvider: Provider<GameCenterBinding> = single {
         GameCenterBindingImpl(activity, GameServicesDelegate.INSTANCE, engineMessengerProvider.get()).also {
             GameServicesDelegate.INSTANCE.bindListener(activity, SignInEventHandler(2, it))
         }
     }
 
     @JvmField
-    val fileManagerBindingProvider: pa.e_2<FileManagerBinding> = single { FileManagerBindingImpl() }
+    val fileManagerBindingProvider: Provider<FileManagerBinding> = single { FileManagerBindingImpl() }
 
     @JvmField
-    val talkbackBindingProvider: pa.e_2<TalkbackBinding> = single { TalkbackBindingImpl() }
+    val talkbackBindingProvider: Provider<TalkbackBinding> = single { TalkbackBindingImpl() }
 
     @JvmField
-    val permissionsBindingProvider: pa.e_2<PermissionsBinding> = single { PermissionsBindingImpl() }
+    val permissionsBindingProvider: Provider<PermissionsBinding> = single { PermissionsBindingImpl() }
 
     @JvmField
-    val displayObstructionsBindingProvider: pa.e_2<DisplayObstructionsBinding> =
+    val displayObstructionsBindingProvider: Provider<DisplayObstructionsBinding> =
         single { DisplayObstructionsFactory.create(activity) }
 
     @JvmField
-    val notificationBindingProvider: pa.e_2<NotificationBinding> = single { NotificationBindingImpl(context) }
+    val notificationBindingProvider: Provider<NotificationBinding> = single { NotificationBindingImpl(context) }
 
     @JvmField
-    val countryManagerBindingProvider: pa.e_2<CountryManagerBinding> = single { CountryManagerBindingImpl(context) }
+    val countryManagerBindingProvider: Provider<CountryManagerBinding> = single { CountryManagerBindingImpl(context) }
 
     @JvmField
-    val userSupportBindingProvider: pa.e_2<UserSupportBinding> = single { UserSupportBindingImpl(activity) }
+    val userSupportBindingProvider: Provider<UserSupportBinding> = single { UserSupportBindingImpl(activity) }
 
     @JvmField
-    val userStateBindingProvider: pa.e_2<UserStateBinding> = single { UserStateBindingImpl(context) }
+    val userStateBindingProvider: Provider<UserStateBinding> = single { UserStateBindingImpl(context) }
 
     @JvmField
-    val changeableIconBindingProvider: pa.e_2<ChangeableIconBinding> = single { ChangeableIconBindingImpl(context) }
+    val changeableIconBindingProvider: Provider<ChangeableIconBinding> = single { ChangeableIconBindingImpl(context) }
 
     @JvmField
-    val authenticationBindingProvider: pa.e_2<FelisAuthenticationBinding> = single {
+    val authenticationBindingProvider: Provider<FelisAuthenticationBinding> = single {
         FelisAuthenticationBinding(activity, activity.lifecycleScope, engineMessengerProvider.get(), GameServicesDelegate.INSTANCE)
     }
 
     @JvmField
-    val gameWallBindingProvider: pa.e_2<GameWallBinding> = single {
+    val gameWallBindingProvider: Provider<GameWallBinding> = single {
         GameWallBindingImpl(
             activity,
             engineMessengerProvider.get(),
@@ -193,7 +195,7 @@ class ActivityBindings(
 
     /** Promo news, also the engine's promo news manager through the inventory binding. */
     @JvmField
-    val promoNewsProvider: pa.e_2<PromoNewsManager> = single {
+    val promoNewsProvider: Provider<PromoNewsManager> = single {
         PromoNewsManager(
             activity,
             engineMessengerProvider.get(),
@@ -206,7 +208,7 @@ class ActivityBindings(
     }
 
     @JvmField
-    val loadingScreenBindingProvider: pa.e_2<LoadingScreenBinding> = single {
+    val loadingScreenBindingProvider: Provider<LoadingScreenBinding> = single {
         LoadingScreenBinding2(
             engineBinding,
             engineMessengerProvider.get(),
@@ -220,7 +222,7 @@ class ActivityBindings(
     }
 
     @JvmField
-    val inventoryBindingProvider: pa.e_2<InventoryBinding> = single {
+    val inventoryBindingProvider: Provider<InventoryBinding> = single {
         FelisInventoryBinding(
             activity,
             app.ads.core.AdsImpl(activity),
@@ -258,14 +260,14 @@ class ActivityBindings(
     }
 
     @JvmField
-    val screenBindingsProvider: pa.e_2<ScreenBindings> = single { ScreenBindings(activity) }
+    val screenBindingsProvider: Provider<ScreenBindings> = single { ScreenBindings(activity) }
 
     /**
      * The splash ad scene: a full-screen ad controller on the activity's lifecycle, over the graph's
      * remote config, session manager and network monitor. Ads are off, so it never shows one.
      */
     @JvmField
-    val splashSceneProvider: pa.e_2<SplashScene> = single {
+    val splashSceneProvider: Provider<SplashScene> = single {
         (SplashSceneFactory(
             activityProvider,
             ComponentProvider(graph, 23),
@@ -276,7 +278,7 @@ class ActivityBindings(
             pa.d_2.a(activity.lifecycle),
             ComponentProvider(graph, 28),
             ComponentProvider(graph, 25),
-            pa.b_2.b { null }
+            DoubleCheck.provider(Provider { null })
         ).get() as SplashScene).also { activity.lifecycle.addObserver(it as LifecycleObserver) }
     }
 

@@ -1,5 +1,6 @@
 package di.activity;
 
+import dagger.internal.Factory;
 import activitystate.ActivityEvents;
 import activitystate.ActivityStore;
 import activitystate.ActivityStores;
@@ -19,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds a new ActivityEvents on each call around the shared per-activity ActivityStore, the
  * activity and its lifecycle scope.
  */
-public final class ActivityEventsProvider implements pa.c_2 {
+public final class ActivityEventsProvider implements Factory {
 
     public final pa.d_2 activityProvider;
 

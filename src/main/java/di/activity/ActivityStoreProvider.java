@@ -1,5 +1,7 @@
 package di.activity;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import activitystate.ActivityStore;
 import activitystate.ActivityStores;
 
@@ -17,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Returns the ActivityStore cached per activity in ActivityStores.store.
  */
-public final class ActivityStoreProvider implements pa.c_2 {
+public final class ActivityStoreProvider implements Factory {
 
     public final pa.d_2 activityProvider;
 
@@ -49,7 +51,7 @@ public final class ActivityStoreProvider implements pa.c_2 {
             }
         }
         ActivityStore activityStore = (ActivityStore) ((ComponentEntry) entry).value;
-        g0.j_2.g(activityStore);
+        Preconditions.checkNotNullFromProvides(activityStore);
         return activityStore;
     }
 }

@@ -1,5 +1,7 @@
 package di.activity;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import ads.AdsComponents;
 import ads.AdsManager;
 
@@ -17,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Returns the AdsManager of the ads component stored for this activity. The component is obtained
  * through getOrCreate with this factory.
  */
-public final class AdsManagerProvider implements pa.c_2 {
+public final class AdsManagerProvider implements Factory {
 
     public final pa.d_2 activityProvider;
 
@@ -33,7 +35,7 @@ public final class AdsManagerProvider implements pa.c_2 {
         ActivityComponentStore store = AdsComponents.store;
         FeatureComponentFactory componentFactory = new FeatureComponentFactory(activity, 1);
         AdsManager adsManager = (AdsManager) ((AdsComponent) AdsComponents.store.getOrCreate(activity, componentFactory)).adsManagerProvider.get();
-        g0.j_2.g(adsManager);
+        Preconditions.checkNotNullFromProvides(adsManager);
         return adsManager;
     }
 }

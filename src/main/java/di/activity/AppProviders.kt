@@ -1,5 +1,6 @@
 package di.activity
 
+import dagger.internal.Provider
 import core.CoreComponentAccess
 import di.AppComponents
 import json.JsonParser
@@ -11,14 +12,14 @@ import performance.PerformanceTracker
  */
 object AppProviders {
     @JvmField
-    val jsonParserProvider: pa.e_2<JsonParser> = pa.e_2 { CoreComponentAccess.get().jsonParser() }
+    val jsonParserProvider: Provider<JsonParser> = Provider { CoreComponentAccess.get().jsonParser() }
 
     /** The app-wide sign-in: the game services that app.gameservices.GameServicesDelegate hands to. */
     @JvmField
-    val authenticationProvider: pa.e_2<auth.Authentication> =
-        pa.e_2 { app.gameservices.GameServicesDelegate.getDelegate() as auth.Authentication }
+    val authenticationProvider: Provider<auth.Authentication> =
+        Provider { app.gameservices.GameServicesDelegate.getDelegate() as auth.Authentication }
 
     @JvmField
-    val performanceTrackerProvider: pa.e_2<PerformanceTracker> =
-        pa.e_2 { AppComponents.get().performanceTrackerProvider.get() }
+    val performanceTrackerProvider: Provider<PerformanceTracker> =
+        Provider { AppComponents.get().performanceTrackerProvider.get() }
 }

@@ -1,11 +1,12 @@
 package di.activity;
 
+import dagger.internal.Factory;
 import appscope.ApplicationScope;
 
 /**
  * Always returns the same ApplicationScope instance; nothing is created per call.
  */
-public final class ApplicationScopeProvider implements pa.c_2 {
+public final class ApplicationScopeProvider implements Factory {
     @Override
     public Object get() {
         ActivityModule.Companion.getClass();

@@ -1,5 +1,6 @@
 package di.activity;
 
+import dagger.internal.Factory;
 import core.CoreComponent;
 import core.CoreComponentAccess;
 import core.CoreComponentImpl;
@@ -14,7 +15,7 @@ import scopes.ScopeBuilders;
  * Creates a new coroutine scope on the core main dispatcher on every call, so callers never share
  * a scope from this provider.
  */
-public final class CoroutineScopeProvider implements pa.c_2 {
+public final class CoroutineScopeProvider implements Factory {
     @Override
     public Object get() {
         ActivityModule.Companion.getClass();

@@ -1,5 +1,7 @@
 package di.activity;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import core.CoreComponent;
 import core.CoreComponentAccess;
 
@@ -8,13 +10,13 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Returns the core component's main dispatcher. Each call asks the core component again.
  */
-public final class DispatcherProvider implements pa.c_2 {
+public final class DispatcherProvider implements Factory {
     @Override
     public Object get() {
         ActivityModule.Companion.getClass();
         CoreComponent.Companion.getClass();
         CoroutineDispatcher dispatcher = CoreComponentAccess.get().mainDispatcher();
-        g0.j_2.g(dispatcher);
+        Preconditions.checkNotNullFromProvides(dispatcher);
         return dispatcher;
     }
 }

@@ -1,5 +1,6 @@
 package di.activity;
 
+import dagger.internal.Factory;
 import androidx.fragment.app.FragmentActivity;
 
 import app.dispatch.CommonHelpersKt;
@@ -18,7 +19,7 @@ import plugins.LoadablePlugin;
 /**
  * Resolves an optional OptionalPlugin from an empty candidate list, so get always returns null.
  */
-public final class EmptyListProvider implements pa.c_2 {
+public final class EmptyListProvider implements Factory {
 
     public final pa.d_2 activityProvider;
 

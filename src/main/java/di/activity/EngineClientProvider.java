@@ -1,5 +1,7 @@
 package di.activity;
 
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 import androidx.fragment.app.FragmentActivity;
 
 import auth.Authentication;
@@ -19,13 +21,13 @@ import nativedialog.NativeDialogComponents;
  * Builds a new EngineClient on each call from the activity, the messenger, the app-wide
  * Authentication and the native dialog component for this activity.
  */
-public final class EngineClientProvider implements pa.c_2 {
+public final class EngineClientProvider implements Factory {
 
     public final pa.d_2 activityProvider;
 
-    public final pa.e_2 engineMessengerProvider;
+    public final Provider engineMessengerProvider;
 
-    public EngineClientProvider(pa.d_2 activityProvider, pa.e_2 engineMessengerProvider) {
+    public EngineClientProvider(pa.d_2 activityProvider, Provider engineMessengerProvider) {
         this.activityProvider = activityProvider;
         this.engineMessengerProvider = engineMessengerProvider;
     }

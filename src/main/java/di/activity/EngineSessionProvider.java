@@ -1,5 +1,7 @@
 package di.activity;
 
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,11 +26,11 @@ import performance.PerformanceTracker;
  * Builds a new EngineSession on each call. The binding, context and activity are read directly
  * from their holders. The other dependencies are resolved through their providers every time.
  */
-public final class EngineSessionProvider implements pa.c_2 {
+public final class EngineSessionProvider implements Factory {
 
     public final pa.d_2 engineBindingProvider;
 
-    public final pa.e_2 engineMessengerProvider;
+    public final Provider engineMessengerProvider;
 
     public final pa.d_2 contextProvider;
 
@@ -40,7 +42,7 @@ public final class EngineSessionProvider implements pa.c_2 {
 
     public final ActivityCoroutineScopeProvider scopeProvider;
 
-    public EngineSessionProvider(pa.d_2 engineBindingProvider, pa.e_2 engineMessengerProvider, pa.d_2 contextProvider, pa.d_2 activityProvider, PluginListProvider enginePluginProvider, FeatureControllerProvider featureControllerProvider, ActivityCoroutineScopeProvider scopeProvider) {
+    public EngineSessionProvider(pa.d_2 engineBindingProvider, Provider engineMessengerProvider, pa.d_2 contextProvider, pa.d_2 activityProvider, PluginListProvider enginePluginProvider, FeatureControllerProvider featureControllerProvider, ActivityCoroutineScopeProvider scopeProvider) {
         this.engineBindingProvider = engineBindingProvider;
         this.engineMessengerProvider = engineMessengerProvider;
         this.contextProvider = contextProvider;

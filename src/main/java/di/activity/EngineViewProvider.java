@@ -1,5 +1,6 @@
 package di.activity;
 
+import dagger.internal.Factory;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixtenix.engine.EngineBinding;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds a new EngineView on each call. The activity and the engine binding are both read directly
  * from their holders.
  */
-public final class EngineViewProvider implements pa.c_2 {
+public final class EngineViewProvider implements Factory {
 
     public final pa.d_2 activityProvider;
 

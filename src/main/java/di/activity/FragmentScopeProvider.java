@@ -1,5 +1,7 @@
 package di.activity;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import androidx.fragment.app.FragmentActivity;
 
 import callbacks.ActivityTask;
@@ -27,7 +29,7 @@ import settings.SettingsRepository;
  * Builds a new FragmentScope on each call from the FragmentScopeComponent cached per activity in
  * FragmentScopes.store.
  */
-public final class FragmentScopeProvider implements pa.c_2 {
+public final class FragmentScopeProvider implements Factory {
 
     public final pa.d_2 activityProvider;
 
@@ -66,7 +68,7 @@ public final class FragmentScopeProvider implements pa.c_2 {
         ScopeState scopeState = scopeComponent.scopeState();
         CoreComponent coreComponent = scopeComponent.coreComponent;
         SettingsRepository settingsRepository = coreComponent.settingsRepository();
-        g0.j_2.f(settingsRepository);
+        Preconditions.checkNotNullFromComponent(settingsRepository);
         Za.d_2 sharedState = coreComponent.sharedState();
         // The activity is taken from the cached component rather than from activityProvider.
         FragmentActivity scopeActivity = scopeComponent.activity;

@@ -1,5 +1,9 @@
 package di.activity;
 
+import dagger.internal.Preconditions;
+import dagger.Lazy;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 import androidx.fragment.app.FragmentActivity;
 
 import appstate.AppStateTracker;
@@ -30,7 +34,7 @@ import tracking.TrackingService;
  * Builds a new FragmentStore on each call from the FragmentStoreComponent cached per activity in
  * FragmentStores.store.
  */
-public final class FragmentStoreProvider implements pa.c_2 {
+public final class FragmentStoreProvider implements Factory {
 
     public final pa.d_2 activityProvider;
 
@@ -65,16 +69,16 @@ public final class FragmentStoreProvider implements pa.c_2 {
             }
         }
         FragmentStoreComponent storeComponent = (FragmentStoreComponent) ((ComponentEntry) entry).value;
-        oa.a_2 dependency = pa.b_2.a(storeComponent.dependencyProvider);
+        Lazy dependency = DoubleCheck.lazy(storeComponent.dependencyProvider);
         CoreComponent coreComponent = storeComponent.coreComponent;
         // The tracking service, app state tracker, application scope and shared state all come
         // from the component's core component, not from the one looked up on a miss.
         TrackingService trackingService = (TrackingService) ((CoreComponentImpl) coreComponent).trackingServiceProvider.get();
-        g0.j_2.f(trackingService);
+        Preconditions.checkNotNullFromComponent(trackingService);
         AppStateTracker appStateTracker = coreComponent.appStateTracker();
-        g0.j_2.f(appStateTracker);
+        Preconditions.checkNotNullFromComponent(appStateTracker);
         CoroutineScope applicationScope = coreComponent.applicationScope();
-        g0.j_2.f(applicationScope);
+        Preconditions.checkNotNullFromComponent(applicationScope);
         Za.d_2 sharedState = coreComponent.sharedState();
         // The activity is taken from the cached component rather than from activityProvider.
         FragmentActivity storeActivity = storeComponent.activity;

@@ -1,5 +1,7 @@
 package di.activity;
 
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 import analytics.Analytics;
 
 import androidx.core.view.e0_2;
@@ -30,13 +32,13 @@ import messaging.EngineMessenger;
  * Builds a new JsonClient on each call, with a fresh JsonBridgeController bound to the activity's
  * lifecycle scope.
  */
-public final class JsonClientProvider implements pa.c_2 {
+public final class JsonClientProvider implements Factory {
 
     public final pa.d_2 activityProvider;
 
-    public final pa.e_2 engineMessengerProvider;
+    public final Provider engineMessengerProvider;
 
-    public JsonClientProvider(pa.d_2 activityProvider, pa.e_2 engineMessengerProvider) {
+    public JsonClientProvider(pa.d_2 activityProvider, Provider engineMessengerProvider) {
         this.activityProvider = activityProvider;
         this.engineMessengerProvider = engineMessengerProvider;
     }
@@ -61,7 +63,7 @@ public final class JsonClientProvider implements pa.c_2 {
         // The handler comes from the static JsonBridgeProviders, independent of the bridge
         // component.
         JsonBridgeHandler handler = (JsonBridgeHandler) JsonBridgeProviders.handlerProvider.get();
-        JsonBridgeStore store = (JsonBridgeStore) ((pa.e_2) bindings.b).get();
+        JsonBridgeStore store = (JsonBridgeStore) ((Provider) bindings.b).get();
         Analytics analytics = (Analytics) ((ValueProvider) bindings.c).get();
         JsonBridgeController controller = new JsonBridgeController(handler, store, analytics, lifecycleScope);
         return new JsonClient(engineMessenger, controller, jsonParser);

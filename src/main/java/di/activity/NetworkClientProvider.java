@@ -1,5 +1,8 @@
 package di.activity;
 
+import dagger.Lazy;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 import android.content.Context;
 
 import core.CoreComponent;
@@ -21,7 +24,7 @@ import remote.RemoteDataSource;
 /**
  * Builds a new NetworkClient on each call from the global core component.
  */
-public final class NetworkClientProvider implements pa.c_2 {
+public final class NetworkClientProvider implements Factory {
     @Override
     public Object get() {
         ActivityModule.Companion.getClass();
@@ -39,7 +42,7 @@ public final class NetworkClientProvider implements pa.c_2 {
         JsonParser jsonParser = (JsonParser) coreComponent.jsonParserProvider.get();
         Context context = coreComponent.context;
         ConnectivityChecker connectivityChecker = new ConnectivityChecker(context, jsonParser);
-        oa.a_2 restApi = pa.b_2.a(coreComponent.restApiProvider);
+        Lazy restApi = DoubleCheck.lazy(coreComponent.restApiProvider);
         CoroutineDispatcher dispatcher = (CoroutineDispatcher) coreComponent.dispatcherProvider.get();
         JsonParser remoteJsonParser = (JsonParser) coreComponent.jsonParserProvider.get();
         RemoteDataSource remoteDataSource = new RemoteDataSource(dispatcher, remoteJsonParser, restApi);

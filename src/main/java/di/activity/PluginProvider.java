@@ -1,5 +1,6 @@
 package di.activity;
 
+import dagger.internal.Factory;
 import androidx.fragment.app.FragmentActivity;
 
 import extensions.DefaultExtensionPlugin;
@@ -20,7 +21,7 @@ import plugins.LoadablePlugin;
  * Provides the single ExtensionPlugin, loading each candidate against the activity before it is
  * returned.
  */
-public final class PluginProvider implements pa.c_2 {
+public final class PluginProvider implements Factory {
 
     public final pa.d_2 activityProvider;
 

@@ -1,5 +1,7 @@
 package di.activity;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import core.CoreComponent;
 import core.CoreComponentAccess;
 
@@ -8,13 +10,13 @@ import json.JsonParser;
 /**
  * Returns the JsonParser from the shared core component; no settings object is built here.
  */
-public final class SettingsProvider implements pa.c_2 {
+public final class SettingsProvider implements Factory {
     @Override
     public Object get() {
         ActivityModule.Companion.getClass();
         CoreComponent.Companion.getClass();
         JsonParser jsonParser = CoreComponentAccess.get().jsonParser();
-        g0.j_2.g(jsonParser);
+        Preconditions.checkNotNullFromProvides(jsonParser);
         return jsonParser;
     }
 }

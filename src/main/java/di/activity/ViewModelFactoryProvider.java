@@ -1,5 +1,7 @@
 package di.activity;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import analytics.Analytics;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,7 +17,7 @@ import viewmodel.ViewModelFactory;
 
 import viewmodelsupport.ActivityHelper;
 
-public final class ViewModelFactoryProvider implements pa.c_2 {
+public final class ViewModelFactoryProvider implements Factory {
 
     public final pa.d_2 activityProvider;
 
@@ -34,15 +36,15 @@ public final class ViewModelFactoryProvider implements pa.c_2 {
         CoreComponent coreComponent = CoreComponentAccess.get();
         Za.d_2 sharedState = coreComponent.sharedState();
         CoroutineDispatcher mainDispatcher = coreComponent.mainDispatcher();
-        g0.j_2.f(mainDispatcher);
+        Preconditions.checkNotNullFromComponent(mainDispatcher);
         CoroutineDispatcher backgroundDispatcher = coreComponent.backgroundDispatcher();
-        g0.j_2.f(backgroundDispatcher);
+        Preconditions.checkNotNullFromComponent(backgroundDispatcher);
         Analytics analytics = coreComponent.analytics();
-        g0.j_2.f(analytics);
+        Preconditions.checkNotNullFromComponent(analytics);
         // The helper makes its own backgroundDispatcher() call instead of reusing the value
         // fetched above.
         CoroutineDispatcher helperDispatcher = coreComponent.backgroundDispatcher();
-        g0.j_2.f(helperDispatcher);
+        Preconditions.checkNotNullFromComponent(helperDispatcher);
         ActivityHelper activityHelper = new ActivityHelper(fragmentActivity, helperDispatcher);
         return new ViewModelFactory(fragmentActivity, sharedState, mainDispatcher, backgroundDispatcher, analytics, activityHelper);
     }

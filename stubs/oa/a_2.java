@@ -1,4 +1,0 @@
-package oa;
-
-/** Facade: dagger.Lazy under its obfuscated name. */
-public interface a_2<T> extends dagger.Lazy<T> {}
