@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Facade: kotlinx.coroutines.internal.ContextScope under its obfuscated name, the scope that
  * CoroutineScope(context) makes; the real one is final and internal.
  */
-public final class d_2 implements Ua.I_2 {
+public final class d_2 implements CoroutineScope {
     private final CoroutineContext coroutineContext;
 
     public d_2(CoroutineContext coroutineContext) {

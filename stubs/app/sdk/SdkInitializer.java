@@ -2,14 +2,14 @@
 // initialize outcome to. No such SDK is part of this build; the outcome the task hands on is the answer.
 package app.sdk;
 
-import Ua.n_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class SdkInitializer {
 
     /** Resumes the waiting initialize call with whether it succeeded, unless it was cancelled. */
-    public static void _access$ensureInitializeSuccessInternal(SdkInitializer initializer, boolean success, n_2 continuation) {
-        if (continuation.a()) {
-            continuation.k(Boolean.valueOf(success));
+    public static void _access$ensureInitializeSuccessInternal(SdkInitializer initializer, boolean success, CancellableContinuation continuation) {
+        if (continuation.isActive()) {
+            continuation.resumeWith(Boolean.valueOf(success));
         }
     }
 }

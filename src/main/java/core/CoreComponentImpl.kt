@@ -1,6 +1,5 @@
 package core
 
-import Ua.D_2
 import android.content.Context
 import app.di.AppComponent
 import app.di.AppComponentHolder
@@ -25,15 +24,15 @@ abstract class CoreComponentImpl(
     protected fun <T> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
 
     @JvmField
-    val mainDispatcherProvider: Provider<D_2> = single { D_2(Dispatchers.Main) }
+    val mainDispatcherProvider: Provider<CoroutineDispatcher> = single { Dispatchers.Main }
 
     /** Blocking work: disk and network. */
     @JvmField
-    val dispatcherProvider: Provider<CoroutineDispatcher> = single { D_2(Dispatchers.IO) }
+    val dispatcherProvider: Provider<CoroutineDispatcher> = single { Dispatchers.IO }
 
     /** CPU work: parsing, computing. */
     @JvmField
-    val scopeDispatcherProvider: Provider<CoroutineDispatcher> = single { D_2(Dispatchers.Default) }
+    val scopeDispatcherProvider: Provider<CoroutineDispatcher> = single { Dispatchers.Default }
 
     /** The services' own work, such as network clients answering on it. */
     @JvmField
@@ -73,5 +72,5 @@ abstract class CoreComponentImpl(
     override fun applicationScope(): kotlinx.coroutines.CoroutineScope = sharedState()
 
     /** The dispatcher the activity's screen-metadata jobs run on: CPU work off the main thread. */
-    fun coroutineDispatcher() = app.coroutines.CoroutineDispatcher(scopeDispatcherProvider.get())
+    fun coroutineDispatcher() = scopeDispatcherProvider.get()
 }

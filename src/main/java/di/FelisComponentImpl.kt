@@ -1,8 +1,6 @@
 package di
 
 import dagger.internal.DelegateFactory
-import Ua.D_2
-import Ua.I_2
 import analytics.Analytics
 import analytics.AnalyticsTracker
 import analytics.AnalyticsTrackerImpl
@@ -90,7 +88,7 @@ class FelisComponentImpl(
     val application: Application
 ) : CoreComponentImpl(context), FelisComponent {
     /** The app-wide scope: the shared state's scope (core.CoreComponent.sharedState), one object. */
-    val appScopeProvider: Provider<I_2> = Provider { sharedStateProvider.get() }
+    val appScopeProvider: Provider<CoroutineScope> = Provider { sharedStateProvider.get() }
     val preferencesProvider: Provider<SharedPreferences> =
         single { context.getSharedPreferences("felis", Context.MODE_PRIVATE) }
     /** The app's settings, over its preferences. */
@@ -119,7 +117,7 @@ class FelisComponentImpl(
 
     /** One thread for work that must run in order, such as releasing the splash's audio player. */
     val singleThreadDispatcher: Provider<CoroutineDispatcher> =
-        single { D_2(Executors.newSingleThreadExecutor().asCoroutineDispatcher()) }
+        single { Executors.newSingleThreadExecutor().asCoroutineDispatcher() }
 
     /**
      * The DispatcherHolder: the network monitor, which follows the process lifecycle (its network
@@ -312,7 +310,7 @@ class FelisComponentImpl(
 
     override fun getCoroutineDispatchers() = appScopeProvider.get()
 
-    override fun getIoDispatcher() = dispatcherProvider.get() as D_2
+    override fun getIoDispatcher() = dispatcherProvider.get() as CoroutineDispatcher
 
     override fun getRepository() = environmentInfoProvider.get()
 
@@ -324,7 +322,7 @@ class FelisComponentImpl(
 
     override fun getEventBus(): SessionManager = sessionManagerProvider.get()
 
-    override fun getComputeDispatcher() = scopeDispatcherProvider.get() as D_2
+    override fun getComputeDispatcher() = scopeDispatcherProvider.get() as CoroutineDispatcher
 
     override fun analytics(): Analytics = analyticsProvider.get()
 

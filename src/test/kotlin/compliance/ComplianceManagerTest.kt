@@ -63,7 +63,7 @@ class ComplianceManagerTest {
         runBlocking {
             withTimeout(5000) {
                 suspendCancellableCoroutine<Any?> { waiter ->
-                    manager.showConsentDialog(game.get(), e0_2().apply { b = Ua.o_2(waiter) })
+                    manager.showConsentDialog(game.get(), e0_2().apply { b = waiter })
                 }
             }
         }

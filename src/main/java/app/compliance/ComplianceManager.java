@@ -1,5 +1,6 @@
 package app.compliance;
 
+import kotlinx.coroutines.CancellableContinuation;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -84,13 +85,13 @@ public final class ComplianceManager implements ads.config.ComplianceManager {
     @Override
     public final void showConsentDialog(O_2 activity, e0_2 request) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Ua.o_2 consentHolder = (Ua.o_2) request.b;
+        CancellableContinuation consentHolder = (CancellableContinuation) request.b;
         // k is called only when a() returns true. Listeners are notified either way.
-        if (!consentHolder.a()) {
+        if (!consentHolder.isActive()) {
             consentHolder = null;
         }
         if (consentHolder != null) {
-            consentHolder.k(Unit.INSTANCE);
+            consentHolder.resumeWith(Unit.INSTANCE);
         }
         for (ComplianceListener complianceListener : (ArrayList<ComplianceListener>) this.listeners) {
             complianceListener.onAccepted();

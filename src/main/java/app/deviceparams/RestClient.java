@@ -3,7 +3,7 @@ package app.deviceparams;
 import dagger.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import Ua.D_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.Map;
 
@@ -12,10 +12,10 @@ import okhttp3.RequestBody;
 
 public final class RestClient {
     public final Lazy commonQueryParams;
-    public final D_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final Lazy restApi;
 
-    public RestClient(Lazy restApiProvider, Lazy commonQueryParamsProvider, D_2 coroutineDispatcher) {
+    public RestClient(Lazy restApiProvider, Lazy commonQueryParamsProvider, CoroutineDispatcher coroutineDispatcher) {
         Intrinsics.checkNotNullParameter(restApiProvider, "restApi");
         Intrinsics.checkNotNullParameter(commonQueryParamsProvider, "commonQueryParamsProvider");
         Intrinsics.checkNotNullParameter(coroutineDispatcher, "dispatcher");

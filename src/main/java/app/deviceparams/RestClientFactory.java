@@ -4,7 +4,7 @@ import dagger.Lazy;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 import dagger.internal.DoubleCheck;
-import Ua.D_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class RestClientFactory implements Factory {
     public final Provider dispatcherProvider;
@@ -23,7 +23,7 @@ public final class RestClientFactory implements Factory {
         // here. Only the dispatcher is fetched immediately.
         Lazy restApi = DoubleCheck.lazy(this.restApiProvider);
         Lazy commonQueryParams = DoubleCheck.lazy(this.commonQueryParamsProvider);
-        D_2 dispatcher = (D_2) this.dispatcherProvider.get();
+        CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.dispatcherProvider.get();
         return new RestClient(restApi, commonQueryParams, dispatcher);
     }
 }

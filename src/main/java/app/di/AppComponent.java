@@ -8,11 +8,11 @@ import felis.services.DispatcherHolder;
 import app.sessionmanager.SessionManager;
 import app.state.ApplicationState;
 
-import Ua.D_2;
-import Ua.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Each accessor is chosen by its return type. Three return D_2, so only the method name tells
+ * Each accessor is chosen by its return type. Three return CoroutineDispatcher, so only the method name tells
  * those apart.
  */
 public abstract class AppComponent {
@@ -43,9 +43,9 @@ public abstract class AppComponent {
 
     public abstract DispatcherHolder getStorage();
 
-    public abstract I_2 getCoroutineDispatchers();
+    public abstract CoroutineScope getCoroutineDispatchers();
 
-    public abstract D_2 getIoDispatcher();
+    public abstract CoroutineDispatcher getIoDispatcher();
 
     public abstract EnvironmentInfo getRepository();
 
@@ -53,9 +53,9 @@ public abstract class AppComponent {
 
     public abstract Za.d_2 createCoroutineScope();
 
-    public abstract D_2 getMainDispatcher();
+    public abstract CoroutineDispatcher getMainDispatcher();
 
     public abstract SessionManager getEventBus();
 
-    public abstract D_2 getComputeDispatcher();
+    public abstract CoroutineDispatcher getComputeDispatcher();
 }

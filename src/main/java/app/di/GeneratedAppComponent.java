@@ -100,8 +100,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import Ua.D_2;
-import Ua.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
@@ -358,13 +358,13 @@ public final class GeneratedAppComponent extends AppComponent {
     }
 
     @Override
-    public I_2 getCoroutineDispatchers() {
-        return (I_2) this.sceneRouter.get();
+    public CoroutineScope getCoroutineDispatchers() {
+        return (CoroutineScope) this.sceneRouter.get();
     }
 
     @Override
-    public D_2 getIoDispatcher() {
-        return (D_2) this.mainDispatcher.get();
+    public CoroutineDispatcher getIoDispatcher() {
+        return (CoroutineDispatcher) this.mainDispatcher.get();
     }
 
     @Override
@@ -383,14 +383,14 @@ public final class GeneratedAppComponent extends AppComponent {
      */
     @Override
     public Za.d_2 createCoroutineScope() {
-        D_2 dispatcher = (D_2) this.ioDispatcher.get();
+        CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.ioDispatcher.get();
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         return b1.d_2.f(null, 1, null, dispatcher);
     }
 
     @Override
-    public D_2 getMainDispatcher() {
-        return (D_2) this.ioDispatcher.get();
+    public CoroutineDispatcher getMainDispatcher() {
+        return (CoroutineDispatcher) this.ioDispatcher.get();
     }
 
     @Override
@@ -400,7 +400,7 @@ public final class GeneratedAppComponent extends AppComponent {
     }
 
     @Override
-    public D_2 getComputeDispatcher() {
-        return (D_2) this.computeDispatcher.get();
+    public CoroutineDispatcher getComputeDispatcher() {
+        return (CoroutineDispatcher) this.computeDispatcher.get();
     }
 }

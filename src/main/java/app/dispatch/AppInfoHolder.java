@@ -2,7 +2,7 @@ package app.dispatch;
 
 import androidx.lifecycle.x_2;
 
-import app.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.device.EnvironmentInfo;
 import environment.EnvironmentInfoImpl;
 import environment.Resolution;

@@ -34,7 +34,7 @@ import java.util.ServiceConfigurationError;
 import analytics.AnalyticsProvider;
 import app.billing.BillingService;
 import app.billing.BillingServiceProvider;
-import app.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.di.AppComponentHolder;
 import app.di.AppComponent;
 import app.di.component.AppComponentAccessor;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import Ua.n_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import X2.D_2;
 
@@ -56,7 +56,7 @@ public final class DualActionTask implements Function0 {
                 return Unit.INSTANCE;
 
             default:
-                SdkInitializer._access$ensureInitializeSuccessInternal((SdkInitializer) this.target, this.flag, (n_2) this.payload);
+                SdkInitializer._access$ensureInitializeSuccessInternal((SdkInitializer) this.target, this.flag, (CancellableContinuation) this.payload);
                 return Unit.INSTANCE;
         }
     }

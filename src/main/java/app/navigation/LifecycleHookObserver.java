@@ -3,7 +3,7 @@ package app.navigation;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import Ua.o_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import androidx.fragment.app.O_2;
 import androidx.lifecycle.D_2;
@@ -20,7 +20,7 @@ import kotlin.Unit;
 import routing.ViewRef;
 
 /**
- * kind fixes the target type: 0 ViewRef, 1 BillingCore, 2 o_2, any other DecorViewListener. A
+ * kind fixes the target type: 0 ViewRef, 1 BillingCore, 2 CancellableContinuation, any other DecorViewListener. A
  * mismatched target throws ClassCastException when its callback runs. Only G, l and m act; C, Z
  * and o do nothing for any kind.
  */
@@ -107,9 +107,9 @@ public final class LifecycleHookObserver implements androidx.lifecycle.e_2 {
                 return;
             case 2:
                 Unit unit = Unit.INSTANCE;
-                o_2 holder = (o_2) this.target;
+                CancellableContinuation holder = (CancellableContinuation) this.target;
                 // Only kind 2 reacts here, passing Unit to the holder.
-                holder.k(unit);
+                holder.resumeWith(unit);
                 return;
             default:
                 return;

@@ -11,7 +11,7 @@ import android.app.Activity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.u_2;
 
-import Ua.D_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 import pa.d_2;
@@ -59,7 +59,7 @@ public final class SplashSceneFactory implements Factory {
         this.adsProvider.get();
         this.storageProvider.get();
         this.analyticsProvider.component.createCoroutineScope();
-        D_2 ioDispatcher = (D_2) this.consentProvider.get();
+        CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) this.consentProvider.get();
         splashSceneImpl.lifecycleOwner = (Lifecycle) this.lifecycleProvider.a;
         splashSceneImpl.session = (SessionManager) this.eventBusProvider.get();
         splashSceneImpl.connectivityRef = (DispatcherHolder) this.cacheProvider.get();

@@ -1,5 +1,7 @@
 package app.splash;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import android.media.MediaPlayer;
@@ -35,7 +37,7 @@ public final class CreatePlayerJob extends ya.i_2 implements Ha.e_2 {
     @Override
     public final Object m(Object obj) {
         MediaPlayer create;
-        Ua.I_2 coroutineScope = (Ua.I_2) this.L$0;
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         Object coroutineSignals = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         a7.a_2 logger = SplashLog.logger;
@@ -52,7 +54,7 @@ public final class CreatePlayerJob extends ya.i_2 implements Ha.e_2 {
         }
         this.this$0.mediaPlayer = create;
         // The player is kept only while the scope is still active.
-        if (Ua.J_2.d(coroutineScope)) {
+        if (CoroutineScopeKt.isActive(coroutineScope)) {
             a7.a_2 logger2 = SplashLog.logger;
         } else {
             a7.a_2 logger2 = SplashLog.logger;

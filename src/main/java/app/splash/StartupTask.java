@@ -1,5 +1,8 @@
 package app.splash;
 
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.Result;
 import kotlin.ResultKt;
 import app.tasks.GameEngineStartupTask;
@@ -97,8 +100,8 @@ public final class StartupTask implements Runnable {
                         AppLogger.logException(configFailure);
                     }
                     try {
-                        bb.e_2 defaultDispatcher = Ua.a0_2.a;
-                        Executor ioExecutor = Ua.q0_2.a(bb.d_2.c);
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        Executor ioExecutor = ExecutorsKt.asExecutor(Dispatchers.getIO());
                         C3.c_2 executorWrapper = new C3.c_2(ioExecutor);
                         int groupTag = C3.g_2.a;
                         // A failure to submit is also logged rather than thrown, so run() returns

@@ -9,7 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import scopes.ScopeBuilders;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Creates a new coroutine scope on the core main dispatcher on every call, so callers never share
@@ -22,6 +23,6 @@ public final class CoroutineScopeProvider implements Factory {
         CoreComponent.Companion.getClass();
         CoroutineDispatcher dispatcher = (CoroutineDispatcher) ((CoreComponentImpl) CoreComponentAccess.get()).mainDispatcherProvider.get();
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
-        return ScopeBuilders.createScope(null, 1, null, dispatcher);
+        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(dispatcher));
     }
 }
