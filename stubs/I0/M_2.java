@@ -3,9 +3,10 @@
 // handler's open (app.deeplink.DeepLinkNavigator.open): it ignores its argument.
 package I0;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-public final class M_2 implements Ha.c_2 {
+public final class M_2 implements Function1 {
     public final int kind;
 
     public M_2(int kind) {

@@ -4,8 +4,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * Facade: kotlin.coroutines.Continuation under its obfuscated name. The compiled code's coroutines
- * (ya.i_2, ya.c_2) are both; a continuation that the library hands in is taken through {@link #of}.
+ * Facade: kotlin.coroutines.Continuation under its obfuscated name, as ya.i_2 (the base of
+ * app/flow/ResumableStep, Kotlin) takes it; a continuation that the library hands in is taken through
+ * {@link #of}. Java callers name kotlin.coroutines.Continuation.
  */
 public interface d_2<T> extends Continuation<T> {
 

@@ -8,6 +8,8 @@ import wa.d_2;
 /**
  * Facade: kotlin.coroutines.jvm.internal.SuspendLambda under its obfuscated name, so that a compiled
  * lambda extending it runs as a real coroutine: {@code l} is create and {@code m} is invokeSuspend.
+ * It stays for app/flow/ResumableStep, Kotlin code, which cannot extend SuspendLambda (internal to the
+ * Kotlin standard library); Java lambdas extend SuspendLambda itself.
  */
 public abstract class i_2 extends SuspendLambda implements d_2<Object> {
 

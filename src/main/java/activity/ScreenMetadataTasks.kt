@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  * class for a suspend function type, though at run time it is one.
  */
 @Suppress("UNCHECKED_CAST")
-internal fun asScopeBlock(lambda: functions.Operation): suspend CoroutineScope.() -> Unit =
+internal fun asScopeBlock(lambda: Function2<*, *, *>): suspend CoroutineScope.() -> Unit =
     lambda as suspend CoroutineScope.() -> Unit

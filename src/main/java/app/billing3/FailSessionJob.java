@@ -1,15 +1,18 @@
 package app.billing3;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CompletableDeferred;
 
-public final class FailSessionJob extends ya.i_2 implements Ha.e_2 {
+public final class FailSessionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SessionException $t;
     public final BillingConnection this$0;
 
-    public FailSessionJob(SessionException th, BillingConnection billingConnection, wa.d_2 continuation) {
+    public FailSessionJob(SessionException th, BillingConnection billingConnection, Continuation continuation) {
         super(2, continuation);
         this.$t = th;
         this.this$0 = billingConnection;
@@ -17,19 +20,19 @@ public final class FailSessionJob extends ya.i_2 implements Ha.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FailSessionJob failSessionJob = (FailSessionJob) l(obj, (wa.d_2) obj2);
+        FailSessionJob failSessionJob = (FailSessionJob) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        failSessionJob.m(unit);
+        failSessionJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final wa.d_2 l(Object obj, wa.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FailSessionJob(this.$t, this.this$0, continuation);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object coroutineSignals = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         this.$t.getMessage();

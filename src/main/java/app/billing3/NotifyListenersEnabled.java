@@ -1,5 +1,8 @@
 package app.billing3;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import java.util.ArrayList;
@@ -11,11 +14,11 @@ import kotlin.Unit;
 /**
  * Pushes the captured flag to every listener registered at the moment the snapshot is taken.
  */
-public final class NotifyListenersEnabled extends ya.i_2 implements Ha.e_2 {
+public final class NotifyListenersEnabled extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConfigManager this$0;
     public final boolean $paidAppsAvailable;
 
-    public NotifyListenersEnabled(ConfigManager configManager, boolean z, wa.d_2 continuation) {
+    public NotifyListenersEnabled(ConfigManager configManager, boolean z, Continuation continuation) {
         super(2, continuation);
         this.this$0 = configManager;
         this.$paidAppsAvailable = z;
@@ -23,19 +26,19 @@ public final class NotifyListenersEnabled extends ya.i_2 implements Ha.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NotifyListenersEnabled notifyListenersEnabled = (NotifyListenersEnabled) l(obj, (wa.d_2) obj2);
+        NotifyListenersEnabled notifyListenersEnabled = (NotifyListenersEnabled) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        notifyListenersEnabled.m(unit);
+        notifyListenersEnabled.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final wa.d_2 l(Object obj, wa.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NotifyListenersEnabled(this.this$0, this.$paidAppsAvailable, continuation);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object coroutineSignals = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ArrayList listeners = this.this$0.listeners;

@@ -1,33 +1,36 @@
 package app.billing3;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CompletableDeferred;
 
-public final class StartSessionJob extends ya.i_2 implements Ha.e_2 {
+public final class StartSessionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingConnection this$0;
 
-    public StartSessionJob(BillingConnection billingConnection, wa.d_2 continuation) {
+    public StartSessionJob(BillingConnection billingConnection, Continuation continuation) {
         super(2, continuation);
         this.this$0 = billingConnection;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StartSessionJob startSessionJob = (StartSessionJob) l(obj, (wa.d_2) obj2);
+        StartSessionJob startSessionJob = (StartSessionJob) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        startSessionJob.m(unit);
+        startSessionJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final wa.d_2 l(Object obj, wa.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StartSessionJob(this.this$0, continuation);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object coroutineSignals = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Marks the connection disposed, completes any pending connect deferred with unit, then

@@ -2,15 +2,15 @@ package app.deeplink;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ya.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import wa.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for the suspending availability check of {@code PurchasePrice}.
  */
 
-public final class AvailabilityContinuation extends c_2 {
+public final class AvailabilityContinuation extends ContinuationImpl {
 
     public FragmentActivity activity;
     public Object result;
@@ -18,13 +18,13 @@ public final class AvailabilityContinuation extends c_2 {
 
     public final PurchasePrice owner;
 
-    public AvailabilityContinuation(PurchasePrice owner, d_2 continuation) {
+    public AvailabilityContinuation(PurchasePrice owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Keeps the resumed value and sets label's top bit, then re-enters the availability check
         // with this same continuation.

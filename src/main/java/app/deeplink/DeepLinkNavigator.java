@@ -1,5 +1,6 @@
 package app.deeplink;
 
+import kotlin.jvm.functions.Function1;
 import A1.w_2;
 
 import X2.D_2;
@@ -48,7 +49,7 @@ public abstract class DeepLinkNavigator {
      * Bits of i mark omitted arguments. 2 sets sceneParam to null and 4 swaps onExit for a default
      * callback. A non-null obj always throws.
      */
-    public static void open(UrlHandler urlHandler, String url, String sceneParam, Ha.c_2 onExit, int i, Object obj) {
+    public static void open(UrlHandler urlHandler, String url, String sceneParam, Function1 onExit, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: open");
         }

@@ -1,5 +1,6 @@
 package app.deeplink;
 
+import kotlin.jvm.functions.Function1;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,7 +22,7 @@ public final class GenericUrlHandler implements UrlHandler {
     }
 
     @Override
-    public void open(String url, String sceneParam, Ha.c_2 onClose) {
+    public void open(String url, String sceneParam, Function1 onClose) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {

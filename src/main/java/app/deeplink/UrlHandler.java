@@ -1,12 +1,14 @@
 package app.deeplink;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Interface for handling deep links.
  */
 public interface UrlHandler {
     void open(
         String url, String sceneParam,
-        Ha.c_2 onClose);
+        Function1 onClose);
     /**
      * The factory checks this and returns only handlers that pass it.
      */

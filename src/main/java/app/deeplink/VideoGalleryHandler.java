@@ -1,5 +1,6 @@
 package app.deeplink;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import Qa.F_2;
@@ -48,7 +49,7 @@ public final class VideoGalleryHandler
     /**
      * Cleared after either result is handled, so it fires at most once per open.
      */
-    public Ha.c_2 onExitCallback;
+    public Function1 onExitCallback;
     public final FragmentActivity activity;
     public final Tracker tracker;
     public final SessionManager sessionController;
@@ -87,7 +88,7 @@ public final class VideoGalleryHandler
         } else if (requestCode == VIDEO_DEEP_LINK) {
             // The callback gets the videoFinish string from the bundle. It gets null when the
             // bundle or the key is missing.
-            Ha.c_2 tmp2 = onExitCallback;
+            Function1 tmp2 = onExitCallback;
             if (tmp2 != null) {
                 String key = "videoFinish";
                 String tmp3;
@@ -108,7 +109,7 @@ public final class VideoGalleryHandler
     }
 
     @Override
-    public final void open(String url, String sessionId, Ha.c_2 onExit) {
+    public final void open(String url, String sessionId, Function1 onExit) {
         Uri uri;
         // Stored before parsing, so it stays set if an invalid path throws below.
         onExitCallback = onExit;

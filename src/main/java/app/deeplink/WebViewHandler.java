@@ -1,5 +1,6 @@
 package app.deeplink;
 
+import kotlin.jvm.functions.Function1;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -71,7 +72,7 @@ public final class WebViewHandler implements UrlHandler, ResultListener {
     }
 
     @Override
-    public final void open(String string, String param, Ha.c_2 block) {
+    public final void open(String string, String param, Function1 block) {
         FragmentActivity activity = this.activity;
 
         NavigationHost navigationClient = (NavigationHost) HostLookup.find(activity);

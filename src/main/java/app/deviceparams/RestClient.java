@@ -1,5 +1,6 @@
 package app.deviceparams;
 
+import kotlin.coroutines.Continuation;
 import dagger.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +25,7 @@ public final class RestClient {
         this.dispatcher = coroutineDispatcher;
     }
 
-    public static final Object _access$get(RestClient restClient, String path, String jsonBody, Map queryParams, Map headers, wa.d_2 continuation) {
+    public static final Object _access$get(RestClient restClient, String path, String jsonBody, Map queryParams, Map headers, Continuation continuation) {
         if (jsonBody != null) {
             // GET carries no body, so a non-null jsonBody fails before any request is made.
             throw new IllegalStateException("Non-body HTTP method cannot contain jsonBody.");
@@ -33,7 +34,7 @@ public final class RestClient {
         return ((RestApi) restClient.restApi.get()).getResponse(path, headers, queryParams, continuation);
     }
 
-    public static final Object _access$post(RestClient restClient, String path, String jsonBody, Map queryParams, Map headers, wa.d_2 continuation) {
+    public static final Object _access$post(RestClient restClient, String path, String jsonBody, Map queryParams, Map headers, Continuation continuation) {
         Lazy restApi = restClient.restApi;
         Object response;
         // A JSON body is sent as application/json. Without one, the POST goes out with no body.

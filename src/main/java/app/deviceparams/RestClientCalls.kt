@@ -1,5 +1,6 @@
 package app.deviceparams
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -29,14 +30,14 @@ internal suspend fun RestClient.post(
 
 /** Runs the client's compiled [call] for [path] on its dispatcher and waits for its response. */
 private suspend fun RestClient.send(
-    call: (RestClient, String, String?, Map<*, *>, Map<*, *>, wa.d_2<*>) -> Any?,
+    call: (RestClient, String, String?, Map<*, *>, Map<*, *>, Continuation<*>) -> Any?,
     path: String,
     jsonBody: String?,
     queryParams: Map<String, Any?>,
     headers: Map<String, Any?>,
 ): Response<ResponseBody> = withContext(dispatcher) {
     suspendCoroutineUninterceptedOrReturn { continuation ->
-        call(this@send, path, jsonBody, queryParams.texts(), headers.texts(), wa.d_2.of(continuation.intercepted()))
+        call(this@send, path, jsonBody, queryParams.texts(), headers.texts(), continuation.intercepted())
     }
 }
 

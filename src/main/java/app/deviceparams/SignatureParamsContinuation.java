@@ -1,18 +1,19 @@
 package app.deviceparams;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.requests.SignatureRequest;
 
-public final class SignatureParamsContinuation extends ya.c_2 {
+public final class SignatureParamsContinuation extends ContinuationImpl {
     public final ParamsBuilder generator;
     public int state;
 
-    public SignatureParamsContinuation(ParamsBuilder generator, ya.c_2 completion) {
+    public SignatureParamsContinuation(ParamsBuilder generator, ContinuationImpl completion) {
         super(completion);
         this.generator = generator;
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit keeps the lower state bits. buildParamsAsync is re-entered with a
         // null request, so this object carries the call's state.

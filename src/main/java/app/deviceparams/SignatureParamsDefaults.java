@@ -1,9 +1,10 @@
 package app.deviceparams;
 
+import kotlin.coroutines.Continuation;
 import app.requests.SignatureRequest;
 
 public abstract class SignatureParamsDefaults {
-    public static Object generateSignatureParams(CommonQueryParamsProvider commonQueryParamsProvider, SignatureRequest request, long timestamp, wa.d_2 continuation, int defaultsMask, Object marker) {
+    public static Object generateSignatureParams(CommonQueryParamsProvider commonQueryParamsProvider, SignatureRequest request, long timestamp, Continuation continuation, int defaultsMask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: generateSignatureParams");
         }

@@ -1,21 +1,23 @@
 package app.deviceparams;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.requests.RequestStore;
 import app.requests.SignatureRequest;
 
-public final class TimestampContinuation extends ya.c_2 {
+public final class TimestampContinuation extends ContinuationImpl {
     public final ParamsBuilder generator;
     public RequestStore store;
     public int state;
     public long timestamp;
 
-    public TimestampContinuation(ParamsBuilder generator, wa.d_2 completion) {
+    public TimestampContinuation(ParamsBuilder generator, Continuation completion) {
         super(completion);
         this.generator = generator;
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit keeps the lower state bits. buildSignedParams is re-entered with
         // null and 0L, so this object carries request and timestamp.

@@ -45,7 +45,7 @@ import di.activity.ViewModelFactoryProvider;
 import kotlin.Unit;
 import app.device.EnvironmentInfo;
 import environment.EnvironmentInfoImpl;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import immersive.ImmersiveMode;
 import inventory.InventoryController;
 import lifecyclescope.LifecycleScopes;
@@ -73,7 +73,7 @@ import ui.ViewAttacher;
 /**
  * Lifecycle actions for MainActivity, selected by caseIndex.
  */
-public final class MainActivityLifecycleAction implements Supplier {
+public final class MainActivityLifecycleAction implements Function0 {
 
     public final MainActivity activity;
     /**

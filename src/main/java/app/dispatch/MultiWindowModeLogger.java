@@ -3,14 +3,14 @@ package app.dispatch;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import functions.Operation;
-import lambdas.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import logging.AppLogger;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import windowstate.HostState;
 
-public final class MultiWindowModeLogger extends SuspendLambda implements Operation {
+public final class MultiWindowModeLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HostState host;
 

@@ -8,13 +8,13 @@ import com.ixtenix.felis.MainActivity;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import functions.Operation;
-import lambdas.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import logging.AppLogger;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class WindowStateLogger extends SuspendLambda implements Operation {
+public final class WindowStateLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
     public final AppInfoHolder state;

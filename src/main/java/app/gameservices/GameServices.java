@@ -1,5 +1,6 @@
 package app.gameservices;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.Intent;
 
@@ -13,7 +14,7 @@ import cn.gundam.sdk.shell.exception.AliNotInitException;
 
 import com.ixtenix.felis.MainActivity;
 
-import n9.i_2;
+import kotlin.coroutines.Continuation;
 
 public interface GameServices extends NativeBridgeBase {
     void addDataListener(DataListener listener);
@@ -26,7 +27,7 @@ public interface GameServices extends NativeBridgeBase {
      * Follows the suspend pattern, taking a continuation and returning Object.
      * GameServicesDelegate checks the result against COROUTINE_SUSPENDED.
      */
-    Object awaitSignIn(FragmentActivity activity, i_2 continuation);
+    Object awaitSignIn(FragmentActivity activity, Continuation continuation);
 
     /**
      * Implementations may throw the two SDK shell exceptions, and callers must handle them.
@@ -64,5 +65,5 @@ public interface GameServices extends NativeBridgeBase {
      */
     Integer getLocalizedCode(Context context);
 
-    void startResolution(FragmentActivity activity, ResolutionRequest request, int code, Ha.a_2 callback);
+    void startResolution(FragmentActivity activity, ResolutionRequest request, int code, Function0 callback);
 }

@@ -1,5 +1,6 @@
 package app.gameservices;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.gamedata.DataListener;
 import app.support.ServiceInitializer;
@@ -14,7 +15,7 @@ import cn.gundam.sdk.shell.exception.AliNotInitException;
 
 import com.ixtenix.felis.MainActivity;
 
-import n9.i_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import ra.o_2;
@@ -101,7 +102,7 @@ public final class GameServicesDelegate implements GameServices {
     }
 
     @Override
-    public final void startResolution(FragmentActivity activity, ResolutionRequest request, int code, Ha.a_2 callback) {
+    public final void startResolution(FragmentActivity activity, ResolutionRequest request, int code, Function0 callback) {
         GameServices gameServices = getDelegate();
         if (gameServices != null) gameServices.startResolution(activity, request, code, callback);
     }
@@ -184,7 +185,7 @@ public final class GameServicesDelegate implements GameServices {
     }
 
     @Override
-    public final Object awaitSignIn(FragmentActivity activity, i_2 continuation) {
+    public final Object awaitSignIn(FragmentActivity activity, Continuation continuation) {
         GameServices gameServices = getDelegate();
         Unit unit = Unit.INSTANCE;
         if (gameServices != null) {

@@ -1,5 +1,8 @@
 package app.splash;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -8,25 +11,25 @@ import android.media.MediaPlayer;
 
 import kotlin.Unit;
 
-public final class CreatePlayerJob extends ya.i_2 implements Ha.e_2 {
+public final class CreatePlayerJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SplashScreenBase this$0;
 
-    public CreatePlayerJob(SplashScreenBase splashScreenBase, wa.d_2 continuation) {
+    public CreatePlayerJob(SplashScreenBase splashScreenBase, Continuation continuation) {
         super(2, continuation);
         this.this$0 = splashScreenBase;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CreatePlayerJob createPlayerJob = (CreatePlayerJob) l(obj, (wa.d_2) obj2);
+        CreatePlayerJob createPlayerJob = (CreatePlayerJob) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        createPlayerJob.m(unit);
+        createPlayerJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final wa.d_2 l(Object obj, wa.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CreatePlayerJob createPlayerJob = new CreatePlayerJob(this.this$0, continuation);
         // The receiver scope is kept so m can check whether it is still active once the player
         // exists.
@@ -35,7 +38,7 @@ public final class CreatePlayerJob extends ya.i_2 implements Ha.e_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         MediaPlayer create;
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         Object coroutineSignals = CoroutineSingletons.COROUTINE_SUSPENDED;

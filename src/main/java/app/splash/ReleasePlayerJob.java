@@ -1,16 +1,19 @@
 package app.splash;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import android.media.MediaPlayer;
 
 import kotlin.Unit;
 
-public final class ReleasePlayerJob extends ya.i_2 implements Ha.e_2 {
+public final class ReleasePlayerJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaPlayer $player;
     public final SplashScreenBase this$0;
 
-    public ReleasePlayerJob(MediaPlayer mediaPlayer, SplashScreenBase splashScreenBase, wa.d_2 continuation) {
+    public ReleasePlayerJob(MediaPlayer mediaPlayer, SplashScreenBase splashScreenBase, Continuation continuation) {
         super(2, continuation);
         this.$player = mediaPlayer;
         this.this$0 = splashScreenBase;
@@ -18,14 +21,14 @@ public final class ReleasePlayerJob extends ya.i_2 implements Ha.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ReleasePlayerJob releasePlayerJob = (ReleasePlayerJob) l(obj, (wa.d_2) obj2);
+        ReleasePlayerJob releasePlayerJob = (ReleasePlayerJob) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        releasePlayerJob.m(unit);
+        releasePlayerJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final wa.d_2 l(Object obj, wa.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ReleasePlayerJob(this.$player, this.this$0, continuation);
     }
 
@@ -34,7 +37,7 @@ public final class ReleasePlayerJob extends ya.i_2 implements Ha.e_2 {
      * release.
      */
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object coroutineSignals = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         a7.a_2 logger = SplashLog.logger;

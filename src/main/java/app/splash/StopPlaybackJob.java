@@ -1,5 +1,8 @@
 package app.splash;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import android.media.MediaPlayer;
@@ -9,29 +12,29 @@ import kotlin.Unit;
 /**
  * Coroutine step that only stops the captured player.
  */
-public final class StopPlaybackJob extends ya.i_2 implements Ha.e_2 {
+public final class StopPlaybackJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaPlayer $player;
 
-    public StopPlaybackJob(MediaPlayer mediaPlayer, wa.d_2 continuation) {
+    public StopPlaybackJob(MediaPlayer mediaPlayer, Continuation continuation) {
         super(2, continuation);
         this.$player = mediaPlayer;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StopPlaybackJob stopPlaybackJob = (StopPlaybackJob) l(obj, (wa.d_2) obj2);
+        StopPlaybackJob stopPlaybackJob = (StopPlaybackJob) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        stopPlaybackJob.m(unit);
+        stopPlaybackJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final wa.d_2 l(Object obj, wa.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StopPlaybackJob(this.$player, continuation);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object coroutineSignals = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The player is not released here. Release, and clearing the screen's field, are done by

@@ -25,10 +25,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import n9.i_2
 import signin.SignInError
 import signin.SignInMode
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * The app's game services on the UC game SDK (app.support.ServiceInitializer's game-services
@@ -140,8 +138,7 @@ class UcAuthentication : auth.Authentication(), GameServices {
         }
     }
 
-    override fun awaitSignIn(activity: FragmentActivity, continuation: i_2): Any? =
-        suspend { manualSignIn(activity) }.startCoroutineUninterceptedOrReturn(continuation)
+    override suspend fun awaitSignIn(activity: FragmentActivity): Any? = manualSignIn(activity)
 
     override fun signIn(activity: FragmentActivity) {
         scope.launch { manualSignIn(activity) }
@@ -180,7 +177,7 @@ class UcAuthentication : auth.Authentication(), GameServices {
 
     override fun showAchievements(activity: FragmentActivity) {}
 
-    override fun startResolution(activity: FragmentActivity, request: ResolutionRequest, code: Int, callback: Ha.a_2) {}
+    override fun startResolution(activity: FragmentActivity, request: ResolutionRequest, code: Int, callback: Function0<*>) {}
 }
 
 /** The sign-in popup as the app holds it: the UC login screen, which closes itself once the player signed in. */
