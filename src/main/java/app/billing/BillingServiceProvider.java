@@ -1,5 +1,6 @@
 package app.billing;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
@@ -213,7 +214,7 @@ public final class BillingServiceProvider implements BillingService {
             throw new IllegalStateException(Helpers.concat("Multiple implementations available when expecting only one for: '",
                     BillingService.class.getName(), "'"));
         }
-        delegate = (BillingService) sa.t_2.s0(arrayList);
+        delegate = (BillingService) CollectionsKt.firstOrNull(arrayList);
         service = delegate;
     }
 

@@ -19,7 +19,7 @@ import audio.AudioEventTask
 import audio.AudioRenderer
 import boundary.BoundaryHandler
 import boundary.BoundaryReflection
-import cache.LinkedCache
+import java.util.LinkedHashMap
 import checks.Checks
 import codec.SynchronousCodecFactory
 import com.bugsnag.android.w_2
@@ -94,7 +94,7 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
         when (kind) {
             11 -> target = Handlers.create(Looper.getMainLooper())
             18 -> target = HashSet<Any?>()
-            20 -> target = LinkedCache(5, 1.0f, false)
+            20 -> target = LinkedHashMap<Any?, Any?>(5, 1.0f, false)
             21 -> target = SparseArray<Any?>()
             22 -> target = HashMap<Any?, Any?>()
             26 -> target = AtomicReference<Any?>(null)

@@ -1,7 +1,6 @@
 package app.deeplink;
 
-import Qa.F_2;
-import Qa.H;
+import kotlin.text.StringsKt;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -33,14 +32,14 @@ public final class UrlHandlerFactory {
      * Otherwise it returns null.
      */
     public final UrlHandler createHandler(FragmentActivity fragmentActivity, String url) {
-        boolean isVideoGallery = F_2.Y0(url, "o7internal://videogallery/jw", false, 2, null);
+        boolean isVideoGallery = StringsKt.startsWith(url, "o7internal://videogallery/jw", false);
         SessionManager sessionController = this.sessionController;
         Tracker tracker = this.tracker;
         UrlHandler handler;
         // The video gallery test runs first, so its URLs never reach the WebViewHandler branch.
         if (isVideoGallery) {
             handler = new VideoGalleryHandler(fragmentActivity, tracker, sessionController);
-        } else if (H.d1(url, "o7internal", false, 2, null)) {
+        } else if (StringsKt.contains(url, "o7internal", false)) {
             handler = new WebViewHandler(fragmentActivity, tracker, sessionController);
         } else if (UrlChecks.isSupported(url)) {
             handler = new GenericUrlHandler(fragmentActivity, tracker);

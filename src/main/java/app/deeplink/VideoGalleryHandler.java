@@ -1,9 +1,11 @@
 package app.deeplink;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import Qa.F_2;
+import kotlin.text.StringsKt;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,7 +19,7 @@ import destinations.Destination;
 import destinations.HomeDestination;
 import destinations.ResultListener;
 
-import g0.m;
+import kotlin.collections.CollectionsKt;
 
 import hosts.HostLookup;
 
@@ -119,8 +121,8 @@ public final class VideoGalleryHandler
         // Cinema and IAP links navigate straight to their destination; other links take the
         // library path.
         boolean isCinemaOrIapDeepLink = false;
-        if (!F_2.Y0(url, cinemaDeepLink, false, 2, null)) {
-            if (F_2.Y0(url, iapDeepLink, false, 2, null)) {
+        if (!StringsKt.startsWith(url, cinemaDeepLink, false)) {
+            if (StringsKt.startsWith(url, iapDeepLink, false)) {
                 isCinemaOrIapDeepLink = true;
             }
         } else {
@@ -137,7 +139,7 @@ public final class VideoGalleryHandler
             uri = Uri.parse(url);
             boolean isCinemaDeepLink = false;
 
-            if (F_2.Y0(url, cinemaDeepLink, false, 2, null)) {
+            if (StringsKt.startsWith(url, cinemaDeepLink, false)) {
                 isCinemaDeepLink = true;
             }
             String message;
@@ -159,7 +161,7 @@ public final class VideoGalleryHandler
                 }
                 NavigationHost h = (NavigationHost) HostLookup.find(activity);
                 h.register(activity, this);
-                h.navigate(m.B(new Destination.Cinema(videoId, assetId, 0, 4, null)), VIDEO_DEEP_LINK);
+                h.navigate(CollectionsKt.listOf(new Destination.Cinema(videoId, assetId, 0, 4, null)), VIDEO_DEEP_LINK);
             } else {
                 // Stays 7 unless a sixth segment equals landscape, which gives 6.
                 int orientation = 7;
@@ -186,7 +188,7 @@ public final class VideoGalleryHandler
 
                 NavigationHost h = (NavigationHost) HostLookup.find(activity);
                 h.register(activity, this);
-                h.navigate(m.B(new Destination.Iap(orientation, videoId, abcTag, url2)), VIDEO_DEEP_LINK);
+                h.navigate(CollectionsKt.listOf(new Destination.Iap(orientation, videoId, abcTag, url2)), VIDEO_DEEP_LINK);
             }
         } else {
             List destinations = new ArrayList();
@@ -201,10 +203,10 @@ public final class VideoGalleryHandler
             // then a media item. Anything else opens the URL itself.
             if (pathSegments.size() == 4 && Intrinsics.areEqual(pathSegments.get(1), "player")) {
                 String playerId = (String) pathSegments.get(2);
-                Map playerArguments = sa.F_2.S(new ra.h_2("id", playerId));
+                Map playerArguments = MapsKt.mapOf(new Pair("id", playerId));
                 destinations.add(new ActionItem(2131820692, playerArguments, false, 4, null));
                 String mediaId = (String) pathSegments.get(3);
-                Map mediaArguments = sa.F_2.S(new ra.h_2("id", mediaId));
+                Map mediaArguments = MapsKt.mapOf(new Pair("id", mediaId));
                 destinations.add(new ActionItem(2131820691, mediaArguments, false, 4, null));
             } else {
                 destinations.add(new Destination.Url(url, false, 2, null));
@@ -233,9 +235,9 @@ public final class VideoGalleryHandler
                 List<String> pathSegments = Uri.parse(url).getPathSegments();
                 if (pathSegments.size() != 4 || !Intrinsics.areEqual(pathSegments.get(1), "player")) {
                     String cinemaDeepLink = "o7internal://videogallery/jw/cinema";
-                    if (!F_2.Y0(url, cinemaDeepLink, false, 2, null)) {
+                    if (!StringsKt.startsWith(url, cinemaDeepLink, false)) {
                         String iapDeepLink = "o7internal://videogallery/jw/iap";
-                        if (!F_2.Y0(url, iapDeepLink, false, 2, null)) {
+                        if (!StringsKt.startsWith(url, iapDeepLink, false)) {
                             return false;
                         }
                     }

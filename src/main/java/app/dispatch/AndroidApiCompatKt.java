@@ -8,14 +8,14 @@ import android.view.animation.Interpolator;
 
 import java.util.List;
 
-import collect.Executor;
+import com.google.common.collect.ImmutableList;
 
 /**
  * API-level compatibility helpers.
  */
 public abstract class AndroidApiCompatKt {
 
-    public static RouteDiscoveryPreference.Builder newRouteDiscoveryBuilder(Executor delegate) {
+    public static RouteDiscoveryPreference.Builder newRouteDiscoveryBuilder(ImmutableList delegate) {
         return new RouteDiscoveryPreference.Builder(delegate, false);
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.util.ClassMappingKt;
+import kotlin.jvm.JvmClassMappingKt;
 import callbacks.CollectingConsumer;
 import collect.Executor;
 import collect.ExecutorBuilder;
@@ -19,7 +19,7 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 import diagnostics.Logger;
 import intrinsics.Intrinsics;
-import reflect.ClassReference;
+import kotlin.reflect.KClass;
 import subtitles.CueParser;
 import subtitles.ParsedCues;
 import viewmodel.ViewModelExtras;
@@ -98,10 +98,10 @@ public abstract class CommonHelpersKt {
         }
     }
 
-    public static n0_2 createViewModel(r0_2 owner, ClassReference kClass,
+    public static n0_2 createViewModel(r0_2 owner, KClass kClass,
                                        ViewModelExtras extras) {
         Intrinsics.checkNotNullParameter(kClass, "modelClass");
-        return owner.c(ClassMappingKt.getJavaClass(kClass), extras);
+        return owner.c(JvmClassMappingKt.getJavaClass(kClass), extras);
     }
 
     /**

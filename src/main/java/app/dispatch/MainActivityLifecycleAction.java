@@ -39,7 +39,7 @@ import app.di.AppComponentHolder;
 import app.di.AppComponent;
 import app.di.component.AppComponentAccessor;
 import di.FelisComponentImpl;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import di.activity.ActivityBindings;
 import di.activity.ViewModelFactoryProvider;
 import kotlin.Unit;

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import logging.Logs
 import dagger.internal.Preconditions
 import K.C_2
 
@@ -218,11 +219,11 @@ class RunnableTask(
             )
             activity.loadingScreen.bind(activity, startupController)
             val onStarted = ActivityDepInjection(activity, 2)
-            g0.b_2.C("Running onStart() (china: " + isChina + ")...")
+            Logs.log("Running onStart() (china: " + isChina + ")...")
             // Heartbeat is enabled and started only outside China. isChina is read once and shared
             // with the controller.
             if (!isChina) {
-                g0.b_2.C("Enable heartbeat")
+                Logs.log("Enable heartbeat")
                 val heartbeatImpl = heartbeat as HeartbeatImpl
                 heartbeatImpl.enabled = true
                 heartbeatImpl.start()
@@ -246,7 +247,7 @@ class RunnableTask(
                     "Multiple implementations available when expecting only one for: '" + FeatureService::class.java.name + "'"
                 )
             }
-            val featureService = sa.t_2.s0(services)
+            val featureService = services.firstOrNull()
             activity.lifecycleScope.launch(block = ActivityCollector(activity, null))
             val galleryComponent = VideoGallery.component
             val tracker = galleryComponent.value.trackerProvider.get() as VideoGalleryTrackerImpl

@@ -1,5 +1,6 @@
 package app.gameservices;
 
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.gamedata.DataListener;
@@ -18,7 +19,7 @@ import com.ixtenix.felis.MainActivity;
 import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
-import ra.o_2;
+import kotlin.Lazy;
 
 /**
  * Передаёт вызовы реализации GameServices, если она доступна.
@@ -37,7 +38,7 @@ public final class GameServicesDelegate implements GameServices {
      * getValue() is read again on every call. It may give null, and every method below handles
      * that case.
      */
-    public static final o_2 delegate = g0.b_2.z(new ServiceInitializer(20));
+    public static final Lazy delegate = LazyKt.lazy(new ServiceInitializer(20));
 
     /**
      * Returns null when no implementation exists. The cast lets null through.

@@ -5,10 +5,10 @@ import java.text.DateFormat;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import support.Lazies;
+import kotlin.LazyKt;
 
 public abstract class TimeFormatter {
-    public static final Lazy formatter = Lazies.of(new ServiceSupplier(0));
+    public static final Lazy formatter = LazyKt.lazy(new ServiceSupplier(0));
 
     public static final void printTimestamp(long ts) {
         // The DateFormat is built on first use; DateFormat reads a Long as epoch milliseconds.

@@ -42,7 +42,7 @@ public fun Paragraph(
  * Differs from the next overload only in taking ellipsis as a Boolean instead of an overflow
  * value.
  */
-@ra.a_2
+@Deprecated("Takes ellipsis as a Boolean; pass the overflow instead")
 public fun Paragraph(
     text: String,
     fontFamily: FontFamily,
@@ -95,7 +95,7 @@ public fun Paragraph(
  * AnnotatedText overloads skip intrinsics and hand text, line limit, overflow and constraints to
  * h3.V_2.a.
  */
-@ra.a_2
+@Deprecated("Takes ellipsis as a Boolean; pass the overflow instead")
 public fun Paragraph(
     text: AnnotatedText,
     constraints: Long,

@@ -1,5 +1,6 @@
 package di.activity;
 
+import kotlin.collections.CollectionsKt;
 import dagger.internal.Factory;
 import androidx.fragment.app.FragmentActivity;
 
@@ -52,6 +53,6 @@ public final class AuthenticationListProvider implements Factory {
         if (list.size() > 1) {
             throw new IllegalStateException(CommonHelpersKt.joinThree("Multiple implementations available when expecting only one for: '", IdentityService.class.getName(), "'"));
         }
-        return (IdentityService) (LoadablePlugin) sa.t_2.s0(list);
+        return (IdentityService) (LoadablePlugin) CollectionsKt.firstOrNull(list);
     }
 }

@@ -1,5 +1,6 @@
 package di.activity;
 
+import kotlin.collections.CollectionsKt;
 import dagger.internal.Factory;
 import androidx.fragment.app.FragmentActivity;
 
@@ -50,7 +51,7 @@ public final class EmptyListProvider implements Factory {
         if (list.size() > 1) {
             throw new IllegalStateException(CommonHelpersKt.joinThree("Multiple implementations available when expecting only one for: '", OptionalPlugin.class.getName(), "'"));
         }
-        OptionalPlugin optionalPlugin = (OptionalPlugin) (LoadablePlugin) sa.t_2.s0(list);
+        OptionalPlugin optionalPlugin = (OptionalPlugin) (LoadablePlugin) CollectionsKt.firstOrNull(list);
         return null;
     }
 }

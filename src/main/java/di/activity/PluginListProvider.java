@@ -1,5 +1,6 @@
 package di.activity;
 
+import kotlin.collections.CollectionsKt;
 import dagger.internal.Factory;
 import androidx.fragment.app.FragmentActivity;
 
@@ -52,6 +53,6 @@ public final class PluginListProvider implements Factory {
         if (list.size() > 1) {
             throw new IllegalStateException(CommonHelpersKt.joinThree("Multiple implementations available when expecting only one for: '", EnginePlugin.class.getName(), "'"));
         }
-        return (EnginePlugin) (LoadablePlugin) sa.t_2.s0(list);
+        return (EnginePlugin) (LoadablePlugin) CollectionsKt.firstOrNull(list);
     }
 }

@@ -8,7 +8,6 @@ import imagecore.UriUtils
 import imagerequest.ImageOptions
 import imagerequest.ImageRequestKeys
 import imageutil.ImageUtils
-import listutil.ListUtils
 
 /**
  * Produces a cache key only for local files when timestamp appending is requested; every other URI
@@ -24,7 +23,7 @@ internal class ImageFileKeyer : Keyer<ImageUri> {
             val bitmapConfigs: Array<Bitmap.Config> = ImageUtils.bitmapConfigs
             // File URIs that point below the android_asset root are not keyed here.
             isLocalFile = data.scheme != "file" ||
-                ListUtils.firstOrNull(UriUtils.getPathSegments(data)) != "android_asset"
+                UriUtils.getPathSegments(data).firstOrNull() != "android_asset"
         } else {
             isLocalFile = false
         }

@@ -1,8 +1,9 @@
 package com.a11.compliance.core.collector;
 
+import kotlin.enums.EnumEntries;
 import j.a_2;
 
-import za.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 @a_2
 public enum Initiator {
@@ -26,9 +27,9 @@ public enum Initiator {
 		return this.tag;
 	}
 
-	public static za.a_2 getEntries() {
+	public static EnumEntries getEntries() {
 		return entries;
 	}
 
-	private static final za.a_2 entries = b_2.a(values());
+	private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,5 @@
 package com.ixtenix.felis.core.rtb.util
 
-import Qa.F_2
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,7 +22,7 @@ class RtbFieldAdapter {
                 val s: String = reader.nextString()
                 // The number is read as text and tried with F_2.Z0, then Double, then Float; the
                 // cast throws if all return null.
-                val primNum: Number? = F_2.Z0(s) ?: s.toDoubleOrNull() ?: s.toFloatOrNull()
+                val primNum: Number? = s.toLongOrNull() ?: s.toDoubleOrNull() ?: s.toFloatOrNull()
                 value = RtbField(primNum as Any)
             }
 

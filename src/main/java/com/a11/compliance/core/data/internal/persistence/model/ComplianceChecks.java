@@ -1,8 +1,9 @@
 package com.a11.compliance.core.data.internal.persistence.model;
 
+import kotlin.enums.EnumEntries;
 import j.a_2;
 
-import za.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 @a_2
 public enum ComplianceChecks {
@@ -20,7 +21,7 @@ public enum ComplianceChecks {
 	ADVERTISING_ID_SHARING_ALLOWED,
 	SCREEN_RECORDING;
 
-	public static za.a_2 getEntries() {
+	public static EnumEntries getEntries() {
 		return entries;
 	}
 
@@ -28,5 +29,5 @@ public enum ComplianceChecks {
 	 * Built once during class initialization from values(), so it lists every constant in
 	 * declaration order.
 	 */
-	private static final za.a_2 entries = b_2.a(values());
+	private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,5 +1,7 @@
 package com.a11.compliance.core.data.internal.persistence.model;
 
+import java.lang.annotation.Annotation;
+import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonWriter;
@@ -15,7 +17,7 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Map;
 
-import sa.y_2;
+import kotlin.collections.SetsKt;
 
 import text.StringHelpers;
 
@@ -35,7 +37,7 @@ public final class EvaluatorInfoJsonAdapter extends JsonAdapter {
 
     public EvaluatorInfoJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        y_2 annotations = y_2.a;
+        Set<Annotation> annotations = SetsKt.emptySet();
         this.idAdapter = moshi.adapter(Evaluators.class, annotations, "id");
         this.parametersAdapter = moshi.adapter(O_2.f(Map.class, String.class, String.class), annotations, "parameters");
     }

@@ -1,8 +1,9 @@
 package com.a11.compliance.core.data.internal.persistence.model;
 
+import kotlin.enums.EnumEntries;
 import j.a_2;
 
-import za.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Type of the required "id" value in EvaluatorInfoJsonAdapter.
@@ -14,9 +15,9 @@ public enum Evaluators {
 	CCPA_PRIVACY,
 	GADSME_INIT;
 
-	public static za.a_2 getEntries() {
+	public static EnumEntries getEntries() {
 		return entries;
 	}
 
-	private static final za.a_2 entries = b_2.a(values());
+	private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

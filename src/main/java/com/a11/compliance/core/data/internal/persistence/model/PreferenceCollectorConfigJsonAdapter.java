@@ -12,7 +12,7 @@ import ha.e_2;
 
 import java.io.IOException;
 
-import sa.y_2;
+import kotlin.collections.SetsKt;
 
 import text.StringHelpers;
 
@@ -26,7 +26,7 @@ public final class PreferenceCollectorConfigJsonAdapter extends JsonAdapter {
 
     public PreferenceCollectorConfigJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        this.stringAdapter = moshi.adapter(String.class, y_2.a, "screenId");
+        this.stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "screenId");
     }
 
     @Override // ga.r_2

@@ -1,5 +1,7 @@
 package com.a11.compliance.core.data.internal.persistence.model;
 
+import java.lang.annotation.Annotation;
+import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonWriter;
@@ -13,7 +15,7 @@ import ha.e_2;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import sa.y_2;
+import kotlin.collections.SetsKt;
 
 import text.StringHelpers;
 
@@ -33,7 +35,7 @@ public final class PreferenceCollectorDataJsonAdapter extends JsonAdapter {
 
     public PreferenceCollectorDataJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        y_2 annotations = y_2.a;
+        Set<Annotation> annotations = SetsKt.emptySet();
         this.preferenceCollectorIdAdapter = moshi.adapter(String.class, annotations, "preferenceCollectorId");
         this.payloadAdapter = moshi.adapter(PreferenceCollectorPayload.class, annotations, "payload");
         this.returnTypeAdapter = moshi.adapter(ReturnType.class, annotations, "returnType");

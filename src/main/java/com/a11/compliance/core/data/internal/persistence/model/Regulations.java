@@ -1,8 +1,9 @@
 package com.a11.compliance.core.data.internal.persistence.model;
 
+import kotlin.enums.EnumEntries;
 import j.a_2;
 
-import za.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 @a_2
 public enum Regulations {
@@ -14,12 +15,12 @@ public enum Regulations {
 	ROTW,
 	DEFAULT;
 
-	public static za.a_2 getEntries() {
+	public static EnumEntries getEntries() {
 		return entries;
 	}
 
 	/**
 	 * Built once from values(), so it follows declaration order.
 	 */
-	private static final za.a_2 entries = b_2.a(values());
+	private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }
