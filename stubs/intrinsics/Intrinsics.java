@@ -1,20 +1,13 @@
-// Facade: kotlin.jvm.internal.Intrinsics under the name the compiled code gives it. The two null checks
-// hand on to the real ones; the real createParameterIsNullExceptionMessage and sanitizeStackTrace are not
-// public, so they are written here as the real class has them.
+// Facade: kotlin.jvm.internal.Intrinsics under the name the compiled code gives it, for the two members
+// that app/dispatch/CommonHelpersKt calls and the real class keeps private (createParameterIsNullExceptionMessage,
+// and sanitizeStackTrace with the class to drop, package-private): written here as the real class has them.
+// The null checks are called on kotlin.jvm.internal.Intrinsics itself.
 package intrinsics;
 
 import java.util.Arrays;
 
 public final class Intrinsics {
     private Intrinsics() {
-    }
-
-    public static void checkNotNullParameter(Object value, String paramName) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     /**

@@ -2,8 +2,9 @@
 @file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 package app.coroutines
 
-import app.coroutines.internal.LockFreeNode
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ChildHandleNode
+import kotlinx.coroutines.Incomplete
 
 class ChildCancelLoop(
     val job: JobSupport
@@ -20,7 +21,7 @@ class ChildCancelLoop(
 
             is Incomplete -> {
                 // An incomplete state without a list has no children.
-                val list = state.getNodeList() ?: return
+                val list = state.list ?: return
                 var node = list.nextNode
 
                 // The list head is the sentinel; iteration ends on returning to it.

@@ -2,20 +2,23 @@
 @file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 package app.coroutines
 
-import app.coroutines.internal.LockFreeNode
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.Incomplete
+import kotlinx.coroutines.NodeList
+import kotlinx.coroutines.hexAddress
 
-internal abstract class JobNode : LockFreeNode(), JobStatus, Incomplete {
+internal abstract class JobNode : LockFreeLinkedListNode(), Incomplete {
     lateinit var job: JobSupport
 
     override val isActive get() = true
-    override fun getNodeList(): NodeList? = null
+    override val list: NodeList? get() = null
 
     open val parent: Job get() = job
 
     override fun toString() =
-        "${javaClass.simpleName}@${this.toAddressString()}[job@${
-            job.toAddressString()
+        "${javaClass.simpleName}@${this.hexAddress}[job@${
+            job.hexAddress
         }]"
 
     abstract val isCancelling: Boolean

@@ -31,8 +31,8 @@ public abstract class CommonHelpersKt {
      * on failure.
      */
     public static boolean hasBundleKey(Bundle b, String a, String k1, String k2, String k3) {
-        Intrinsics.checkNotNullParameter(b, a);
-        Intrinsics.checkNotNullParameter(k1, k2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(b, a);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(k1, k2);
         return b.containsKey(k3);
     }
 
@@ -100,7 +100,7 @@ public abstract class CommonHelpersKt {
 
     public static n0_2 createViewModel(r0_2 owner, KClass kClass,
                                        ViewModelExtras extras) {
-        Intrinsics.checkNotNullParameter(kClass, "modelClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kClass, "modelClass");
         return owner.c(JvmClassMappingKt.getJavaClass(kClass), extras);
     }
 
@@ -214,7 +214,7 @@ public abstract class CommonHelpersKt {
      * always new and empty.
      */
     public static ArrayList newArrayList(Iterator it, String msg) {
-        Intrinsics.checkNotNullExpressionValue(it, msg);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, msg);
         return new ArrayList();
     }
 

@@ -1,3 +1,5 @@
+@file:OptIn(InternalSerializationApi::class)
+
 package felis.services
 
 import android.app.Activity
@@ -35,10 +37,11 @@ import kotlinx.coroutines.launch
 import lifecycle.util.lifecycleScopeOf
 import loadingscreen.LoadingScreenBinding2
 import loadingscreen.loadingScreenCoroutine
-import serialization.Descriptor
-import serialization.Descriptors
-import serialization.ObjectKind
-import serialization.internal.SingletonSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.InternalSerializationApi
 import state.StateOwner
 import state.StateRecreator
 
@@ -75,11 +78,11 @@ class LazyProvider(
                 val file = container as AssetFile
                 file.assets.open(file.path)
             }
-            5 -> Descriptors.build(
+            5 -> buildSerialDescriptor(
                 "kotlin.Unit",
-                ObjectKind,
-                arrayOf<Descriptor>(),
-                ActionLambda(28, container as SingletonSerializer)
+                StructureKind.OBJECT,
+                *arrayOf<SerialDescriptor>(),
+                builder = ActionLambda(28, container as KSerializer<*>)
             )
             7 -> {
                 // An empty string resource becomes null.
