@@ -48,13 +48,11 @@ fun startProcess() {
 }
 
 /**
- * The game services and the UC SDK (stand-in) of a new process: the services' lazy holder gets a new
+ * The game services and the UC SDK (stand-in) of a new process: the services' lazy (kotlin's lazy, synchronized) gets a new
  * UcAuthentication and the SDK has no receivers left, as in a process that has not signed in yet.
  */
 private fun newGameServices() {
-    val holder = GameServicesDelegate.delegate
-    val lazy = holder.javaClass.declaredFields.single { Lazy::class.java.isAssignableFrom(it.type) }
-        .apply { isAccessible = true }.get(holder)
+    val lazy = GameServicesDelegate.delegate
     lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, UcAuthentication())
     (UCGameSdk::class.java.getDeclaredField("receivers").apply { isAccessible = true }
         .get(UCGameSdk.defaultSdk()) as MutableList<*>).clear()

@@ -59,8 +59,7 @@ class TestGameServices {
 
     init {
         // The game-services implementation the app ships is loaded once (a lazy); this one takes its place.
-        val lazy = GameServicesDelegate.delegate.javaClass.declaredFields.single { Lazy::class.java.isAssignableFrom(it.type) }
-            .apply { isAccessible = true }.get(GameServicesDelegate.delegate)
+        val lazy = GameServicesDelegate.delegate
         lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, services)
     }
 }
