@@ -1,7 +1,6 @@
 package di
 
-import Ua.D_2
-import Ua.I_2
+import dagger.internal.DelegateFactory
 import analytics.Analytics
 import analytics.AnalyticsTracker
 import analytics.AnalyticsTrackerImpl
@@ -89,7 +88,7 @@ class FelisComponentImpl(
     val application: Application
 ) : CoreComponentImpl(context), FelisComponent {
     /** The app-wide scope: the shared state's scope (core.CoreComponent.sharedState), one object. */
-    val appScopeProvider: Provider<I_2> = Provider { sharedStateProvider.get() }
+    val appScopeProvider: Provider<CoroutineScope> = Provider { sharedStateProvider.get() }
     val preferencesProvider: Provider<SharedPreferences> =
         single { context.getSharedPreferences("felis", Context.MODE_PRIVATE) }
     /** The app's settings, over its preferences. */
@@ -118,7 +117,7 @@ class FelisComponentImpl(
 
     /** One thread for work that must run in order, such as releasing the splash's audio player. */
     val singleThreadDispatcher: Provider<CoroutineDispatcher> =
-        single { D_2(Executors.newSingleThreadExecutor().asCoroutineDispatcher()) }
+        single { Executors.newSingleThreadExecutor().asCoroutineDispatcher() }
 
     /**
      * The DispatcherHolder: the network monitor, which follows the process lifecycle (its network
@@ -163,7 +162,7 @@ class FelisComponentImpl(
     @Suppress("UNCHECKED_CAST")
     val localeHolderProvider: Provider<AudioVolumeMonitor> = VolumeLevelSupplierFactory(
         pa.d_2.a(context),
-        pa.b_2.b(dispatcherProvider),
+        DoubleCheck.provider(dispatcherProvider),
         RestApiProvider { appScopeProvider.get() }
     ) as Provider<AudioVolumeMonitor>
 
@@ -205,10 +204,10 @@ class FelisComponentImpl(
     val paramsBuilderProvider: Provider<ParamsBuilder> = single {
         SignatureGeneratorFactory(
             pa.d_2.a(context),
-            pa.a_2<ConfigReaderImpl>().also { pa.a_2.a(it, pa.b_2.b(configReaderProvider)) },
-            pa.b_2.b(complianceManagerProvider),
+            DelegateFactory<ConfigReaderImpl>().also { DelegateFactory.setDelegate(it, DoubleCheck.provider(configReaderProvider)) },
+            DoubleCheck.provider(complianceManagerProvider),
             EnvironmentSource { environmentInfoProvider.get() },
-            pa.b_2.b(requestStoreProvider)
+            DoubleCheck.provider(requestStoreProvider)
         ).get() as ParamsBuilder
     }
     /**
@@ -233,7 +232,7 @@ class FelisComponentImpl(
     }
     /** The REST client of the game's servers, made by its factory. */
     val restClientProvider: Provider<RestClient> = single {
-        RestClientFactory(pa.b_2.b(restApiProvider), pa.b_2.b(paramsBuilderProvider), pa.b_2.b(dispatcherProvider)).get()
+        RestClientFactory(DoubleCheck.provider(restApiProvider), DoubleCheck.provider(paramsBuilderProvider), DoubleCheck.provider(dispatcherProvider)).get()
             as RestClient
     }
     /**
@@ -311,7 +310,7 @@ class FelisComponentImpl(
 
     override fun getCoroutineDispatchers() = appScopeProvider.get()
 
-    override fun getIoDispatcher() = dispatcherProvider.get() as D_2
+    override fun getIoDispatcher() = dispatcherProvider.get() as CoroutineDispatcher
 
     override fun getRepository() = environmentInfoProvider.get()
 
@@ -323,7 +322,7 @@ class FelisComponentImpl(
 
     override fun getEventBus(): SessionManager = sessionManagerProvider.get()
 
-    override fun getComputeDispatcher() = scopeDispatcherProvider.get() as D_2
+    override fun getComputeDispatcher() = scopeDispatcherProvider.get() as CoroutineDispatcher
 
     override fun analytics(): Analytics = analyticsProvider.get()
 

@@ -1,5 +1,7 @@
 package app.billing;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +37,7 @@ public final class BillingServiceProvider implements BillingService {
 
     @Override
     public final void addAvailabilityListener(BillingListener billingListener) {
-        Ia.o_2.e(billingListener, "listener");
+        Intrinsics.checkNotNullParameter(billingListener, "listener");
         BillingService billingService = delegate;
         if (billingService != null) {
             billingService.addAvailabilityListener(billingListener);
@@ -44,7 +46,7 @@ public final class BillingServiceProvider implements BillingService {
 
     @Override
     public final void addProductListener(ProductListListener productListListener) {
-        Ia.o_2.e(productListListener, "listener");
+        Intrinsics.checkNotNullParameter(productListListener, "listener");
         BillingService billingService = delegate;
         if (billingService != null) {
             billingService.addProductListener(productListListener);
@@ -53,7 +55,7 @@ public final class BillingServiceProvider implements BillingService {
 
     @Override
     public final void addPurchaseListener(PurchaseEventListener purchaseEventListener) {
-        Ia.o_2.e(purchaseEventListener, "listener");
+        Intrinsics.checkNotNullParameter(purchaseEventListener, "listener");
         BillingService billingService = delegate;
         if (billingService != null) {
             billingService.addPurchaseListener(purchaseEventListener);
@@ -70,7 +72,7 @@ public final class BillingServiceProvider implements BillingService {
 
     @Override
     public final void consume(BillingProduct billingProduct) {
-        Ia.o_2.e(billingProduct, "product");
+        Intrinsics.checkNotNullParameter(billingProduct, "product");
         BillingService billingService = delegate;
         if (billingService != null) {
             billingService.consume(billingProduct);
@@ -113,8 +115,8 @@ public final class BillingServiceProvider implements BillingService {
 
     @Override
     public final boolean launchPurchaseFlow(Activity activity, BillingProduct billingProduct, String extra) {
-        Ia.o_2.e(activity, "activity");
-        Ia.o_2.e(billingProduct, "product");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(billingProduct, "product");
         BillingService billingService = delegate;
         // Returns false without a delegate, so callers see a flow that did not start.
         return billingService != null ? billingService.launchPurchaseFlow(activity, billingProduct, extra) : false;
@@ -138,7 +140,7 @@ public final class BillingServiceProvider implements BillingService {
 
     @Override
     public final void removeAvailabilityListener(BillingListener billingListener) {
-        Ia.o_2.e(billingListener, "listener");
+        Intrinsics.checkNotNullParameter(billingListener, "listener");
         BillingService billingService = delegate;
         if (billingService != null) {
             billingService.removeAvailabilityListener(billingListener);
@@ -147,7 +149,7 @@ public final class BillingServiceProvider implements BillingService {
 
     @Override
     public final void removeProductListener(ProductListListener productListListener) {
-        Ia.o_2.e(productListListener, "listener");
+        Intrinsics.checkNotNullParameter(productListListener, "listener");
         BillingService billingService = delegate;
         if (billingService != null) {
             billingService.removeProductListener(productListListener);
@@ -156,7 +158,7 @@ public final class BillingServiceProvider implements BillingService {
 
     @Override
     public final void removePurchaseListener(PurchaseEventListener purchaseEventListener) {
-        Ia.o_2.e(purchaseEventListener, "listener");
+        Intrinsics.checkNotNullParameter(purchaseEventListener, "listener");
         BillingService billingService = delegate;
         if (billingService != null) {
             billingService.removePurchaseListener(purchaseEventListener);
@@ -165,7 +167,7 @@ public final class BillingServiceProvider implements BillingService {
 
     @Override
     public final void showSubscriptionCenter(Activity activity, String extra) {
-        Ia.o_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         BillingService billingService = delegate;
         if (billingService != null) {
             billingService.showSubscriptionCenter(activity, extra);
@@ -185,11 +187,11 @@ public final class BillingServiceProvider implements BillingService {
      * as the delegate.
      */
     public final void load(Context context) {
-        Ia.o_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The application context outlives any Activity, which suits a delegate held in a static
         // field.
         Context applicationContext = context.getApplicationContext();
-        Ia.o_2.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         Iterator it;
         // Failures while building the candidate list are rethrown as ServiceConfigurationError,
         // the error type java.util.ServiceLoader uses.
@@ -212,7 +214,7 @@ public final class BillingServiceProvider implements BillingService {
             throw new IllegalStateException(Helpers.concat("Multiple implementations available when expecting only one for: '",
                     BillingService.class.getName(), "'"));
         }
-        delegate = (BillingService) sa.t_2.s0(arrayList);
+        delegate = (BillingService) CollectionsKt.firstOrNull(arrayList);
         service = delegate;
     }
 

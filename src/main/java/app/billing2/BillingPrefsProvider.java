@@ -1,28 +1,28 @@
 package app.billing2;
 
-import Ia.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import pa.c_2;
-import pa.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class BillingPrefsProvider implements c_2 {
-    public final e_2 contextProvider;
+public final class BillingPrefsProvider implements Factory {
+    public final Provider contextProvider;
 
-    public BillingPrefsProvider(e_2 contextProvider) {
+    public BillingPrefsProvider(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     @Override
     public Object get() {
         Context context = (Context) contextProvider.get();
-        o_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 keeps the file private to the app. The context is taken from contextProvider on
         // every get().
         SharedPreferences specialPrefs = context.getSharedPreferences("BillingChinaSP", 0);
-        o_2.d(specialPrefs, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(specialPrefs, "getSharedPreferences(...)");
         return specialPrefs;
     }
 }

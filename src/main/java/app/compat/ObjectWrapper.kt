@@ -26,12 +26,7 @@ import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter
 import audio.AudioEventTask
 import audio.AudioRenderer
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
-import cache.LinkedCache
-import com.airbnb.lottie.LottieComposition
-import com.airbnb.lottie.LottieCompositionFactory
-import com.airbnb.lottie.LottieResult
-import com.airbnb.lottie.network.FileExtension
-import com.airbnb.lottie.utils.Logger
+import java.util.LinkedHashMap
 import com.bugsnag.android.w_2
 import files.FileEntry
 import filter.ObjectFilter
@@ -63,6 +58,11 @@ import ui.UiComponent
 import webprovider.WebViewProvider
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpConfig
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieResult
+import com.airbnb.lottie.network.FileExtension
+import com.airbnb.lottie.utils.Logger
 
 /**
  * Every method casts the single untyped target to the type it needs, so a method called on a
@@ -92,7 +92,7 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
         when (kind) {
             11 -> target = HandlerCompat.createAsync(Looper.getMainLooper())
             18 -> target = HashSet<Any?>()
-            20 -> target = LinkedCache(5, 1.0f, false)
+            20 -> target = LinkedHashMap<Any?, Any?>(5, 1.0f, false)
             21 -> target = SparseArray<Any?>()
             22 -> target = HashMap<Any?, Any?>()
             26 -> target = AtomicReference<Any?>(null)

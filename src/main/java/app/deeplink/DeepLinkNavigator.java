@@ -1,6 +1,6 @@
 package app.deeplink;
 
-import androidx.navigation.NavDeepLinkRequest;
+import kotlin.jvm.functions.Function1;
 
 import androidx.navigation.NavController;
 import kotlin.Unit;
@@ -14,6 +14,7 @@ import destinations.Destination;
 import hosts.HostLookup;
 
 import app.navigation.NavigationHost;
+import androidx.navigation.NavDeepLinkRequest;
 
 /**
  * Navigator that allows checking if a destination is reachable from a deep link without performing
@@ -47,7 +48,7 @@ public abstract class DeepLinkNavigator {
      * Bits of i mark omitted arguments. 2 sets sceneParam to null and 4 swaps onExit for a default
      * callback. A non-null obj always throws.
      */
-    public static void open(UrlHandler urlHandler, String url, String sceneParam, Ha.c_2 onExit, int i, Object obj) {
+    public static void open(UrlHandler urlHandler, String url, String sceneParam, Function1 onExit, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: open");
         }

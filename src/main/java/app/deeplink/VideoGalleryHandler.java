@@ -1,8 +1,11 @@
 package app.deeplink;
 
-import Ia.o_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import Qa.F_2;
+import kotlin.text.StringsKt;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,7 +19,7 @@ import destinations.Destination;
 import destinations.HomeDestination;
 import destinations.ResultListener;
 
-import g0.m;
+import kotlin.collections.CollectionsKt;
 
 import hosts.HostLookup;
 
@@ -48,7 +51,7 @@ public final class VideoGalleryHandler
     /**
      * Cleared after either result is handled, so it fires at most once per open.
      */
-    public Ha.c_2 onExitCallback;
+    public Function1 onExitCallback;
     public final FragmentActivity activity;
     public final Tracker tracker;
     public final SessionManager sessionController;
@@ -87,7 +90,7 @@ public final class VideoGalleryHandler
         } else if (requestCode == VIDEO_DEEP_LINK) {
             // The callback gets the videoFinish string from the bundle. It gets null when the
             // bundle or the key is missing.
-            Ha.c_2 tmp2 = onExitCallback;
+            Function1 tmp2 = onExitCallback;
             if (tmp2 != null) {
                 String key = "videoFinish";
                 String tmp3;
@@ -108,7 +111,7 @@ public final class VideoGalleryHandler
     }
 
     @Override
-    public final void open(String url, String sessionId, Ha.c_2 onExit) {
+    public final void open(String url, String sessionId, Function1 onExit) {
         Uri uri;
         // Stored before parsing, so it stays set if an invalid path throws below.
         onExitCallback = onExit;
@@ -118,8 +121,8 @@ public final class VideoGalleryHandler
         // Cinema and IAP links navigate straight to their destination; other links take the
         // library path.
         boolean isCinemaOrIapDeepLink = false;
-        if (!F_2.Y0(url, cinemaDeepLink, false, 2, null)) {
-            if (F_2.Y0(url, iapDeepLink, false, 2, null)) {
+        if (!StringsKt.startsWith(url, cinemaDeepLink, false)) {
+            if (StringsKt.startsWith(url, iapDeepLink, false)) {
                 isCinemaOrIapDeepLink = true;
             }
         } else {
@@ -136,7 +139,7 @@ public final class VideoGalleryHandler
             uri = Uri.parse(url);
             boolean isCinemaDeepLink = false;
 
-            if (F_2.Y0(url, cinemaDeepLink, false, 2, null)) {
+            if (StringsKt.startsWith(url, cinemaDeepLink, false)) {
                 isCinemaDeepLink = true;
             }
             String message;
@@ -158,7 +161,7 @@ public final class VideoGalleryHandler
                 }
                 NavigationHost h = (NavigationHost) HostLookup.find(activity);
                 h.register(activity, this);
-                h.navigate(m.B(new Destination.Cinema(videoId, assetId, 0, 4, null)), VIDEO_DEEP_LINK);
+                h.navigate(CollectionsKt.listOf(new Destination.Cinema(videoId, assetId, 0, 4, null)), VIDEO_DEEP_LINK);
             } else {
                 // Stays 7 unless a sixth segment equals landscape, which gives 6.
                 int orientation = 7;
@@ -174,7 +177,7 @@ public final class VideoGalleryHandler
                         videoId = (String) uri.getPathSegments().get(2);
                         abcTag = (String) uri.getPathSegments().get(3);
                         url2 = (String) uri.getPathSegments().get(4);
-                        if (o_2.a(uri.getPathSegments().get(5), "landscape")) {
+                        if (Intrinsics.areEqual(uri.getPathSegments().get(5), "landscape")) {
                             orientation = 6;
                         }
                         break;
@@ -185,25 +188,25 @@ public final class VideoGalleryHandler
 
                 NavigationHost h = (NavigationHost) HostLookup.find(activity);
                 h.register(activity, this);
-                h.navigate(m.B(new Destination.Iap(orientation, videoId, abcTag, url2)), VIDEO_DEEP_LINK);
+                h.navigate(CollectionsKt.listOf(new Destination.Iap(orientation, videoId, abcTag, url2)), VIDEO_DEEP_LINK);
             }
         } else {
             List destinations = new ArrayList();
             uri = Uri.parse(url);
             List<String> pathSegments = uri.getPathSegments();
             // Home goes first in the stack unless the last segment is showcase.
-            if (!o_2.a(uri.getLastPathSegment(), "showcase")) {
+            if (!Intrinsics.areEqual(uri.getLastPathSegment(), "showcase")) {
                 destinations.add(HomeDestination.HOME);
             }
 
             // A link like jw/player/P/M (four segments, player at index 1) opens a player item,
             // then a media item. Anything else opens the URL itself.
-            if (pathSegments.size() == 4 && o_2.a(pathSegments.get(1), "player")) {
+            if (pathSegments.size() == 4 && Intrinsics.areEqual(pathSegments.get(1), "player")) {
                 String playerId = (String) pathSegments.get(2);
-                Map playerArguments = sa.F_2.S(new ra.h_2("id", playerId));
+                Map playerArguments = MapsKt.mapOf(new Pair("id", playerId));
                 destinations.add(new ActionItem(2131820692, playerArguments, false, 4, null));
                 String mediaId = (String) pathSegments.get(3);
-                Map mediaArguments = sa.F_2.S(new ra.h_2("id", mediaId));
+                Map mediaArguments = MapsKt.mapOf(new Pair("id", mediaId));
                 destinations.add(new ActionItem(2131820691, mediaArguments, false, 4, null));
             } else {
                 destinations.add(new Destination.Url(url, false, 2, null));
@@ -230,11 +233,11 @@ public final class VideoGalleryHandler
             navigationClient = activity;
             if (!DeepLinkNavigator.canNavigate(url2, navigationClient)) {
                 List<String> pathSegments = Uri.parse(url).getPathSegments();
-                if (pathSegments.size() != 4 || !o_2.a(pathSegments.get(1), "player")) {
+                if (pathSegments.size() != 4 || !Intrinsics.areEqual(pathSegments.get(1), "player")) {
                     String cinemaDeepLink = "o7internal://videogallery/jw/cinema";
-                    if (!F_2.Y0(url, cinemaDeepLink, false, 2, null)) {
+                    if (!StringsKt.startsWith(url, cinemaDeepLink, false)) {
                         String iapDeepLink = "o7internal://videogallery/jw/iap";
-                        if (!F_2.Y0(url, iapDeepLink, false, 2, null)) {
+                        if (!StringsKt.startsWith(url, iapDeepLink, false)) {
                             return false;
                         }
                     }

@@ -1,8 +1,10 @@
 package app.deviceparams;
 
-import Ia.o_2;
+import kotlin.coroutines.Continuation;
+import dagger.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
-import Ua.D_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.Map;
 
@@ -10,20 +12,20 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 public final class RestClient {
-    public final oa.a_2 commonQueryParams;
-    public final D_2 dispatcher;
-    public final oa.a_2 restApi;
+    public final Lazy commonQueryParams;
+    public final CoroutineDispatcher dispatcher;
+    public final Lazy restApi;
 
-    public RestClient(oa.a_2 restApiProvider, oa.a_2 commonQueryParamsProvider, D_2 coroutineDispatcher) {
-        o_2.e(restApiProvider, "restApi");
-        o_2.e(commonQueryParamsProvider, "commonQueryParamsProvider");
-        o_2.e(coroutineDispatcher, "dispatcher");
+    public RestClient(Lazy restApiProvider, Lazy commonQueryParamsProvider, CoroutineDispatcher coroutineDispatcher) {
+        Intrinsics.checkNotNullParameter(restApiProvider, "restApi");
+        Intrinsics.checkNotNullParameter(commonQueryParamsProvider, "commonQueryParamsProvider");
+        Intrinsics.checkNotNullParameter(coroutineDispatcher, "dispatcher");
         this.restApi = restApiProvider;
         this.commonQueryParams = commonQueryParamsProvider;
         this.dispatcher = coroutineDispatcher;
     }
 
-    public static final Object _access$get(RestClient restClient, String path, String jsonBody, Map queryParams, Map headers, wa.d_2 continuation) {
+    public static final Object _access$get(RestClient restClient, String path, String jsonBody, Map queryParams, Map headers, Continuation continuation) {
         if (jsonBody != null) {
             // GET carries no body, so a non-null jsonBody fails before any request is made.
             throw new IllegalStateException("Non-body HTTP method cannot contain jsonBody.");
@@ -32,8 +34,8 @@ public final class RestClient {
         return ((RestApi) restClient.restApi.get()).getResponse(path, headers, queryParams, continuation);
     }
 
-    public static final Object _access$post(RestClient restClient, String path, String jsonBody, Map queryParams, Map headers, wa.d_2 continuation) {
-        oa.a_2 restApi = restClient.restApi;
+    public static final Object _access$post(RestClient restClient, String path, String jsonBody, Map queryParams, Map headers, Continuation continuation) {
+        Lazy restApi = restClient.restApi;
         Object response;
         // A JSON body is sent as application/json. Without one, the POST goes out with no body.
         if (jsonBody != null) {

@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.util.ClassMappingKt;
+import kotlin.jvm.JvmClassMappingKt;
 import collect.Executor;
 import collect.ExecutorBuilder;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 import diagnostics.Logger;
 import intrinsics.Intrinsics;
-import reflect.ClassReference;
+import kotlin.reflect.KClass;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 public abstract class CommonHelpersKt {
@@ -30,8 +30,8 @@ public abstract class CommonHelpersKt {
      * on failure.
      */
     public static boolean hasBundleKey(Bundle b, String a, String k1, String k2, String k3) {
-        Intrinsics.checkNotNullParameter(b, a);
-        Intrinsics.checkNotNullParameter(k1, k2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(b, a);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(k1, k2);
         return b.containsKey(k3);
     }
 
@@ -97,10 +97,10 @@ public abstract class CommonHelpersKt {
         }
     }
 
-    public static ViewModel createViewModel(ViewModelProvider.Factory owner, ClassReference kClass,
+    public static ViewModel createViewModel(ViewModelProvider.Factory owner, KClass kClass,
                                        CreationExtras extras) {
-        Intrinsics.checkNotNullParameter(kClass, "modelClass");
-        return owner.create(ClassMappingKt.getJavaClass(kClass), extras);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kClass, "modelClass");
+        return owner.create(JvmClassMappingKt.getJavaClass(kClass), extras);
     }
 
     /**
@@ -213,7 +213,7 @@ public abstract class CommonHelpersKt {
      * always new and empty.
      */
     public static ArrayList newArrayList(Iterator it, String msg) {
-        Intrinsics.checkNotNullExpressionValue(it, msg);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, msg);
         return new ArrayList();
     }
 

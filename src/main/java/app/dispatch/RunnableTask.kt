@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch
 
+import logging.Logs
+import dagger.internal.Preconditions
 
 import android.content.Intent
 import android.hardware.display.DisplayManager
@@ -175,33 +177,33 @@ class RunnableTask(
             val controllerProvider = ComponentProvider(component, 21)
             val controllerProviderWrapper = ProviderWrapper(controllerProvider)
             val gdpr = component.gdprProvider.get()
-            g0.j_2.f(gdpr)
+            Preconditions.checkNotNullFromComponent(gdpr)
             val analytics = component.analytics()
-            g0.j_2.f(analytics)
+            Preconditions.checkNotNullFromComponent(analytics)
             val dispatcher = component.dispatcher()
-            g0.j_2.f(dispatcher)
+            Preconditions.checkNotNullFromComponent(dispatcher)
             val lazyConfig = DoubleCheck.lazy(configProvider)
             val configRepository = ConfigRepository(dispatcher, lazyConfig)
             val context = component.context
             val configStorage = ConfigStorage(context)
             val configLoader = ConfigLoader(startupActivity, startupScope, startupNavigation, analytics, configRepository, configStorage)
             val featureConfig = ActivityComponents.get(startupActivity, ActivityCallback(startupActivity, 1)).featureProvider.get().config
-            g0.j_2.g(featureConfig)
+            Preconditions.checkNotNullFromProvides(featureConfig)
             val connectivity = component.connectivity()
-            g0.j_2.f(connectivity)
+            Preconditions.checkNotNullFromComponent(connectivity)
             val appState = component.appState()
-            g0.j_2.f(appState)
+            Preconditions.checkNotNullFromComponent(appState)
             val backgroundDispatcher = component.dispatcherProvider.get()
-            g0.j_2.f(backgroundDispatcher)
+            Preconditions.checkNotNullFromComponent(backgroundDispatcher)
             val isChinaForChecks = RegionDetector.isChina(context)
             val startupChecks = StartupChecks(startupActivity, featureConfig, connectivity, appState, backgroundDispatcher, isChinaForChecks)
             val heartbeat = component.heartbeatProvider.get()
-            g0.j_2.f(heartbeat)
+            Preconditions.checkNotNullFromComponent(heartbeat)
             val isChina = RegionDetector.isChina(context)
             val controllerAnalytics = component.analytics()
-            g0.j_2.f(controllerAnalytics)
+            Preconditions.checkNotNullFromComponent(controllerAnalytics)
             val controllerDispatcher = component.dispatcher()
-            g0.j_2.f(controllerDispatcher)
+            Preconditions.checkNotNullFromComponent(controllerDispatcher)
             val lazyController = DoubleCheck.lazy(controllerProviderWrapper)
             val startupController = StartupController(
                 startupActivity,
@@ -217,11 +219,11 @@ class RunnableTask(
             )
             activity.loadingScreen.bind(activity, startupController)
             val onStarted = ActivityDepInjection(activity, 2)
-            g0.b_2.C("Running onStart() (china: " + isChina + ")...")
+            Logs.log("Running onStart() (china: " + isChina + ")...")
             // Heartbeat is enabled and started only outside China. isChina is read once and shared
             // with the controller.
             if (!isChina) {
-                g0.b_2.C("Enable heartbeat")
+                Logs.log("Enable heartbeat")
                 val heartbeatImpl = heartbeat as HeartbeatImpl
                 heartbeatImpl.enabled = true
                 heartbeatImpl.start()
@@ -245,7 +247,7 @@ class RunnableTask(
                     "Multiple implementations available when expecting only one for: '" + FeatureService::class.java.name + "'"
                 )
             }
-            val featureService = sa.t_2.s0(services)
+            val featureService = services.firstOrNull()
             activity.lifecycleScope.launch(block = ActivityCollector(activity, null))
             val galleryComponent = VideoGallery.component
             val tracker = galleryComponent.value.trackerProvider.get() as VideoGalleryTrackerImpl

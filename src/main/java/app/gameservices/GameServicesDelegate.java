@@ -1,5 +1,8 @@
 package app.gameservices;
 
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.gamedata.DataListener;
 import app.support.ServiceInitializer;
 
@@ -13,10 +16,10 @@ import cn.gundam.sdk.shell.exception.AliNotInitException;
 
 import com.ixtenix.felis.MainActivity;
 
-import n9.i_2;
+import kotlin.coroutines.Continuation;
 
-import ra.D_2;
-import ra.o_2;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Передаёт вызовы реализации GameServices, если она доступна.
@@ -35,7 +38,7 @@ public final class GameServicesDelegate implements GameServices {
      * getValue() is read again on every call. It may give null, and every method below handles
      * that case.
      */
-    public static final o_2 delegate = g0.b_2.z(new ServiceInitializer(20));
+    public static final Lazy delegate = LazyKt.lazy(new ServiceInitializer(20));
 
     /**
      * Returns null when no implementation exists. The cast lets null through.
@@ -100,7 +103,7 @@ public final class GameServicesDelegate implements GameServices {
     }
 
     @Override
-    public final void startResolution(FragmentActivity activity, ResolutionRequest request, int code, Ha.a_2 callback) {
+    public final void startResolution(FragmentActivity activity, ResolutionRequest request, int code, Function0 callback) {
         GameServices gameServices = getDelegate();
         if (gameServices != null) gameServices.startResolution(activity, request, code, callback);
     }
@@ -183,14 +186,14 @@ public final class GameServicesDelegate implements GameServices {
     }
 
     @Override
-    public final Object awaitSignIn(FragmentActivity activity, i_2 continuation) {
+    public final Object awaitSignIn(FragmentActivity activity, Continuation continuation) {
         GameServices gameServices = getDelegate();
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         if (gameServices != null) {
             Object result = gameServices.awaitSignIn(activity, continuation);
             // A suspended result is passed back so that the caller suspends. Any other value is
             // replaced with unit, and the implementation's own result is discarded.
-            return (result != xa.a_2.COROUTINE_SUSPENDED) ? unit : result;
+            return (result != CoroutineSingletons.COROUTINE_SUSPENDED) ? unit : result;
         }
         // Without an implementation this returns unit at once and never suspends.
         return unit;

@@ -3,7 +3,7 @@ package app.navigation;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import Ua.o_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -17,12 +17,10 @@ import androidx.activity.ComponentActivity;
 
 import kotlin.Unit;
 
-import ra.l_2;
-
 import routing.ViewRef;
 
 /**
- * kind fixes the target type: 0 ViewRef, 1 BillingCore, 2 o_2, any other DecorViewListener. A
+ * kind fixes the target type: 0 ViewRef, 1 BillingCore, 2 CancellableContinuation, any other DecorViewListener. A
  * mismatched target throws ClassCastException when its callback runs. Only onStart, onResume and onDestroy act; onPause,
  * onCreate and onStop do nothing for any kind.
  */
@@ -108,11 +106,10 @@ public final class LifecycleHookObserver implements DefaultLifecycleObserver {
             case 1:
                 return;
             case 2:
-                int unused = l_2.b;
                 Unit unit = Unit.INSTANCE;
-                o_2 holder = (o_2) this.target;
+                CancellableContinuation holder = (CancellableContinuation) this.target;
                 // Only kind 2 reacts here, passing Unit to the holder.
-                holder.k(unit);
+                holder.resumeWith(unit);
                 return;
             default:
                 return;

@@ -1,28 +1,35 @@
 package app.splash;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import android.media.MediaPlayer;
 
-import ra.D_2;
+import kotlin.Unit;
 
-public final class CreatePlayerJob extends ya.i_2 implements Ha.e_2 {
+public final class CreatePlayerJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SplashScreenBase this$0;
 
-    public CreatePlayerJob(SplashScreenBase splashScreenBase, wa.d_2 continuation) {
+    public CreatePlayerJob(SplashScreenBase splashScreenBase, Continuation continuation) {
         super(2, continuation);
         this.this$0 = splashScreenBase;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CreatePlayerJob createPlayerJob = (CreatePlayerJob) l(obj, (wa.d_2) obj2);
-        D_2 unit = D_2.a;
-        createPlayerJob.m(unit);
+        CreatePlayerJob createPlayerJob = (CreatePlayerJob) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        createPlayerJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final wa.d_2 l(Object obj, wa.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CreatePlayerJob createPlayerJob = new CreatePlayerJob(this.this$0, continuation);
         // The receiver scope is kept so m can check whether it is still active once the player
         // exists.
@@ -31,11 +38,11 @@ public final class CreatePlayerJob extends ya.i_2 implements Ha.e_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         MediaPlayer create;
-        Ua.I_2 coroutineScope = (Ua.I_2) this.L$0;
-        Object coroutineSignals = xa.a_2.COROUTINE_SUSPENDED;
-        g0.e_2.G(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+        Object coroutineSignals = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         a7.a_2 logger = SplashLog.logger;
         SplashScreenBase splashScreenBase = this.this$0;
         int audioResId = splashScreenBase.audioResId;
@@ -50,7 +57,7 @@ public final class CreatePlayerJob extends ya.i_2 implements Ha.e_2 {
         }
         this.this$0.mediaPlayer = create;
         // The player is kept only while the scope is still active.
-        if (Ua.J_2.d(coroutineScope)) {
+        if (CoroutineScopeKt.isActive(coroutineScope)) {
             a7.a_2 logger2 = SplashLog.logger;
         } else {
             a7.a_2 logger2 = SplashLog.logger;
@@ -58,6 +65,6 @@ public final class CreatePlayerJob extends ya.i_2 implements Ha.e_2 {
             // outlive the work that asked for it.
             SplashScreenBase._access$releaseAudioPlayer(this.this$0);
         }
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ public fun Paragraph(
  * Differs from the next overload only in taking ellipsis as a Boolean instead of an overflow
  * value.
  */
-@ra.a_2
+@Deprecated("Takes ellipsis as a Boolean; pass the overflow instead")
 public fun Paragraph(
     text: String,
     style: TextStyle,
@@ -107,7 +107,7 @@ public fun Paragraph(
  * ParagraphIntrinsics overloads skip building intrinsics and hand text, line limit, overflow and
  * constraints to Compose's Paragraph.
  */
-@ra.a_2
+@Deprecated("Takes ellipsis as a Boolean; pass the overflow instead")
 public fun Paragraph(
     text: ParagraphIntrinsics,
     constraints: Constraints,

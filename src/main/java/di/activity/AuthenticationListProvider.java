@@ -1,5 +1,7 @@
 package di.activity;
 
+import kotlin.collections.CollectionsKt;
+import dagger.internal.Factory;
 import androidx.fragment.app.FragmentActivity;
 
 import app.dispatch.CommonHelpersKt;
@@ -20,7 +22,7 @@ import plugins.LoadablePlugin;
  * Provides the single IdentityService, loading each candidate against the activity before it is
  * returned.
  */
-public final class AuthenticationListProvider implements pa.c_2 {
+public final class AuthenticationListProvider implements Factory {
 
     public final pa.d_2 activityProvider;
 
@@ -51,6 +53,6 @@ public final class AuthenticationListProvider implements pa.c_2 {
         if (list.size() > 1) {
             throw new IllegalStateException(CommonHelpersKt.joinThree("Multiple implementations available when expecting only one for: '", IdentityService.class.getName(), "'"));
         }
-        return (IdentityService) (LoadablePlugin) sa.t_2.s0(list);
+        return (IdentityService) (LoadablePlugin) CollectionsKt.firstOrNull(list);
     }
 }

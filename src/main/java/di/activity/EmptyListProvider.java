@@ -1,5 +1,7 @@
 package di.activity;
 
+import kotlin.collections.CollectionsKt;
+import dagger.internal.Factory;
 import androidx.fragment.app.FragmentActivity;
 
 import app.dispatch.CommonHelpersKt;
@@ -18,7 +20,7 @@ import plugins.LoadablePlugin;
 /**
  * Resolves an optional OptionalPlugin from an empty candidate list, so get always returns null.
  */
-public final class EmptyListProvider implements pa.c_2 {
+public final class EmptyListProvider implements Factory {
 
     public final pa.d_2 activityProvider;
 
@@ -49,7 +51,7 @@ public final class EmptyListProvider implements pa.c_2 {
         if (list.size() > 1) {
             throw new IllegalStateException(CommonHelpersKt.joinThree("Multiple implementations available when expecting only one for: '", OptionalPlugin.class.getName(), "'"));
         }
-        OptionalPlugin optionalPlugin = (OptionalPlugin) (LoadablePlugin) sa.t_2.s0(list);
+        OptionalPlugin optionalPlugin = (OptionalPlugin) (LoadablePlugin) CollectionsKt.firstOrNull(list);
         return null;
     }
 }

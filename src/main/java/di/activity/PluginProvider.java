@@ -1,5 +1,7 @@
 package di.activity;
 
+import kotlin.collections.CollectionsKt;
+import dagger.internal.Factory;
 import androidx.fragment.app.FragmentActivity;
 
 import extensions.DefaultExtensionPlugin;
@@ -20,7 +22,7 @@ import plugins.LoadablePlugin;
  * Provides the single ExtensionPlugin, loading each candidate against the activity before it is
  * returned.
  */
-public final class PluginProvider implements pa.c_2 {
+public final class PluginProvider implements Factory {
 
     public final pa.d_2 activityProvider;
 
@@ -51,6 +53,6 @@ public final class PluginProvider implements pa.c_2 {
         if (list.size() > 1) {
             throw new IllegalStateException(CommonHelpersKt.joinThree("Multiple implementations available when expecting only one for: '", ExtensionPlugin.class.getName(), "'"));
         }
-        return (ExtensionPlugin) (LoadablePlugin) sa.t_2.s0(list);
+        return (ExtensionPlugin) (LoadablePlugin) CollectionsKt.firstOrNull(list);
     }
 }

@@ -8,7 +8,6 @@ import coil3.pathSegments
 import coil3.request.Options
 import coil3.request.addLastModifiedToFileCacheKey
 import imageutil.ImageUtils
-import listutil.ListUtils
 import okio.Path.Companion.toPath
 
 /**
@@ -25,7 +24,7 @@ internal class ImageFileKeyer : Keyer<Uri> {
             val bitmapConfigs: Array<Bitmap.Config> = ImageUtils.bitmapConfigs
             // File URIs that point below the android_asset root are not keyed here.
             isLocalFile = data.scheme != "file" ||
-                ListUtils.firstOrNull(data.pathSegments) != "android_asset"
+                data.pathSegments.firstOrNull() != "android_asset"
         } else {
             isLocalFile = false
         }

@@ -1,6 +1,8 @@
 package com.a11.compliance.core.data.internal.persistence.model;
 
-import Ia.o_2;
+import java.lang.annotation.Annotation;
+import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -15,7 +17,7 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Map;
 
-import sa.y_2;
+import kotlin.collections.SetsKt;
 
 import text.StringHelpers;
 
@@ -34,8 +36,8 @@ public final class EvaluatorInfoJsonAdapter extends JsonAdapter {
     public volatile Constructor<EvaluatorInfo> constructorRef;
 
     public EvaluatorInfoJsonAdapter(Moshi moshi) {
-        o_2.e(moshi, "moshi");
-        y_2 annotations = y_2.a;
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Set<Annotation> annotations = SetsKt.emptySet();
         this.idAdapter = moshi.adapter(Evaluators.class, annotations, "id");
         this.parametersAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, String.class), annotations, "parameters");
     }
@@ -43,7 +45,7 @@ public final class EvaluatorInfoJsonAdapter extends JsonAdapter {
     @Override // ga.r_2
     public Object fromJson(JsonReader reader) throws IOException {
         try {
-            o_2.e(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             Evaluators evaluators = null;
             // Bit mask of fields not read, with all bits set at the start. Reading "p" clears bit
             // 1, so -1 & -3 = -3.
@@ -85,13 +87,13 @@ public final class EvaluatorInfoJsonAdapter extends JsonAdapter {
             if (constructor == null) {
                 constructor = EvaluatorInfo.class.getDeclaredConstructor(Evaluators.class, Map.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
-                o_2.d(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             if (evaluators == null) {
                 throw Util.missingProperty("id", "id", reader);
             }
             EvaluatorInfo newInstance = constructor.newInstance(evaluators, map, Integer.valueOf(i), null);
-            o_2.d(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -101,7 +103,7 @@ public final class EvaluatorInfoJsonAdapter extends JsonAdapter {
     @Override // ga.r_2
     public void toJson(JsonWriter writer, Object value) throws IOException {
         EvaluatorInfo evaluatorInfo = (EvaluatorInfo) value;
-        o_2.e(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (evaluatorInfo == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

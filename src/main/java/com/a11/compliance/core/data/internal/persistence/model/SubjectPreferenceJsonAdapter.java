@@ -1,6 +1,8 @@
 package com.a11.compliance.core.data.internal.persistence.model;
 
-import Ia.o_2;
+import java.lang.annotation.Annotation;
+import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -15,7 +17,7 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Map;
 
-import sa.y_2;
+import kotlin.collections.SetsKt;
 
 import text.StringHelpers;
 
@@ -31,8 +33,8 @@ public final class SubjectPreferenceJsonAdapter extends JsonAdapter {
     public volatile Constructor<SubjectPreference> constructorRef;
 
     public SubjectPreferenceJsonAdapter(Moshi moshi) {
-        o_2.e(moshi, "moshi");
-        y_2 annotations = y_2.a;
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Set<Annotation> annotations = SetsKt.emptySet();
         this.versionAdapter = moshi.adapter(String.class, annotations, "version");
         this.timestampAdapter = moshi.adapter(Long.TYPE, annotations, "timestamp");
         this.resultAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Object.class), annotations, "result");
@@ -41,7 +43,7 @@ public final class SubjectPreferenceJsonAdapter extends JsonAdapter {
     @Override // ga.r_2
     public Object fromJson(JsonReader reader) throws IOException {
         try {
-            o_2.e(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             Long timestamp = null;
             // Only "r" has a mask bit. Reading it clears bit 2, so -1 & -5 = -5.
             int i = -1;
@@ -96,7 +98,7 @@ public final class SubjectPreferenceJsonAdapter extends JsonAdapter {
             if (constructor == null) {
                 constructor = SubjectPreference.class.getDeclaredConstructor(String.class, Long.TYPE, Map.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
-                o_2.d(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             if (version == null) {
                 throw Util.missingProperty("version", "v", reader);
@@ -106,7 +108,7 @@ public final class SubjectPreferenceJsonAdapter extends JsonAdapter {
             }
             // timestamp is passed boxed, and reflection unboxes it for the long parameter.
             SubjectPreference newInstance = constructor.newInstance(version, timestamp, map, Integer.valueOf(i), null);
-            o_2.d(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -116,7 +118,7 @@ public final class SubjectPreferenceJsonAdapter extends JsonAdapter {
     @Override // ga.r_2
     public void toJson(JsonWriter writer, Object value) throws IOException {
         SubjectPreference subjectPreference = (SubjectPreference) value;
-        o_2.e(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (subjectPreference == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
