@@ -14,8 +14,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import kotlin.jvm.JvmClassMappingKt;
-import collect.Executor;
-import collect.ExecutorBuilder;
+import com.google.common.collect.ImmutableList;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 import diagnostics.Logger;
@@ -108,7 +107,7 @@ public abstract class CommonHelpersKt {
      * result.
      */
     public static CuesWithTimingSubtitle parseBytes(SubtitleParser parser, byte[] data, int len) {
-        ExecutorBuilder arr = Executor.builder();
+        ImmutableList.Builder arr = ImmutableList.builder();
         parser.parse(data, 0, len, SubtitleParser.OutputOptions.allCues(), arr::add);
         return new CuesWithTimingSubtitle(arr.build());
     }
