@@ -54,14 +54,14 @@ public final class SplashSceneFactory implements Factory {
         Activity activity = (Activity) this.activityProvider.get();
         // Each cast throws ClassCastException if a provider yields another type. All fields are
         // set before the instance is returned.
-        splashSceneImpl.sdkInstance = (BillingConfig) this.sessionProvider.get();
+        splashSceneImpl.remoteConfig = (BillingConfig) this.sessionProvider.get();
         this.adsProvider.get();
         this.storageProvider.get();
         this.analyticsProvider.component.createCoroutineScope();
         CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) this.consentProvider.get();
-        splashSceneImpl.lifecycleOwner = (Lifecycle) this.lifecycleProvider.a;
+        splashSceneImpl.lifecycle = (Lifecycle) this.lifecycleProvider.a;
         splashSceneImpl.session = (SessionManager) this.eventBusProvider.get();
-        splashSceneImpl.connectivityRef = (DispatcherHolder) this.cacheProvider.get();
+        splashSceneImpl.connectivityObserver = (DispatcherHolder) this.cacheProvider.get();
         // Only a null value fits the expected type here
         if (this.launcherProvider.get() != null) {
             throw new ClassCastException();

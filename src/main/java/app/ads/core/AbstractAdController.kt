@@ -22,13 +22,12 @@ import util.SynchronizedListUtils
 internal abstract class AbstractAdController : DefaultLifecycleObserver, SessionListener, ForegroundObserver,
     AdListener<Context> {
     @JvmField
-    var sdkInstance: BillingConfig? = null
+    var remoteConfig: BillingConfig? = null
     @JvmField
-    var lifecycleOwner: Lifecycle? = null
+    var lifecycle: Lifecycle? = null
     lateinit var session: SessionManager
     /** The network monitor, whose listeners hear when the network comes back. */
-    lateinit var connectivityRef: DispatcherHolder
-    private val connectivityObserver: DispatcherHolder get() = connectivityRef
+    lateinit var connectivityObserver: DispatcherHolder
     private var adsConfig: Ads? = null
     private val isNavidadLoading = AtomicBoolean()
     private val adTimes = AdTimes()
@@ -37,9 +36,9 @@ internal abstract class AbstractAdController : DefaultLifecycleObserver, Session
 
     init {
         setOf(
-            PurchaseReason.OnLoadStart,
-            PurchaseReason.OnNetworkAvailable,
-            PurchaseReason.OnConfigurationAvailable
+            LoadReason.OnLoadStart,
+            LoadReason.OnNetworkAvailable,
+            LoadReason.OnConfigurationAvailable
         )
     }
 
@@ -65,7 +64,7 @@ internal abstract class AbstractAdController : DefaultLifecycleObserver, Session
             adTimes.failTime = adTimes.accumulate(n3, nowMillis) + n3
         }
         if (canShowAd()) {
-            startLoading(PurchaseReason.OnResume)
+            startLoading(LoadReason.OnResume)
         }
         connectivityObserver.addListener(this)
     }
@@ -98,7 +97,7 @@ internal abstract class AbstractAdController : DefaultLifecycleObserver, Session
         adTimes.failTime = 0L
         adTimes.startTime = 0L
         if (canShowAd()) {
-            startLoading(PurchaseReason.OnNewSession)
+            startLoading(LoadReason.OnNewSession)
         }
     }
 
@@ -146,7 +145,7 @@ internal abstract class AbstractAdController : DefaultLifecycleObserver, Session
             throw ClassCastException()
         }
         // After a failure, loading restarts with OnLoadFailed as the reason.
-        startLoading(PurchaseReason.OnLoadFailed)
+        startLoading(LoadReason.OnLoadFailed)
     }
 
     private fun adShown(adUnits: AdUnits?, adProviderId: String, params: Map<String, Any?>) {
@@ -162,7 +161,7 @@ internal abstract class AbstractAdController : DefaultLifecycleObserver, Session
 
     private fun adShowFailed(adProviderId: String) {
         activeAd.get()
-        startLoading(PurchaseReason.OnShowFinish)
+        startLoading(LoadReason.OnShowFinish)
     }
 
     private fun adDismissed(adProviderId: String, completed: Boolean) {
@@ -172,11 +171,11 @@ internal abstract class AbstractAdController : DefaultLifecycleObserver, Session
         Callbacks.dispatch(activeAd.get())
         // Reloading after a dismissal happens only while canShowAd allows it.
         if (canShowAd()) {
-            startLoading(PurchaseReason.OnShowFinish)
+            startLoading(LoadReason.OnShowFinish)
         }
     }
 
-    internal fun startLoading(event: PurchaseReason = PurchaseReason.OnLoadStart) {
+    internal fun startLoading(reason: LoadReason = LoadReason.OnLoadStart) {
         pendingLoad.get()
     }
 

@@ -44,7 +44,7 @@ class AdTimes {
 }
 
 /** Why a full-screen ad controller starts loading. */
-enum class PurchaseReason {
+enum class LoadReason {
     OnLoadStart,
     OnNetworkAvailable,
     OnConfigurationAvailable,
