@@ -1,7 +1,7 @@
 package app.config
 
 /**
- * The ads part of the remote config: [first] whether ads are on, [second] the least time between
- * two full-screen ads in milliseconds.
+ * The ads part of the remote config: [enabled] whether ads are on, [minInterval] the least time
+ * between two full-screen ads in milliseconds.
  */
-data class AdsSettings(val first: Boolean, val second: Long)
+data class AdsSettings(val enabled: Boolean, val minInterval: Long)

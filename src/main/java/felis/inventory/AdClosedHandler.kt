@@ -2,7 +2,7 @@ package felis.inventory
 
 import androidx.lifecycle.lifecycleScope
 import app.ads.core.AdsImpl
-import app.ads.core.ClosedRoutine
+import app.ads.core.AdsSettingsRoutine
 import app.config.AdsSettings
 import app.engine.EventSink
 import app.json.JsonSerializer
@@ -44,14 +44,14 @@ class AdClosedHandler(
                 Unit
             }
             1 -> {
-                // A null settings value is ignored, and ClosedRoutine is launched only for
+                // A null settings value is ignored, and AdsSettingsRoutine is launched only for
                 // non-null settings.
                 val settings = value as AdsSettings?
                 if (settings != null) {
                     val adsImpl = binding.ads as AdsImpl
-                    // The routine receives settings.second before settings.first.
+                    // The routine receives settings.minInterval before settings.enabled.
                     adsImpl.lifecycleOwner.lifecycleScope.launch(
-                        block = ClosedRoutine(adsImpl, settings.second, settings.first),
+                        block = AdsSettingsRoutine(adsImpl, settings.minInterval, settings.enabled),
                     )
                 }
                 Unit

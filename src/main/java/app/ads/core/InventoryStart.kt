@@ -46,11 +46,11 @@ fun loadInventory(holder: InventoryHolder) {}
 internal suspend fun BillingConfig.read(): Any? = ConfigCollector().invoke(this)
 
 /**
- * New ads settings for [ads]: whether ads are on ([enabled], [app.config.AdsSettings.first]) and the
- * least time between full-screen ads ([minInterval], [app.config.AdsSettings.second]). The no-fill
+ * New ads settings for [ads]: whether ads are on ([enabled], [app.config.AdsSettings.enabled]) and the
+ * least time between full-screen ads ([minInterval], [app.config.AdsSettings.minInterval]). The no-fill
  * ads SDK stand-in shows no ad, so they change nothing.
  */
-class ClosedRoutine(
+class AdsSettingsRoutine(
     ads: AdsImpl,
     minInterval: Long,
     enabled: Boolean,
