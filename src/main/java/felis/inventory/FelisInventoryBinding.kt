@@ -17,7 +17,7 @@ import app.analytics.AnalyticsProvider
 import app.billing.BillingService
 import app.billing.BillingServiceProvider
 import felis.services.LazyProvider
-import app.common.PurchaseResult
+import app.common.CallbackObserver
 import app.common.RestApiProvider
 import app.crosspromo.CrosspromoFactory
 import app.engine.NativeDialogBridge
@@ -75,7 +75,7 @@ class FelisInventoryBinding(
         val liveData = (config as ConfigReaderImpl).observeConfig(collector)
         val observer = AdClosedHandler(this, 1)
         // Config updates go to AdClosedHandler type 1, which ignores null settings.
-        val source = PurchaseResult(8, observer)
+        val source = CallbackObserver(8, observer)
         liveData.observe(activity, source)
 
         if (processState != null) {
