@@ -5,7 +5,7 @@ import kotlin.coroutines.ContinuationInterceptor
 
 // Context key based on the continuation interceptor key
 @OptIn(ExperimentalStdlibApi::class)
-class QueueDispatcher : AbstractCoroutineContextKey<ContinuationInterceptor, ContinuationInterceptor>(
+class InterceptorKey : AbstractCoroutineContextKey<ContinuationInterceptor, ContinuationInterceptor>(
     ContinuationInterceptor,
     { element -> element as? ContinuationInterceptor }
 )
