@@ -4,7 +4,7 @@ import advertising.AdvertisingIdInfoManager
 import agerange.AgeRangeManager
 import android.content.Context
 import app.compliance.controller.ComplianceController
-import app.compliance.controller.PurchasePrice
+import app.compliance.controller.ComplianceSettingsRepository
 import checker.CheckerFactory
 import com.a11.compliance.core.data.internal.persistence.model.DynamicJsonAdapter
 import com.a11.compliance.core.data.internal.sharedpreferences.SharedPreferencesDataProvider
@@ -75,7 +75,7 @@ internal class ComplianceAppComponent(
             it.processLifecycle = androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle
             it.preferenceStateController = PreferenceStateController(this, checkerFactory)
             it.iabDataVisibilityUpdater = IabVisibilityUpdater(visibility, checkerFactory)
-            it.complianceSettingsRepository = PurchasePrice(sharedPreferencesDataProvider)
+            it.complianceSettingsRepository = ComplianceSettingsRepository(sharedPreferencesDataProvider)
             it.complianceAppComponent = this
             it.isInitialized = true
         }

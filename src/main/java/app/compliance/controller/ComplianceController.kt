@@ -64,7 +64,7 @@ internal class ComplianceController :
     internal lateinit var processLifecycle: Lifecycle
     internal lateinit var preferenceStateController: PreferenceStateController
     lateinit var iabDataVisibilityUpdater: IabVisibilityUpdater
-    lateinit var complianceSettingsRepository: PurchasePrice
+    lateinit var complianceSettingsRepository: ComplianceSettingsRepository
     internal lateinit var complianceAppComponent: ComplianceAppComponent
 
     private var activeCollector: ComplianceRendererController? = null
