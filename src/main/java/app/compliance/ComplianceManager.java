@@ -18,6 +18,7 @@ import app.registry.ServiceRegistry;
 import app.runtime.ServiceSupplier;
 
 import com.ixtenix.compliance.api.data.ComplianceData;
+import com.ixtenix.felis.R;
 
 import kotlin.Unit;
 
@@ -36,7 +37,7 @@ public final class ComplianceManager implements ads.config.ComplianceManager {
     public ComplianceManager(Context context) {
         // defaultAllowed is read once from a boolean resource. Every checker result except
         // checkDefaults uses it.
-        this.defaultAllowed = context.getResources().getBoolean(2131034123);
+        this.defaultAllowed = context.getResources().getBoolean(R.bool.compliance_default_allowed);
         ServiceRegistry.register(new ServiceSupplier(3));
         // A plain list: adding the same listener twice notifies it twice, and removal drops one
         // occurrence. Adding or removing listeners inside onAccepted throws
@@ -69,8 +70,8 @@ public final class ComplianceManager implements ads.config.ComplianceManager {
     }
 
     @Override
-    public void load(Object obj) {
-        Intrinsics.checkNotNullParameter((Context) obj, "arg");
+    public void load(Object arg) {
+        Intrinsics.checkNotNullParameter((Context) arg, "arg");
     }
 
     @Override
@@ -86,7 +87,7 @@ public final class ComplianceManager implements ads.config.ComplianceManager {
     public final void showConsentDialog(FragmentActivity activity, PairHolder request) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         CancellableContinuation consentHolder = (CancellableContinuation) request.b;
-        // k is called only when a() returns true. Listeners are notified either way.
+        // resumeWith is called only when isActive() returns true. Listeners are notified either way.
         if (!consentHolder.isActive()) {
             consentHolder = null;
         }

@@ -55,7 +55,7 @@ public final class ComplianceResultProvider implements ComplianceChecker {
 
     @Override
     public final ComplianceCheckResult checkStorage(String sourceVendorId) {
-        // Only this check passes its argument to o_2.e before building the result.
+        // Only this check passes its argument to checkNotNullParameter before building the result.
         Intrinsics.checkNotNullParameter(sourceVendorId, "sourceVendorId");
         return new ComplianceCheckResult(this.manager.defaultAllowed, null, 2, null);
     }
