@@ -23,7 +23,7 @@ class BillingConnection(
     var connectionCallback: () -> Unit = {}
 
     @JvmField
-    var disposed = false
+    var connected = false
     @JvmField
     var connectDeferred: CompletableDeferred<Unit>? = null
     private val listener = app.util.CapturingListener(this)
@@ -32,8 +32,8 @@ class BillingConnection(
      * Suspends until connection is established or failed.
      */
     private suspend fun connect() {
-        // Once disposed, returns at once without connecting; the caller's block still runs.
-        if (disposed) {
+        // Once connected, returns at once without connecting; the caller's block still runs.
+        if (connected) {
             return
         }
         // Reuse a connection attempt that is already in progress

@@ -3,7 +3,6 @@ package app.billing3;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import java.util.ArrayList;
 
@@ -16,33 +15,32 @@ import kotlin.Unit;
  * list.
  */
 public final class NotifyListenersDisabled extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ConfigManager this$0;
-    public final boolean $paidAppsAvailable;
+    public final ConfigManager configManager;
+    public final boolean paid;
 
-    public NotifyListenersDisabled(ConfigManager configManager, boolean z, Continuation continuation) {
+    public NotifyListenersDisabled(ConfigManager configManager, boolean paid, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = configManager;
-        this.$paidAppsAvailable = z;
+        this.configManager = configManager;
+        this.paid = paid;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        NotifyListenersDisabled notifyListenersDisabled = (NotifyListenersDisabled) create(obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        NotifyListenersDisabled notifyListenersDisabled = (NotifyListenersDisabled) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         notifyListenersDisabled.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new NotifyListenersDisabled(this.this$0, this.$paidAppsAvailable, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        return new NotifyListenersDisabled(this.configManager, this.paid, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Object coroutineSignals = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        ArrayList listeners = this.this$0.listeners;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        ArrayList listeners = this.configManager.listeners;
         // Notify a copy taken under the list's lock.
         ArrayList snapshot;
         synchronized (listeners) {
@@ -51,7 +49,7 @@ public final class NotifyListenersDisabled extends SuspendLambda implements Func
         // Iterating the copy lets a listener add or remove listeners without a
         // ConcurrentModificationException, and no callback runs while the lock is held.
         for (BillingListener billingListener : (ArrayList<BillingListener>) snapshot) {
-            billingListener.onPaidStatusChanged(this.$paidAppsAvailable);
+            billingListener.onPaidStatusChanged(this.paid);
         }
         return Unit.INSTANCE;
     }
