@@ -200,21 +200,21 @@ public final class BillingServiceProvider implements BillingService {
         } catch (Throwable error) {
             throw new ServiceConfigurationError(error.getMessage(), error);
         }
-        ArrayList arrayList = Helpers.checkedArrayList(it, "iterator(...)");
+        ArrayList implementations = Helpers.checkedArrayList(it, "iterator(...)");
         // Each candidate's load runs before the count check, so load has already run even if the
         // candidates are later rejected.
         while (it.hasNext()) {
             NativeBridgeBase nativeBridge = (NativeBridgeBase) it.next();
             nativeBridge.load(applicationContext);
-            arrayList.add(nativeBridge);
+            implementations.add(nativeBridge);
         }
         // Exactly one implementation is expected. More than one throws before the delegate is
         // assigned.
-        if (arrayList.size() > 1) {
+        if (implementations.size() > 1) {
             throw new IllegalStateException(Helpers.concat("Multiple implementations available when expecting only one for: '",
                     BillingService.class.getName(), "'"));
         }
-        delegate = (BillingService) CollectionsKt.firstOrNull(arrayList);
+        delegate = (BillingService) CollectionsKt.firstOrNull(implementations);
         service = delegate;
     }
 
@@ -227,7 +227,7 @@ public final class BillingServiceProvider implements BillingService {
      * An untyped NativeBridgeBase entry point. A non-Context argument throws ClassCastException.
      */
     @Override
-    public void load(Object o) {
-        load((Context) o);
+    public void load(Object arg) {
+        load((Context) arg);
     }
 }
