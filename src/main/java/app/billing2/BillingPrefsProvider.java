@@ -19,10 +19,10 @@ public final class BillingPrefsProvider implements Factory {
     public Object get() {
         Context context = (Context) contextProvider.get();
         Intrinsics.checkNotNullParameter(context, "context");
-        // Mode 0 keeps the file private to the app. The context is taken from contextProvider on
+        // MODE_PRIVATE keeps the file private to the app. The context is taken from contextProvider on
         // every get().
-        SharedPreferences specialPrefs = context.getSharedPreferences("BillingChinaSP", 0);
-        Intrinsics.checkNotNullExpressionValue(specialPrefs, "getSharedPreferences(...)");
-        return specialPrefs;
+        SharedPreferences preferences = context.getSharedPreferences("BillingChinaSP", Context.MODE_PRIVATE);
+        Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
+        return preferences;
     }
 }

@@ -83,7 +83,7 @@ internal class StoreBillingCore : BillingCore(), PurchaseStateHolder {
 
     private val core get() = appComponent.core as CoreComponentImpl
     private val preferences: SharedPreferences by lazy {
-        core.context.getSharedPreferences("BillingChinaSP", 0)
+        core.context.getSharedPreferences("BillingChinaSP", Context.MODE_PRIVATE)
     }
     private val chinaLoader by lazy { ChinaProductLoader(preferences, appComponent.getJsonParser(), core.context.assets) }
     private val productLoader by lazy {
