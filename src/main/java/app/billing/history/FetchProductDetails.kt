@@ -7,9 +7,9 @@ import events.AnalyticsEvent
 
 /**
  * Fetches product details for the given products and returns them together with their purchases.
- * @param productIds List of products to fetch details for
+ * @param products List of products to fetch details for
  */
-suspend fun ProductDetailsRepository.fetchProductDetails(productIds: List<BillingProduct>) = run {
+suspend fun ProductDetailsRepository.fetchProductDetails(products: List<BillingProduct>) = run {
     // elapsedRealtime is monotonic, so durations ignore wall-clock changes. The same clock is used
     // for the success event.
     val startMillis = SystemClock.elapsedRealtime()
@@ -17,13 +17,13 @@ suspend fun ProductDetailsRepository.fetchProductDetails(productIds: List<Billin
         // Replaced before the query runs, so it holds the requested products even if the query
         // fails.
         cachedItems.clear()
-        cachedItems.addAll(productIds)
+        cachedItems.addAll(products)
     }
     runCatching {
         // Keyed by SKU. If SKUs repeat, the last product wins.
-        val params = productIds.map { Pair(it.getSku(), it) }.toMap()
+        val params = products.map { Pair(it.getSku(), it) }.toMap()
         connection.runWithConnection {
-            queryProductDetails(productIds, params,startMillis)
+            queryProductDetails(products, params,startMillis)
         }
     }.onFailure { throwable ->
         when (throwable) {

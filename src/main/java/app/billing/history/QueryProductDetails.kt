@@ -12,19 +12,19 @@ import mapping.toPurchaseDetails
 
 /**
  * Queries product details using the provided input data and stores them for further use.
- * @param productIds List of products to query details for
+ * @param products List of products to query details for
  * @param typeByProductId A map where keys are product IDs and values are the [BillingProduct] instances they belong to.
  * @param startMillis The start time of the query in milliseconds.
  */
 internal suspend fun ProductDetailsRepository.queryProductDetails(
-    productIds: List<BillingProduct>,
+    products: List<BillingProduct>,
     typeByProductId: Map<String, BillingProduct>,
     startMillis: Long
 ) = suspendCancellableCoroutine<List<SdkProductDetails>> { continuation ->
     try {
         // The callback resumes the continuation. A synchronous throw from dataSource resumes with
         // that exception, so the caller fails instead of hanging.
-        dataSource(productIds, ProductDetailsCallback(continuation))
+        dataSource(products, ProductDetailsCallback(continuation))
     } catch (throwable: Throwable) {
         continuation.resumeWithException(throwable)
     }
@@ -52,7 +52,7 @@ internal suspend fun ProductDetailsRepository.queryProductDetails(
         productDetails.addAll(inAppDetails)
     }
 }.let { inAppDetails ->
-    val purchases = purchaseRepository.getPurchases(productIds)
+    val purchases = purchaseRepository.getPurchases(products)
     // Products with no stored purchase get a null purchase.
     inAppDetails.map { toPurchaseDetails(it, purchases[it.productId]) }
 }.also {
