@@ -60,7 +60,7 @@ public final class ShapeContent implements ContentModel {
      * are read here.
      */
     @Override
-    public final Content toContent(LottieDrawable layerContext, LottieComposition layerOptions, BaseLayer drawableBase) {
+    public final Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
         return null;
     }
 }
