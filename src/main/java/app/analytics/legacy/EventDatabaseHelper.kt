@@ -23,14 +23,14 @@ internal class EventDatabaseHelper private constructor(private val context: Cont
             "seqnum ASC",
             null
         ).use { cursor ->
-            val columnIndex = cursor.getColumnIndexOrThrow("seqnum")
+            val seqnumIndex = cursor.getColumnIndexOrThrow("seqnum")
             // This throws if the event table lacks a data column.
-            val columnIndex2 = cursor.getColumnIndexOrThrow("data")
+            val dataIndex = cursor.getColumnIndexOrThrow("data")
             while (cursor.moveToNext()) {
                 events.add(
                     O7AnalyticsLegacyEvent(
-                        cursor.getLong(columnIndex),
-                        cursor.getString(columnIndex2)
+                        cursor.getLong(seqnumIndex),
+                        cursor.getString(dataIndex)
                     )
                 )
             }
