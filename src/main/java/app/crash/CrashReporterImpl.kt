@@ -75,8 +75,8 @@ class CrashReporterImpl: LifecycleListener<Context> {
         return CrashReport.isLastSessionCrash()
     }
 
-    override fun sendLogs(error: EngineException?, config: FragmentActivity?) {
-        // Only writes the stack trace to the Bugly log; config is unused.
+    override fun sendLogs(error: EngineException?, activity: FragmentActivity?) {
+        // Only writes the stack trace to the Bugly log; activity is unused.
         BuglyLog.w("sendLogs", error?.stackTraceToString())
     }
 }
