@@ -56,12 +56,12 @@ internal abstract class AbstractAdController : DefaultLifecycleObserver, Session
         // times are left alone. Otherwise each time becomes accumulate's result plus its previous
         // value.
         if (adTimes.startTime > 0L) {
-            val n = adTimes.loadTime
-            adTimes.loadTime = adTimes.accumulate(n, nowMillis) + n
-            val n2 = adTimes.showTime
-            adTimes.showTime = adTimes.accumulate(n2, nowMillis) + n2
-            val n3 = adTimes.failTime
-            adTimes.failTime = adTimes.accumulate(n3, nowMillis) + n3
+            val loadTime = adTimes.loadTime
+            adTimes.loadTime = adTimes.accumulate(loadTime, nowMillis) + loadTime
+            val showTime = adTimes.showTime
+            adTimes.showTime = adTimes.accumulate(showTime, nowMillis) + showTime
+            val failTime = adTimes.failTime
+            adTimes.failTime = adTimes.accumulate(failTime, nowMillis) + failTime
         }
         if (canShowAd()) {
             startLoading(LoadReason.OnResume)
