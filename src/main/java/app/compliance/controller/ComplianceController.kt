@@ -171,18 +171,18 @@ internal class ComplianceController :
 
         isCollecting = true
 
-        var preferenceSettings: Initiator? = null
+        var initiator: Initiator? = null
         val initiatorValue = sharedPreferenceDataProvider
             .getString("O7ComplianceEvent_PreferenceCollectionInitiator")
 
         // valueOf throws IllegalArgumentException if the stored string is not an Initiator name.
         if (initiatorValue != null) {
-            preferenceSettings = Initiator.valueOf(initiatorValue)
+            initiator = Initiator.valueOf(initiatorValue)
             // A PREFERENCE_SETTINGS initiator is erased from storage and is not passed on to the
             // collector.
-            if (preferenceSettings == Initiator.PREFERENCE_SETTINGS) {
+            if (initiator == Initiator.PREFERENCE_SETTINGS) {
                 sharedPreferenceDataProvider.setPreferenceCollectionInitiator(null)
-                preferenceSettings = null
+                initiator = null
             }
         }
 
@@ -199,7 +199,7 @@ internal class ComplianceController :
         preferenceCollectorController.collectPreferences(
             complianceRendererController = rendererController,
             location = location,
-            preferenceSettings = preferenceSettings,
+            preferenceSettings = initiator,
         )
         activeCollector = rendererController
     }
