@@ -15,8 +15,8 @@ import java.lang.reflect.Method
 import org.chromium.support_lib_boundary.WebViewStartUpCallbackBoundaryInterface
 
 /**
- * The compiled code's second merged "one-field wrapper" beside [ObjectWrapper]: one class for several
- * library classes that each hold a single object, the [target]. Each part casts the target to what it
+ * A second "one-field wrapper" beside [ObjectWrapper]: one class for several library classes that
+ * each hold a single object, the [target]. Each part casts the target to what it
  * needs and hands on to the real library:
  * - Lottie's NetworkCache (target: a [LottieNetworkCacheProvider]): [writeTempFile], [getCacheDir],
  *   [cacheFileName]. The real members are package-private or private in Lottie, so they are reached by
