@@ -27,8 +27,6 @@ class ProductLoader(
      * Fetches purchases before product details, logging elapsed time and outcome for either path.
      */
     suspend fun load(products: List<BillingProduct>): List<SubscriptionProduct> {
-        val productData = products.map { "${it.sku}/${it.type}/${it.isConsumable}" }.toString()
-
         analytics.log(AnalyticsEvent("iap", "load-products-start"))
 
         // elapsedRealtime is monotonic, so wall-clock changes never skew the logged duration.
@@ -42,9 +40,6 @@ class ProductLoader(
 
             val productDetails = productRepository.fetchProductDetails(products)
             analytics.log(AnalyticsEvent((SystemClock.elapsedRealtime() - startTime), true, null, 9))
-
-            val expectedPrices =
-                productDetails.map { product -> product.data }.toString()
 
             productDetails
         } catch (throwable: Throwable) {
