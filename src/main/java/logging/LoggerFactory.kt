@@ -1,8 +1,5 @@
 package logging
 
-import a7.a_2
-import a7.b_2
-
 /**
  * Hands out tagged loggers. Also named logging.Loggers, app.logging.Loggers and
  * app.logging.Logging (typealiases).
@@ -10,11 +7,11 @@ import a7.b_2
 object LoggerFactory {
 
     /** Returns a logger for the tag. */
-    fun getLogger(tag: String): a_2 = b_2.a(tag)
+    fun getLogger(tag: String): TagLogger = TagLoggerFactory.create(tag)
 
     /** Returns a logger for the tag. */
-    fun get(tag: String): a_2 = b_2.a(tag)
+    fun get(tag: String): TagLogger = TagLoggerFactory.create(tag)
 
     /** Returns a logger for the tag. */
-    fun forTag(tag: String): a_2 = b_2.a(tag)
+    fun forTag(tag: String): TagLogger = TagLoggerFactory.create(tag)
 }

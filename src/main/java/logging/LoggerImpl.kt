@@ -2,7 +2,7 @@ package logging
 
 /**
  * A logger named by its tag. Also named logging.TaggedLogger, app.logging.TaggedLogger and
- * logging.Logger (typealiases), and a7.a_2 (the subclass that the factory a7.b_2 makes).
+ * logging.Logger (typealiases), and [TagLogger] (the subclass that [TagLoggerFactory] makes).
  */
 open class LoggerImpl(val tag: String) {
 

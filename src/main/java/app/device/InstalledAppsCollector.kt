@@ -13,7 +13,7 @@ suspend fun collectInstalledApps(
 ): List<ApplicationInfo> {
     if (includeCompliance) {
         // The compliance check runs only when asked for, inside a timing measurement.
-        Timing.measure(a7.b_2.a("InstalledApps"), "compliance") {
+        Timing.measure(logging.TagLoggerFactory.create("InstalledApps"), "compliance") {
             ComplianceCheck(source)
         }
     }

@@ -43,7 +43,7 @@ public final class CreatePlayerJob extends SuspendLambda implements Function2<Ob
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         Object coroutineSignals = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        a7.a_2 logger = SplashLog.logger;
+        logging.TagLogger logger = SplashLog.logger;
         SplashScreenBase splashScreenBase = this.this$0;
         int audioResId = splashScreenBase.audioResId;
 
@@ -58,9 +58,9 @@ public final class CreatePlayerJob extends SuspendLambda implements Function2<Ob
         this.this$0.mediaPlayer = create;
         // The player is kept only while the scope is still active.
         if (CoroutineScopeKt.isActive(coroutineScope)) {
-            a7.a_2 logger2 = SplashLog.logger;
+            logging.TagLogger logger2 = SplashLog.logger;
         } else {
-            a7.a_2 logger2 = SplashLog.logger;
+            logging.TagLogger logger2 = SplashLog.logger;
             // If the scope is no longer active, the player is released at once so it does not
             // outlive the work that asked for it.
             SplashScreenBase._access$releaseAudioPlayer(this.this$0);

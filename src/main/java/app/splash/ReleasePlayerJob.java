@@ -40,7 +40,7 @@ public final class ReleasePlayerJob extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         Object coroutineSignals = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        a7.a_2 logger = SplashLog.logger;
+        logging.TagLogger logger = SplashLog.logger;
         // The captured player is released even if the screen's field now holds a different one.
         this.$player.release();
         this.this$0.mediaPlayer = null;
