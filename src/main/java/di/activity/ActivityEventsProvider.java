@@ -34,7 +34,6 @@ public final class ActivityEventsProvider implements Factory {
         ActivityModule.Companion.getClass();
         Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityComponentStore store = ActivityStores.store;
-        store.getClass();
         ConcurrentHashMap components = store.components;
         // Reuse the entry cached for this activity, creating it on first use.
         Object entry = components.get(activity);

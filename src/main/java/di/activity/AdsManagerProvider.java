@@ -9,8 +9,6 @@ import adsdi.AdsComponent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import components.ActivityComponentStore;
-
 import features.FeatureComponentFactory;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,9 +30,8 @@ public final class AdsManagerProvider implements Factory {
         FragmentActivity activity = (FragmentActivity) this.activityProvider.a;
         ActivityModule.Companion.getClass();
         Intrinsics.checkNotNullParameter(activity, "activity");
-        ActivityComponentStore store = AdsComponents.store;
         FeatureComponentFactory componentFactory = new FeatureComponentFactory(activity, 1);
-        AdsManager adsManager = (AdsManager) ((AdsComponent) AdsComponents.store.getOrCreate(activity, componentFactory)).adsManagerProvider.get();
+        AdsManager adsManager = ((AdsComponent) AdsComponents.store.getOrCreate(activity, componentFactory)).adsManagerProvider.get();
         Preconditions.checkNotNullFromProvides(adsManager);
         return adsManager;
     }

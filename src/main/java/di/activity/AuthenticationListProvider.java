@@ -53,6 +53,6 @@ public final class AuthenticationListProvider implements Factory {
         if (list.size() > 1) {
             throw new IllegalStateException(CommonHelpersKt.joinThree("Multiple implementations available when expecting only one for: '", IdentityService.class.getName(), "'"));
         }
-        return (IdentityService) (LoadablePlugin) CollectionsKt.firstOrNull(list);
+        return (IdentityService) CollectionsKt.firstOrNull(list);
     }
 }

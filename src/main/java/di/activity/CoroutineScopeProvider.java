@@ -21,7 +21,7 @@ public final class CoroutineScopeProvider implements Factory {
     public Object get() {
         ActivityModule.Companion.getClass();
         CoreComponent.Companion.getClass();
-        CoroutineDispatcher dispatcher = (CoroutineDispatcher) ((CoreComponentImpl) CoreComponentAccess.get()).mainDispatcherProvider.get();
+        CoroutineDispatcher dispatcher = ((CoreComponentImpl) CoreComponentAccess.get()).mainDispatcherProvider.get();
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(dispatcher));
     }

@@ -1,6 +1,5 @@
 package di.activity;
 
-import kotlin.collections.CollectionsKt;
 import dagger.internal.Factory;
 import androidx.fragment.app.FragmentActivity;
 
@@ -51,7 +50,6 @@ public final class EmptyListProvider implements Factory {
         if (list.size() > 1) {
             throw new IllegalStateException(CommonHelpersKt.joinThree("Multiple implementations available when expecting only one for: '", OptionalPlugin.class.getName(), "'"));
         }
-        OptionalPlugin optionalPlugin = (OptionalPlugin) (LoadablePlugin) CollectionsKt.firstOrNull(list);
         return null;
     }
 }

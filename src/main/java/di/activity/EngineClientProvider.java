@@ -36,7 +36,7 @@ public final class EngineClientProvider implements Factory {
     public Object get() {
         FragmentActivity activity = (FragmentActivity) this.activityProvider.a;
         EngineMessenger engineMessenger = (EngineMessenger) this.engineMessengerProvider.get();
-        Authentication authentication = (Authentication) AppProviders.authenticationProvider.get();
+        Authentication authentication = AppProviders.authenticationProvider.get();
         ActivityModule.Companion.getClass();
         // The null checks run only after every dependency has been resolved.
         Intrinsics.checkNotNullParameter(activity, "activity");

@@ -61,10 +61,10 @@ public final class EngineSessionProvider implements Factory {
         // Each call loads a fresh engine plugin against the activity, because PluginListProvider
         // creates a new DefaultEnginePlugin every time.
         EnginePlugin enginePlugin = (EnginePlugin) this.enginePluginProvider.get();
-        FeatureController featureController = (FeatureController) this.featureControllerProvider.get();
+        FeatureController featureController = this.featureControllerProvider.get();
         // The performance tracker comes from the static AppProviders rather than a constructor
         // argument.
-        PerformanceTracker performanceTracker = (PerformanceTracker) AppProviders.performanceTrackerProvider.get();
+        PerformanceTracker performanceTracker = AppProviders.performanceTrackerProvider.get();
         CoroutineScope scope = (CoroutineScope) this.scopeProvider.get();
         ActivityModule.Companion.getClass();
         // Only the binding, messenger, context, activity, tracker and scope are null-checked. The

@@ -43,7 +43,6 @@ public final class FragmentScopeProvider implements Factory {
         ActivityModule.Companion.getClass();
         Intrinsics.checkNotNullParameter(activity, "fragmentActivity");
         ActivityComponentStore store = FragmentScopes.store;
-        store.getClass();
         ConcurrentHashMap components = store.components;
         // Reuse the component cached for this activity, creating it on first use.
         Object entry = components.get(activity);
@@ -64,7 +63,6 @@ public final class FragmentScopeProvider implements Factory {
             }
         }
         FragmentScopeComponent scopeComponent = (FragmentScopeComponent) ((ComponentEntry) entry).value;
-        scopeComponent.getClass();
         ScopeState scopeState = scopeComponent.scopeState();
         CoreComponent coreComponent = scopeComponent.coreComponent;
         SettingsRepository settingsRepository = coreComponent.settingsRepository();

@@ -48,7 +48,6 @@ public final class FragmentStoreProvider implements Factory {
         ActivityModule.Companion.getClass();
         Intrinsics.checkNotNullParameter(activity, "fragmentActivity");
         ActivityComponentStore store = FragmentStores.store;
-        store.getClass();
         ConcurrentHashMap components = store.components;
         // Reuse the component cached for this activity, creating it on first use.
         Object entry = components.get(activity);
@@ -73,7 +72,7 @@ public final class FragmentStoreProvider implements Factory {
         CoreComponent coreComponent = storeComponent.coreComponent;
         // The tracking service, app state tracker, application scope and shared state all come
         // from the component's core component, not from the one looked up on a miss.
-        TrackingService trackingService = (TrackingService) ((CoreComponentImpl) coreComponent).trackingServiceProvider.get();
+        TrackingService trackingService = ((CoreComponentImpl) coreComponent).trackingServiceProvider.get();
         Preconditions.checkNotNullFromComponent(trackingService);
         AppStateTracker appStateTracker = coreComponent.appStateTracker();
         Preconditions.checkNotNullFromComponent(appStateTracker);

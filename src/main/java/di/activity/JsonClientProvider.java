@@ -13,7 +13,6 @@ import inject.ValueProvider;
 import json.JsonParser;
 
 import jsonbridge.JsonBridge;
-import jsonbridge.JsonBridgeCompanion;
 import jsonbridge.JsonBridgeController;
 import jsonbridge.JsonBridgeHandler;
 import jsonbridge.JsonBridgeProviders;
@@ -47,22 +46,20 @@ public final class JsonClientProvider implements Factory {
     public Object get() {
         FragmentActivity activity = (FragmentActivity) this.activityProvider.a;
         EngineMessenger engineMessenger = (EngineMessenger) this.engineMessengerProvider.get();
-        JsonParser jsonParser = (JsonParser) AppProviders.jsonParserProvider.get();
+        JsonParser jsonParser = AppProviders.jsonParserProvider.get();
         ProviderCompanion.Companion.getClass();
         // The activity, messenger and parser are checked for null only after all three have been
         // resolved.
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(engineMessenger, "engineMessenger");
         Intrinsics.checkNotNullParameter(jsonParser, "jsonParser");
-        JsonBridgeCompanion bridgeCompanion = JsonBridge.Companion;
         androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity);
-        bridgeCompanion.getClass();
         // The bridge store and analytics are taken from the bindings of the module held by
         // JsonBridge's component.
         PairHolder bindings = ((JsonBridgeModule) ((JsonBridgeComponent) JsonBridge.access$getComponent$delegate$cp().getValue()).moduleInstance.a).bindings;
         // The handler comes from the static JsonBridgeProviders, independent of the bridge
         // component.
-        JsonBridgeHandler handler = (JsonBridgeHandler) JsonBridgeProviders.handlerProvider.get();
+        JsonBridgeHandler handler = JsonBridgeProviders.handlerProvider.get();
         JsonBridgeStore store = (JsonBridgeStore) ((Provider) bindings.b).get();
         Analytics analytics = (Analytics) ((ValueProvider) bindings.c).get();
         JsonBridgeController controller = new JsonBridgeController(handler, store, analytics, lifecycleScope);

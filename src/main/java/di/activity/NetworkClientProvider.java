@@ -39,17 +39,17 @@ public final class NetworkClientProvider implements Factory {
         CoreComponentImpl coreComponent = (CoreComponentImpl) component;
         // The checker, the data source and the client each take their own get() from
         // jsonParserProvider.
-        JsonParser jsonParser = (JsonParser) coreComponent.jsonParserProvider.get();
+        JsonParser jsonParser = coreComponent.jsonParserProvider.get();
         Context context = coreComponent.context;
         ConnectivityChecker connectivityChecker = new ConnectivityChecker(context, jsonParser);
         Lazy restApi = DoubleCheck.lazy(coreComponent.restApiProvider);
-        CoroutineDispatcher dispatcher = (CoroutineDispatcher) coreComponent.dispatcherProvider.get();
-        JsonParser remoteJsonParser = (JsonParser) coreComponent.jsonParserProvider.get();
+        CoroutineDispatcher dispatcher = coreComponent.dispatcherProvider.get();
+        JsonParser remoteJsonParser = coreComponent.jsonParserProvider.get();
         RemoteDataSource remoteDataSource = new RemoteDataSource(dispatcher, remoteJsonParser, restApi);
-        JsonParser clientJsonParser = (JsonParser) coreComponent.jsonParserProvider.get();
+        JsonParser clientJsonParser = coreComponent.jsonParserProvider.get();
         // The client gets the service dispatcher, while the data source uses the general
         // dispatcher.
-        CoroutineDispatcher serviceDispatcher = (CoroutineDispatcher) coreComponent.serviceDispatcherProvider.get();
+        CoroutineDispatcher serviceDispatcher = coreComponent.serviceDispatcherProvider.get();
         return new NetworkClient(connectivityChecker, remoteDataSource, clientJsonParser, serviceDispatcher);
     }
 }

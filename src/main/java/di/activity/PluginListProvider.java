@@ -53,6 +53,6 @@ public final class PluginListProvider implements Factory {
         if (list.size() > 1) {
             throw new IllegalStateException(CommonHelpersKt.joinThree("Multiple implementations available when expecting only one for: '", EnginePlugin.class.getName(), "'"));
         }
-        return (EnginePlugin) (LoadablePlugin) CollectionsKt.firstOrNull(list);
+        return (EnginePlugin) CollectionsKt.firstOrNull(list);
     }
 }

@@ -53,6 +53,6 @@ public final class PluginProvider implements Factory {
         if (list.size() > 1) {
             throw new IllegalStateException(CommonHelpersKt.joinThree("Multiple implementations available when expecting only one for: '", ExtensionPlugin.class.getName(), "'"));
         }
-        return (ExtensionPlugin) (LoadablePlugin) CollectionsKt.firstOrNull(list);
+        return (ExtensionPlugin) CollectionsKt.firstOrNull(list);
     }
 }
