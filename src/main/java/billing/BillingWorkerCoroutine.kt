@@ -47,20 +47,15 @@ internal suspend fun doWorkCoroutine(
             val data = worker.processPurchase(component, purchase)
             if (data != null) ListenableWorker.Result.success(data) else ListenableWorker.Result.success()
         } catch (e: PurchaseNotFoundException) {
-            // class name lookup only, the value is not used
-            worker::class.simpleName
             AppLogger.error(e)
             ListenableWorker.Result.failure()
         } catch (e: CancellationException) {
-            worker::class.simpleName
             ListenableWorker.Result.failure()
         } catch (e: Exception) {
             // Only recoverable errors are retried; WorkManager reruns the work later.
             if (Exceptions.isNonRecoverable(e)) {
-                worker::class.simpleName
                 ListenableWorker.Result.failure()
             } else {
-                worker::class.simpleName
                 ListenableWorker.Result.retry()
             }
         } finally {

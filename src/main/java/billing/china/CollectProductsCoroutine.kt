@@ -12,7 +12,6 @@ internal suspend fun collectProductsCoroutine(
     // Products that are not loaded locally are dropped, so the result can be shorter than the
     // input.
     return products.mapNotNull {
-        val localProduct = loader.getLocalProduct(it)
-        localProduct?.details
+        loader.getLocalProduct(it)?.details
     }
 }
