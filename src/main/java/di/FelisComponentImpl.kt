@@ -160,7 +160,7 @@ class FelisComponentImpl(
 
     /** A new volume reader on each get, as its factory makes it. */
     @Suppress("UNCHECKED_CAST")
-    val localeHolderProvider: Provider<AudioVolumeMonitor> = VolumeLevelSupplierFactory(
+    val audioVolumeMonitorProvider: Provider<AudioVolumeMonitor> = VolumeLevelSupplierFactory(
         pa.d_2.a(context),
         DoubleCheck.provider(dispatcherProvider),
         RestApiProvider { appScopeProvider.get() }
@@ -310,7 +310,7 @@ class FelisComponentImpl(
 
     override fun getCoroutineDispatchers() = appScopeProvider.get()
 
-    override fun getIoDispatcher() = dispatcherProvider.get() as CoroutineDispatcher
+    override fun getIoDispatcher() = dispatcherProvider.get()
 
     override fun getRepository() = environmentInfoProvider.get()
 
@@ -322,7 +322,7 @@ class FelisComponentImpl(
 
     override fun getEventBus(): SessionManager = sessionManagerProvider.get()
 
-    override fun getComputeDispatcher() = scopeDispatcherProvider.get() as CoroutineDispatcher
+    override fun getComputeDispatcher() = scopeDispatcherProvider.get()
 
     override fun analytics(): Analytics = analyticsProvider.get()
 

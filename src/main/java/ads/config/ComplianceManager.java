@@ -25,7 +25,7 @@ public interface ComplianceManager extends NativeBridgeBase, com.ixtenix.engine.
 
     boolean isConsentRequired();
 
-    void showConsentDialog(FragmentActivity fragmentManager, PairHolder listener);
+    void showConsentDialog(FragmentActivity activity, PairHolder listener);
 
     void showSettings(Activity activity);
 

@@ -6,7 +6,7 @@ import compliance.persistence.PersistenceDataControllerImpl
 import kotlinx.coroutines.withContext
 
 internal class GlobalVendorListLoader(
-    private val context: VendorListSource
+    private val source: VendorListSource
 ) {
 
     /**
@@ -15,9 +15,9 @@ internal class GlobalVendorListLoader(
      */
     suspend fun load() {
         val gvlFilename = "globalVendorList.json"
-        val gvlJson = context.readFile(context.context.resources.assets, gvlFilename)
-        val globalVendorList = (context.jsonParser as JsonParserImpl).fromJson(GlobalVendorList::class.java, gvlJson)!!
-        val controller = context.persistenceDataController as PersistenceDataControllerImpl
+        val gvlJson = source.readFile(source.context.resources.assets, gvlFilename)
+        val globalVendorList = (source.jsonParser as JsonParserImpl).fromJson(GlobalVendorList::class.java, gvlJson)!!
+        val controller = source.persistenceDataController as PersistenceDataControllerImpl
         withContext(controller.dispatcher) { controller.saveGlobalVendorList(globalVendorList) }
     }
 }

@@ -244,12 +244,12 @@ class WebAppUpdater(
     }
 
     @Throws(IOException::class)
-    private fun unzip(`is`: InputStream, targetDirectory: File) {
+    private fun unzip(inputStream: InputStream, targetDirectory: File) {
         if (!targetDirectory.isDirectory) {
             throw IOException("Destination is not a directory.")
         }
         val buffer = ByteArray(1024)
-        ZipInputStream(`is`).use { zis ->
+        ZipInputStream(inputStream).use { zis ->
             while (true) {
                 val ze = zis.nextEntry ?: break
                 val name = ze.name

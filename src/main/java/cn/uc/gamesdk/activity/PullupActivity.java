@@ -39,9 +39,9 @@ public class PullupActivity extends Activity {
       try {
         Intent gotIntent = getIntent();
         if (gotIntent != null) {
-          Uri u = gotIntent.getData();
-          if (u != null)
-            toLaunch.setData(u);
+          Uri uri = gotIntent.getData();
+          if (uri != null)
+            toLaunch.setData(uri);
 
           toLaunch.setFlags(gotIntent.getFlags()
               | toLaunch.getFlags());

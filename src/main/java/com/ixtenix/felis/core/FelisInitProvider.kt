@@ -125,7 +125,7 @@ public class FelisInitProvider : ContentProvider() {
         val sessionManager = volumeComponent.sessionManagerProvider.get()
         val volumeAnalytics = volumeComponent.analyticsProvider.get()
         val applicationState = volumeComponent.applicationStateProvider.get()
-        val localeHolder = DoubleCheck.lazy(volumeComponent.localeHolderProvider)
+        val localeHolder = DoubleCheck.lazy(volumeComponent.audioVolumeMonitorProvider)
         val appScope = DoubleCheck.lazy(volumeComponent.appScopeProvider)
         val volumeMonitor = VolumeMonitor(sessionManager, volumeAnalytics, applicationState, localeHolder, appScope)
         (sessionManager as SessionManagerImpl).listeners.addSynchronized(volumeMonitor)
