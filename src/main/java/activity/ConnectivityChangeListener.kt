@@ -17,7 +17,6 @@ class ConnectivityChangeListener(
 ) : (ConnectionType?) -> Unit, ConnectivityListener {
     override fun onConnectionTypeChanged(type: ConnectionType?) = invoke(type)
 
-
     override fun invoke(type: ConnectionType?) {
         val code = when (type) {
             ConnectionType.TELEPHONY -> 2

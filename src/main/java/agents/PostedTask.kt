@@ -5,7 +5,7 @@ import androidx.webkit.WebViewStartUpResult
 import results.ResultCallback
 
 /**
- * A merged runnable of two libraries, chosen by [mode]:
+ * A runnable for two libraries, chosen by [mode]:
  * - 0: tells [callback] that the WebView started up, with a result that has no timings (as
  *   androidx.webkit does when the WebView cannot start up in the background);
  * - 1: does nothing (Media3's callback for a surface joining a SurfaceSyncGroup).

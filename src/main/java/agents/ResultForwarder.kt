@@ -5,7 +5,7 @@ import androidx.webkit.WebViewStartUpResult
 import results.ResultCallback
 
 /**
- * A merged callback lambda of androidx.webkit's WebView start-up, chosen by [mode]; 0 (the only one)
+ * A callback of androidx.webkit's WebView start-up, chosen by [mode]; 0 (the only one)
  * hands the installed WebView's start-up result on to [callback].
  */
 class ResultForwarder(

@@ -27,8 +27,8 @@ open class AnalyticsEvent(
         private set
 
     /**
-     * Which timed step this is: the compiled code's selector of a merged event class (15 when
-     * connecting to billing, 9 when loading products, 0 when not given).
+     * Which timed step this is: 15 when connecting to billing, 9 when loading products, 0 when not
+     * given.
      */
     var kind: Int = 0
         private set

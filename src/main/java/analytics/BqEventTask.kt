@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 /**
  * Keeps one BigQuery event that the engine serialized ([data]) in [analytics], to be sent with
  * its next flush. Launched on [AnalyticsTrackerImpl.scope] by MainActivity.addBqEvent(s); the
- * continuation argument of the compiled form is not used.
+ * continuation argument is not used.
  */
 class BqEventTask(
     private val analytics: AnalyticsImpl,

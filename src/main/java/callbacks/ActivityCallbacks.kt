@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 
 /**
- * Activity callbacks of the compiled code's merged kind; kind 1, the one made at process start,
+ * Activity callbacks chosen by [kind]; kind 1, the one made at process start,
  * tells the [ActivityTracker] which activity is resumed.
  */
 class ActivityCallbacks(

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import components.ActivityComponentStore
 
 /**
- * A task of the compiled code's merged kind, run on the activity's UI thread. Kind 14: from now
+ * A task chosen by [kind], run on the activity's UI thread. Kind 14: from now
  * on, [target] (an [ActivityComponentStore]) drops [activity]'s component when the activity is
  * destroyed; at once if it already is.
  */

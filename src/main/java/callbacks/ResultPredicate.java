@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Hands a navigation result to one listener (NavigationResultHolder.deliverResult visits each):
- * {@code delivered} becomes true when a listener takes it. kind is the compiled code's selector
- * (1, the only one used, is this).
+ * {@code delivered} becomes true when a listener takes it. kind selects the job (1, the only one
+ * used, is this).
  */
 public final class ResultPredicate implements Function1<Object, Unit> {
     private final int requestCode;

@@ -3,9 +3,9 @@ package common
 import androidx.webkit.internal.WebViewGlueCommunicator
 
 /**
- * Facade: static helpers of several libraries that the compiled code merged into one class. Only
- * checkThread is used: the first step of androidx.webkit's WebView start-up (app.tasks.RunnableTask
- * mode 2), which loads the WebView provider's class loader on the calling thread.
+ * Static helpers of several libraries in one class. Only checkThread is used: the first step of
+ * androidx.webkit's WebView start-up (app.tasks.RunnableTask mode 2), which loads the WebView
+ * provider's class loader on the calling thread.
  */
 object CommonUtils {
     @JvmStatic

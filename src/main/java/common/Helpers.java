@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * The compiled code's shared helpers (an R8 outline of Kotlin's null checks and string templates)
- * as the billing code calls them.
+ * Shared helpers for Kotlin's null checks and string templates, as the billing code calls them.
  */
 public final class Helpers {
     private Helpers() {

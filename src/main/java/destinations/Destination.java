@@ -9,8 +9,8 @@ import com.ixtenix.felis.R;
  * A screen the deep-link handlers open (app.deeplink), as a route that
  * app.navigation.NavigationHost's linkBuilder (app.navigation.RouteResolver) turns into the deep
  * link of its nav-graph destination. Each is a routing.Destination: a route template and its
- * arguments, or a finished route. The int and Object last parameters are the compiled code's
- * default-argument mask and marker: parameters left out take their defaults.
+ * arguments, or a finished route. The int and Object last parameters are a default-argument mask
+ * and marker: parameters left out take their defaults.
  */
 public interface Destination {
 
