@@ -8,6 +8,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 
 import com.a11.compliance.core.data.internal.persistence.model.PreferenceCollectorConfig
+import com.ixtenix.felis.R
 
 import dialog.NativeDialog
 
@@ -41,8 +42,8 @@ internal class ComplianceJsBridge(
 
     fun showDialog() {
         if (progressDialog == null) {
-            NativeDialog(activity, 2131886319, 0).apply {
-                setContentView(2131558429)
+            NativeDialog(activity, R.style.Theme_Felis_ProgressDialog, 0).apply {
+                setContentView(R.layout.compliance_progress_dialog)
                 progressDialog = this
             }
         }

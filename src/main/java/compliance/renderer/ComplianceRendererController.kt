@@ -34,7 +34,6 @@ import threading.checkMainThread
 import util.FileLogger
 import util.addSynchronized
 
-import java.io.File
 import java.lang.ref.WeakReference
 
 internal class ComplianceRendererController(
@@ -256,7 +255,7 @@ internal class ComplianceRendererController(
                     .addPathHandler("/assets/", WebViewAssetLoader.AssetsPathHandler(context))
                     .addPathHandler(
                         "/storage/",
-                        WebViewAssetLoader.InternalStoragePathHandler(context, webViewManager.dataDir.get() as File),
+                        WebViewAssetLoader.InternalStoragePathHandler(context, webViewManager.dataDir.get()),
                     )
                     .build()
 
