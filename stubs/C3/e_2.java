@@ -8,9 +8,9 @@ public final class e_2 implements Runnable {
     public final int kind;
 
     /** The splash screen's preload listener. */
-    public final e3.d_2 listener;
+    public final app.preload.Preloader listener;
 
-    public e_2(int kind, e3.d_2 listener) {
+    public e_2(int kind, app.preload.Preloader listener) {
         this.kind = kind;
         this.listener = listener;
     }

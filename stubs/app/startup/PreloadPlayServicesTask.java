@@ -9,9 +9,9 @@ public final class PreloadPlayServicesTask implements Runnable {
     public final Context context;
 
     /** The splash screen's preload listener. */
-    public final e3.d_2 listener;
+    public final app.preload.Preloader listener;
 
-    public PreloadPlayServicesTask(Context context, e3.d_2 listener) {
+    public PreloadPlayServicesTask(Context context, app.preload.Preloader listener) {
         this.context = context;
         this.listener = listener;
     }

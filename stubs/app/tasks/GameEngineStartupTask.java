@@ -7,12 +7,12 @@ import com.ixtenix.felis.core.info.AppGameEngine;
 
 public final class GameEngineStartupTask implements Runnable {
     /** The splash screen's preload listener. */
-    public final e3.d_2 listener;
+    public final app.preload.Preloader listener;
 
     /** The engine the app runs (UNITY or STARLITE). */
     public final AppGameEngine engine;
 
-    public GameEngineStartupTask(e3.d_2 listener, AppGameEngine engine) {
+    public GameEngineStartupTask(app.preload.Preloader listener, AppGameEngine engine) {
         this.listener = listener;
         this.engine = engine;
     }

@@ -31,20 +31,20 @@ import app.services.ClockHolder;
 
 public final class StartupTask implements Runnable {
     public final Context context;
-    public final e3.d_2 listener;
+    public final app.preload.Preloader listener;
 
     public final int kind;
 
     /**
      * This two-argument form always selects kind 2.
      */
-    public StartupTask(Context context, e3.d_2 listener) {
+    public StartupTask(Context context, app.preload.Preloader listener) {
         this.kind = 2;
         this.context = context;
         this.listener = listener;
     }
 
-    public StartupTask(e3.d_2 listener, Context context, int kind) {
+    public StartupTask(app.preload.Preloader listener, Context context, int kind) {
         this.kind = kind;
         this.listener = listener;
         this.context = context;
@@ -52,7 +52,7 @@ public final class StartupTask implements Runnable {
 
     @Override
     public final void run() {
-        e3.d_2 listener = this.listener;
+        app.preload.Preloader listener = this.listener;
         Context context = this.context;
         // kind selects the work. 0 starts the game engine, 1 runs kind 3 on a new thread, and 2
         // applies web config or starts inventory. Any other value preloads Play services.
@@ -78,7 +78,7 @@ public final class StartupTask implements Runnable {
                 new Thread(new StartupTask(listener, context, 3)).start();
                 return;
             case 2:
-                e3.d_2 listener2 = this.listener;
+                app.preload.Preloader listener2 = this.listener;
                 if (context.getResources().getBoolean(R.bool.privacy_sandbox_enabled)) {
                     listener2.getClass();
                     Object unit = Unit.INSTANCE;
@@ -105,7 +105,7 @@ public final class StartupTask implements Runnable {
                         agents.UserAgentRequest executorWrapper = new agents.UserAgentRequest(new androidx.webkit.WebViewStartUpConfig.Builder(ioExecutor).build());
                         // A failure to submit is also logged rather than thrown, so run() returns
                         // normally in both cases.
-                        ioExecutor.execute(new RunnableTask(executorWrapper, new e3.d_2(10), context, 2));
+                        ioExecutor.execute(new RunnableTask(executorWrapper, new app.preload.Preloader(10), context, 2));
                     } catch (Throwable taskError) {
                         unit = ResultKt.createFailure(taskError);
                     }
