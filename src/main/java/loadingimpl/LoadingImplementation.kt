@@ -1,7 +1,7 @@
 package loadingimpl
 
 /**
- * The views side of the loading screen, which loadingscreen.LoadingScreenBinding2 drives: put in
+ * The views side of the loading screen, which loadingscreen.LoadingScreenBindingImpl drives: put in
  * the activity by its attach, then updated and hidden. [LoadingImplementationImpl] is the
  * implementation.
  */

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import loadingviews.LoadingBinding
 
 /**
- * The loading screen's views in the game activity. LoadingScreenBinding2.attach sets every field
+ * The loading screen's views in the game activity. LoadingScreenBindingImpl.attach sets every field
  * (the inflated layout, its background, the activity's content container and the container the
  * layout is added to); the updates run in [scope], the activity's, on the main thread.
  */

@@ -13,9 +13,7 @@ import com.ixtenix.engine.EngineBinding
 import com.ixtenix.engine.loadingscreen.LoadingScreenBinding
 import com.ixtenix.felis.loadingscreen.core.ui.OutlineTextView
 import com.ixtenix.felis.loadingscreen.core.ui.ProgressBarView
-// attach takes the startup sequence the interface names (a LoadingSequenceListener), under the name
-// this file gives it.
-import loading.LoadingSequenceListener as ConfigReaderImpl
+import loading.LoadingSequenceListener
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -29,26 +27,26 @@ import nativebridge.NativeDialogBridge
 import performance.PerformanceTracker
 import util.DebugLog
 
-class LoadingScreenBinding2(
+class LoadingScreenBindingImpl(
     private val engineBinding: EngineBinding,
-    private val engine: NativeDialogBridge,
+    private val engineMessenger: NativeDialogBridge,
     private val context: Context,
     private val activity: FragmentActivity,
     private var implementation: LoadingImplementation?,
     private val stateStore: LoadingStateStore,
-    private val dispatcher: PerformanceTracker,
+    private val performanceTracker: PerformanceTracker,
     val scope: CoroutineScope,
 ) : LoadingScreenBinding {
 
     private var hideRequested: Boolean = false
-    private var postLoadingCallback: ConfigReaderImpl? = null
+    private var postLoadingCallback: LoadingSequenceListener? = null
     private val readyFlag = AtomicBoolean(false)
 
     override fun isLoadingFinished(): Boolean = readyFlag.get()
 
-    override fun attach(activity: FragmentActivity, configReader: ConfigReaderImpl) {
+    override fun attach(activity: FragmentActivity, loadingSequence: LoadingSequenceListener) {
         // Kept only until showPostLoadingDialog, which consumes it once and clears it.
-        postLoadingCallback = configReader
+        postLoadingCallback = loadingSequence
 
         // With no implementation, attach inflates nothing and leaves the screen unchanged.
         implementation?.let {
@@ -157,14 +155,14 @@ class LoadingScreenBinding2(
     }
 
     override fun showPostLoadingDialog() {
-        postLoadingCallback?.let { configReader ->
+        postLoadingCallback?.let { loadingSequence ->
             val onProgress: (Float) -> Unit = ::onPostLoadingDialogProgressUpdated
             // Finishing the dialog hides the loading screen directly instead of going through
             // hide.
             val onFinished: () -> Unit = { hideLoading() }
             DebugLog.log("Running onFinish()...")
-            configReader.scope.launch {
-                configReader.runOnFinish(onFinished, onProgress)
+            loadingSequence.scope.launch {
+                loadingSequence.runOnFinish(onFinished, onProgress)
             }
         }
         // Cleared after the first call, so the dialog runs at most once per attach.

@@ -1,7 +1,7 @@
 package loadingstate
 
 /**
- * The loading screen's state store, handed to loadingscreen.LoadingScreenBinding2 by the activity
+ * The loading screen's state store, handed to loadingscreen.LoadingScreenBindingImpl by the activity
  * graph; the loading screen keeps it and reads nothing from it.
  */
 class LoadingStateStore

@@ -55,7 +55,7 @@ import felis.authentication.FelisAuthenticationBinding
 import felis.inventory.FelisInventoryBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import loadingscreen.LoadingScreenBinding2
+import loadingscreen.LoadingScreenBindingImpl
 import messaging.EngineMessengerImpl
 import screen.ScreenBindings
 import startup.StartupHandler
@@ -209,7 +209,7 @@ class ActivityBindings(
 
     @JvmField
     val loadingScreenBindingProvider: Provider<LoadingScreenBinding> = single {
-        LoadingScreenBinding2(
+        LoadingScreenBindingImpl(
             engineBinding,
             engineMessengerProvider.get(),
             context,

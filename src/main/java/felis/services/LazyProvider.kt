@@ -31,7 +31,7 @@ import java.util.Calendar
 import java.util.HashMap
 import kotlinx.coroutines.launch
 import lifecycle.util.lifecycleScopeOf
-import loadingscreen.LoadingScreenBinding2
+import loadingscreen.LoadingScreenBindingImpl
 import loadingscreen.loadingScreenCoroutine
 import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.http2.Http2Connection
@@ -106,7 +106,7 @@ class LazyProvider(
                 Unit
             }
             13 -> {
-                val binding = container as LoadingScreenBinding2
+                val binding = container as LoadingScreenBindingImpl
                 binding.scope.launch {
                     loadingScreenCoroutine(binding)
                 }

@@ -8,7 +8,7 @@ import com.ixtenix.engine.gamewall.GameWallBindingImpl
 import com.unity3d.player.UnityPlayer
 import felis.authentication.FelisAuthenticationBinding
 import felis.inventory.FelisInventoryBinding
-import loadingscreen.LoadingScreenBinding2
+import loadingscreen.LoadingScreenBindingImpl
 import messaging.EngineMessengerImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,7 +76,7 @@ class MainActivityStartTest {
         assertTrue(activity.engineMessenger is EngineMessengerImpl)
         assertTrue(activity.getAdManager() is FelisInventoryBinding)
         assertTrue(activity.getAuthentication() is FelisAuthenticationBinding)
-        assertTrue(activity.getLoadingScreen() is LoadingScreenBinding2)
+        assertTrue(activity.getLoadingScreen() is LoadingScreenBindingImpl)
         assertTrue(activity.getGameWallPlugin() is GameWallBindingImpl)
 
         game.pause()
