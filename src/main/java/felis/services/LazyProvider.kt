@@ -2,7 +2,6 @@
 
 package felis.services
 
-import android.app.Activity
 import android.app.AlarmManager
 import android.content.Context
 import android.content.SharedPreferences
@@ -17,7 +16,6 @@ import app.di.AppComponent
 import app.di.instance
 import app.dispatch.ActionLambda
 import app.inject.RestApiProvider
-import app.inject.internal.CachedProvider
 import app.json.JsonParserImpl
 import app.prefs.PreferenceStore
 import com.ixtenix.felis.core.rtb.dto.DspCreative
@@ -25,17 +23,14 @@ import com.ixtenix.felis.core.rtb.dto.RtbResponseBodyData
 import engine.bridge.NativeMessageSender
 import felis.inventory.FelisInventoryBinding
 import http2.close
-import java.io.File
 import java.io.IOException
 import java.util.Calendar
 import java.util.HashMap
 import kotlinx.coroutines.launch
-import lifecycle.util.lifecycleScopeOf
 import loadingscreen.LoadingScreenBindingImpl
 import loadingscreen.loadingScreenCoroutine
 import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.http2.Http2Connection
-import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.KSerializer
@@ -44,17 +39,17 @@ import state.StateOwner
 import state.StateRecreator
 
 /**
- * Each value of name selects one factory and casts container to the type that factory expects. A
+ * Each value of kind selects one factory and casts container to the type that factory expects. A
  * mismatched container throws ClassCastException. Unknown values fall through to the boot-count
  * branch.
  */
 class LazyProvider(
-    val name: Int,
+    val kind: Int,
     private val container: Any?
 ) : Function0<Any?> {
 
     override fun invoke(): Any? {
-        return when (name) {
+        return when (kind) {
             0 -> (container as NetworkMonitor)
                 .context
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -79,7 +74,6 @@ class LazyProvider(
             5 -> buildSerialDescriptor(
                 "kotlin.Unit",
                 StructureKind.OBJECT,
-                *arrayOf<SerialDescriptor>(),
                 builder = ActionLambda(28, container as KSerializer<*>)
             )
             7 -> {
@@ -133,17 +127,16 @@ class LazyProvider(
                 try {
                     // If writing the ping fails, the session is closed with PROTOCOL_ERROR as both
                     // error codes, and the IOException is passed as the cause.
-                    connection.writer.ping(false, 2, 0)
+                    connection.writer.ping(false, Http2Connection.DEGRADED_PING, 0)
                 } catch (e: IOException) {
-                    val error = ErrorCode.PROTOCOL_ERROR
-                    connection.close(error, error, e)
+                    connection.close(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e)
                 }
                 Unit
             }
             else -> {
                 // Settings.Global.BOOT_COUNT exists only from API 24, so older devices report 0.
                 // getInt without a default throws SettingNotFoundException if the value is absent.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Settings.Global.getInt(
                         (container as EnvironmentInfo)
                             .context
