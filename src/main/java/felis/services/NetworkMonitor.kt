@@ -2,6 +2,7 @@ package felis.services
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.SystemClock
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -65,9 +66,9 @@ class NetworkMonitor(
 
                     NetworkState(
                         netCap != null &&
-                                (netCap.hasCapability(12) || netCap.hasCapability(16)),
-                        netCap != null && netCap.hasCapability(16),
-                        netCap != null && netCap.hasTransport(1)
+                                (netCap.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) || netCap.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)),
+                        netCap != null && netCap.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED),
+                        netCap != null && netCap.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                     )
                 } catch (e: SecurityException) {
                     // Without permission to query, assume a validated connection.
@@ -123,7 +124,7 @@ class NetworkMonitor(
     override fun onPause(owner: LifecycleOwner) {
         try {
             // unregisterNetworkCallback throws IllegalArgumentException when the callback was
-            // never registered, for example if registration failed in l.
+            // never registered, for example if registration failed in onResume.
             connectivityManager.value.unregisterNetworkCallback(this.networkCallback)
         } catch (e: SecurityException) {
             // ignored
@@ -150,10 +151,10 @@ class NetworkMonitor(
             }
         }
 
-        // The callback only tracks networks with capability 12. Registration failures are
+        // The callback only tracks networks with internet capability. Registration failures are
         // swallowed, so monitoring can silently stay off.
         val networkRequest = NetworkRequest.Builder()
-            .addCapability(12)
+            .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             .build()
         try {
             connectivityManager.value.registerNetworkCallback(networkRequest, this.networkCallback)
