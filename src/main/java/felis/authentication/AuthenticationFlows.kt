@@ -9,10 +9,10 @@ package felis.authentication
 
 /** Starts the player's sign-in. */
 internal suspend fun signInFlow(binding: FelisAuthenticationBinding) {
-    binding.services.signIn(binding.hostActivity)
+    binding.gameServices.signIn(binding.activity)
 }
 
 /** Starts the player's sign-out. */
 internal suspend fun signOutFlow(binding: FelisAuthenticationBinding) {
-    binding.services.signOut(binding.hostActivity)
+    binding.gameServices.signOut(binding.activity)
 }

@@ -15,19 +15,13 @@ import kotlinx.coroutines.launch
  * gameServices. Both calls happen before any other method can run.
  */
 class FelisAuthenticationBinding(
-    private val activity: FragmentActivity,
+    internal val activity: FragmentActivity,
     val scope: LifecycleCoroutineScope,
     internal val bridge: NativeDialogBridge,
     internal val gameServices: GameServices
 ) : AuthenticationBinding {
 
     internal val logger = Logging.forTag("FelisAuthenticationBinding")
-
-    /** The game activity that signing in and out goes through. */
-    internal val hostActivity: FragmentActivity get() = activity
-
-    /** The game services signed in to. */
-    internal val services: GameServices get() = gameServices
 
     init {
         gameServices.bindListener(activity, SignInEventHandler(1, this))

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /** Forwards every process status update to the binding. */
 class InitialLoader(
-    private val scope: StateFlow<ProcessStatus>,
+    private val status: StateFlow<ProcessStatus>,
     private val binding: FelisInventoryBinding,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -17,7 +17,6 @@ class InitialLoader(
      */
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         val event = EventDispatcher(9, this.binding)
-        val s = this.scope
-        s.collect(event)
+        this.status.collect(event)
     }
 }

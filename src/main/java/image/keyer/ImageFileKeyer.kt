@@ -1,13 +1,11 @@
 package image.keyer
 
-import android.graphics.Bitmap
 import coil3.Uri
 import coil3.filePath
 import coil3.key.Keyer
 import coil3.pathSegments
 import coil3.request.Options
 import coil3.request.addLastModifiedToFileCacheKey
-import imageutil.ImageUtils
 import okio.Path.Companion.toPath
 
 /**
@@ -21,7 +19,6 @@ internal class ImageFileKeyer : Keyer<Uri> {
         val isLocalFile: Boolean
         // A URI with no scheme but a path is treated as a local file.
         if ((scheme == null || scheme == "file") && data.path != null) {
-            val bitmapConfigs: Array<Bitmap.Config> = ImageUtils.bitmapConfigs
             // File URIs that point below the android_asset root are not keyed here.
             isLocalFile = data.scheme != "file" ||
                 data.pathSegments.firstOrNull() != "android_asset"

@@ -7,8 +7,8 @@ import component.NativeBridgeBase;
  */
 public interface NativeDialogApi extends NativeBridgeBase {
 
-    /** Reports the event {@code e}. */
-    void reportEvent(String e);
+    /** Reports the event {@code event}. */
+    void reportEvent(String event);
 
     /** Sets {@code option} to {@code value}. */
     void setOption(String option, int value);
@@ -19,11 +19,11 @@ public interface NativeDialogApi extends NativeBridgeBase {
     /** Sends {@code result} for {@code request}. */
     void sendResult(int result, String request);
 
-    /** Tells {@code l} when the dialog shown is cancelled. */
-    void addCancelListener(NativeDialogListener l);
+    /** Tells {@code listener} when the dialog shown is cancelled. */
+    void addCancelListener(NativeDialogListener listener);
 
-    /** Shows the dialog {@code dialogType}; {@code l} hears how it ends. */
-    void showDialog(String dialogType, NativeDialogListener l);
+    /** Shows the dialog {@code dialogType}; {@code listener} hears how it ends. */
+    void showDialog(String dialogType, NativeDialogListener listener);
 
     /** Gives the dialog {@code timeLimit} and the text {@code localizedString} to show with it. */
     void setTimeout(long timeLimit, String localizedString);

@@ -24,11 +24,11 @@ public final class NativeDialogBridge implements NativeDialogApi {
         this.delegate = delegate;
     }
 
-    public final void reportEvent(String e) {
+    public final void reportEvent(String event) {
         // While game services are disconnected the call is dropped; nothing is stored to resend
         // later.
         if (GameServicesDelegate.instance.isConnected()) {
-            delegate.reportEvent(e);
+            delegate.reportEvent(event);
         }
     }
 
@@ -53,34 +53,34 @@ public final class NativeDialogBridge implements NativeDialogApi {
     }
 
     @Override
-    public void load(Object o) {
+    public void load(Object host) {
         // The argument must be an Activity, or a ClassCastException is thrown before the delegate
         // is reached.
-        Activity activity = (Activity) o;
+        Activity activity = (Activity) host;
         delegate.load(activity);
     }
 
-    public final void addCancelListener(NativeDialogListener l) {
+    public final void addCancelListener(NativeDialogListener listener) {
         if (GameServicesDelegate.instance.isConnected()) {
-            delegate.addCancelListener(l);
+            delegate.addCancelListener(listener);
         } else {
             // When disconnected, the listener gets a cancel event at once. It must be a CapturingListener whose
             // field a holds a DialogHost.
-            CapturingListener x = (CapturingListener) l;
-            DialogHost dialogHost = (DialogHost) x.a;
+            CapturingListener capturingListener = (CapturingListener) listener;
+            DialogHost dialogHost = (DialogHost) capturingListener.a;
             ((EventSink) dialogHost.eventSink).sendEvent("NativeInterface",
                     "_NativeDialogCancelled", "");
         }
     }
 
-    public final void showDialog(String dialogType, NativeDialogListener l) {
+    public final void showDialog(String dialogType, NativeDialogListener listener) {
         // Same fallback as addCancelListener: without a connection no dialog is shown and a cancel
         // event is sent instead.
         if (GameServicesDelegate.instance.isConnected()) {
-            delegate.showDialog(dialogType, l);
+            delegate.showDialog(dialogType, listener);
         } else {
-            CapturingListener x = (CapturingListener) l;
-            DialogHost dialogHost = (DialogHost) x.a;
+            CapturingListener capturingListener = (CapturingListener) listener;
+            DialogHost dialogHost = (DialogHost) capturingListener.a;
             ((EventSink) dialogHost.eventSink).sendEvent("NativeInterface",
                     "_NativeDialogCancelled", "");
         }

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.navArgs
 import extensions.findNavigation
-import permission.PurchaseReason
+import permission.PermissionDialogFragmentArgs
 import listeners.PermissionButtonListener
 
 class PermissionDialogFragment : DialogFragment() {
 
-    private val viewModel by navArgs<PurchaseReason>()
+    private val viewModel by navArgs<PermissionDialogFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,11 +9,11 @@ import androidx.navigation.fragment.navArgs
 import extensions.findNavigation
 import app.navigation.NavigationHost
 import permission.Permission
-import permission.SystemPermissionViewModel
+import permission.SystemPermissionFragmentArgs
 
 class SystemPermissionFragment : Fragment() {
 
-    private val viewModel by navArgs<SystemPermissionViewModel>()
+    private val viewModel by navArgs<SystemPermissionFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

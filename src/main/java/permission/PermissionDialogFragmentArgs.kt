@@ -7,7 +7,7 @@ import androidx.navigation.NavArgs
  * The permission dialog's arguments (com.ixtenix.felis.permissions.PermissionDialogFragment): the
  * buttons' texts and the icon as resource ids (0: not shown) and the message.
  */
-class PurchaseReason(
+class PermissionDialogFragmentArgs(
     val firstButtonText: Int,
     val secondButtonText: Int,
     val iconRes: Int,
@@ -15,7 +15,7 @@ class PurchaseReason(
 ) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle) = PurchaseReason(
+        fun fromBundle(bundle: Bundle) = PermissionDialogFragmentArgs(
             bundle.getInt("firstButtonText"),
             bundle.getInt("secondButtonText"),
             bundle.getInt("iconRes"),
