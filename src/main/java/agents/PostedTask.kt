@@ -1,8 +1,8 @@
 package agents
 
 import androidx.webkit.StartUpLocation
+import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpResult
-import results.ResultCallback
 
 /**
  * A merged runnable of two libraries, chosen by [mode]:
@@ -12,7 +12,7 @@ import results.ResultCallback
  */
 class PostedTask(
     @JvmField val mode: Int,
-    @JvmField val callback: ResultCallback?,
+    @JvmField val callback: WebViewCompat.WebViewStartUpCallback?,
 ) : Runnable {
 
     constructor(mode: Int) : this(mode, null)

@@ -2,7 +2,6 @@ package agents
 
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpResult
-import results.ResultCallback
 
 /**
  * A merged callback lambda of androidx.webkit's WebView start-up, chosen by [mode]; 0 (the only one)
@@ -10,7 +9,7 @@ import results.ResultCallback
  */
 class ResultForwarder(
     @JvmField val mode: Int,
-    @JvmField val callback: ResultCallback,
+    @JvmField val callback: WebViewCompat.WebViewStartUpCallback,
 ) : WebViewCompat.WebViewStartUpCallback {
 
     override fun onSuccess(result: WebViewStartUpResult) {

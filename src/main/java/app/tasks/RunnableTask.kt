@@ -22,11 +22,11 @@ import dialogs.RedirectDialog
 import futures.FutureCompleter
 import graphics.Transactions
 import http.CallbackCall
-import http.HttpResponse
-import http.ResponseCallback
+import retrofit2.Response
+import retrofit2.Callback
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
-import results.ResultCallback
+import androidx.webkit.WebViewCompat
 import surfaces.SurfaceSyncState
 import syncing.SyncGroups
 import webview.FeatureFlags
@@ -71,7 +71,7 @@ class RunnableTask(
                 CommonUtils.checkThread()
                 val asyncSupported = FeatureFlags.asyncUserAgent.isSupported()
                 val callback = first as UserAgentRequest
-                val request = second as ResultCallback
+                val request = second as WebViewCompat.WebViewStartUpCallback
                 // Without async user-agent support, the default user agent is read synchronously
                 // and the request completes through a task posted to the main looper.
                 if (asyncSupported) {
@@ -91,16 +91,16 @@ class RunnableTask(
                 // A canceled call reports IOException("Canceled") through onFailure, even though a
                 // response is at hand.
                 if (call.delegate.isCanceled()) {
-                    val callback = second as ResponseCallback
+                    val callback = second as Callback<Any?>
                     callback.onFailure(call, IOException("Canceled"))
                 } else {
-                    val callback = second as ResponseCallback
-                    callback.onResponse(call, third as HttpResponse)
+                    val callback = second as Callback<Any?>
+                    callback.onResponse(call, third as Response<Any?>)
                 }
             }
             5 -> {
                 val call = (first as Holder).value as CallbackCall
-                val callback = second as ResponseCallback
+                val callback = second as Callback<Any?>
                 callback.onFailure(call, third as Throwable)
             }
             6 -> {

@@ -1,4 +1,0 @@
-package http
-
-/** Facade: Retrofit's Callback under the name the compiled code gives it. */
-typealias ResponseCallback = retrofit2.Callback<Any?>
