@@ -27,7 +27,7 @@ import audio.AudioEventTask
 import audio.AudioRenderer
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import java.util.LinkedHashMap
-import com.bugsnag.android.w_2
+import com.bugsnag.android.Connectivity
 import files.FileEntry
 import filter.ObjectFilter
 import androidx.core.os.HandlerCompat
@@ -69,7 +69,7 @@ import com.airbnb.lottie.utils.Logger
  * wrapper built around a different kind of target throws ClassCastException.
  */
 open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBoundaryInterface, ObjectFilter,
-    PlayerComponent, UiComponent, c_2, MediaCodecAdapter.Factory, w_2 {
+    PlayerComponent, UiComponent, c_2, MediaCodecAdapter.Factory, Connectivity {
 
     var target: Any? = null
 
@@ -279,9 +279,9 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
         return true
     }
 
-    override fun g() {
+    override fun registerForNetworkChanges() {
         // Any failure from the wrapped object is swallowed here.
-        runCatching { (target as w_2).g() }
+        runCatching { (target as Connectivity).registerForNetworkChanges() }
     }
 
     override fun invokeBoolean(o: Any?): Boolean {
@@ -322,14 +322,14 @@ open class ObjectWrapper : Registry, WebViewProvider, WebViewStartUpConfigBounda
         return 1
     }
 
-    override fun j(): Boolean {
+    override fun hasNetworkConnection(): Boolean {
         // Falls back to true when the wrapped call throws.
-        return runCatching { (target as w_2).j() }.getOrDefault(true)
+        return runCatching { (target as Connectivity).hasNetworkConnection() }.getOrDefault(true)
     }
 
-    override fun s(): String {
+    override fun retrieveNetworkAccessState(): String {
         // Falls back to "unknown" when the wrapped call throws.
-        return runCatching { (target as w_2).s() }.getOrDefault("unknown")
+        return runCatching { (target as Connectivity).retrieveNetworkAccessState() }.getOrDefault("unknown")
     }
 
     fun getError(): DrmSession.DrmSessionException {
