@@ -17,14 +17,14 @@ import tracking.Tracker;
 public final class UrlHandlerFactory {
 
     public final Tracker tracker;
-    public final SessionManager sessionController;
+    public final SessionManager sessionManager;
 
     public UrlHandlerFactory(
         Tracker tracker,
-        SessionManager sessionController
+        SessionManager sessionManager
     ) {
         this.tracker = tracker;
-        this.sessionController = sessionController;
+        this.sessionManager = sessionManager;
     }
 
     /**
@@ -33,14 +33,14 @@ public final class UrlHandlerFactory {
      */
     public final UrlHandler createHandler(FragmentActivity fragmentActivity, String url) {
         boolean isVideoGallery = StringsKt.startsWith(url, "o7internal://videogallery/jw", false);
-        SessionManager sessionController = this.sessionController;
+        SessionManager sessionManager = this.sessionManager;
         Tracker tracker = this.tracker;
         UrlHandler handler;
         // The video gallery test runs first, so its URLs never reach the WebViewHandler branch.
         if (isVideoGallery) {
-            handler = new VideoGalleryHandler(fragmentActivity, tracker, sessionController);
+            handler = new VideoGalleryHandler(fragmentActivity, tracker, sessionManager);
         } else if (StringsKt.contains(url, "o7internal", false)) {
-            handler = new WebViewHandler(fragmentActivity, tracker, sessionController);
+            handler = new WebViewHandler(fragmentActivity, tracker, sessionManager);
         } else if (UrlChecks.isSupported(url)) {
             handler = new GenericUrlHandler(fragmentActivity, tracker);
         } else {

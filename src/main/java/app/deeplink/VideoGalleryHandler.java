@@ -12,6 +12,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixtenix.felis.R;
 import com.ixtenix.felis.core.session.Session$Scene;
 
 import destinations.ActionItem;
@@ -54,7 +55,7 @@ public final class VideoGalleryHandler
     public Function1 onExitCallback;
     public final FragmentActivity activity;
     public final Tracker tracker;
-    public final SessionManager sessionController;
+    public final SessionManager sessionManager;
 
     static {
         new VideoGalleryHandlerCompanion(null);
@@ -63,10 +64,10 @@ public final class VideoGalleryHandler
     public VideoGalleryHandler(
         FragmentActivity activity,
         Tracker tracker,
-        SessionManager sessionController) {
+        SessionManager sessionManager) {
         this.activity = activity;
         this.tracker = tracker;
-        this.sessionController = sessionController;
+        this.sessionManager = sessionManager;
     }
 
     @Override
@@ -77,12 +78,12 @@ public final class VideoGalleryHandler
             ((TrackerSink) tracker).stop();
             // A library result with no saved scene throws IllegalArgumentException before anything
             // is unregistered.
-            Session$Scene tmp = scene;
-            if (tmp == null) {
+            Session$Scene savedScene = scene;
+            if (savedScene == null) {
                 String message = "Required value was null.";
                 throw new IllegalArgumentException(message);
             }
-            ((SessionManagerImpl) sessionController).setScene(tmp);
+            ((SessionManagerImpl) sessionManager).setScene(savedScene);
             NavigationHost host = (NavigationHost) HostLookup.find(activity);
             host.unregister(this);
             onExitCallback = null;
@@ -90,16 +91,16 @@ public final class VideoGalleryHandler
         } else if (requestCode == VIDEO_DEEP_LINK) {
             // The callback gets the videoFinish string from the bundle. It gets null when the
             // bundle or the key is missing.
-            Function1 tmp2 = onExitCallback;
-            if (tmp2 != null) {
+            Function1 onExit = onExitCallback;
+            if (onExit != null) {
                 String key = "videoFinish";
-                String tmp3;
+                String videoFinish;
                 if (bundle != null) {
-                    tmp3 = bundle.getString(key);
+                    videoFinish = bundle.getString(key);
                 } else {
-                    tmp3 = null;
+                    videoFinish = null;
                 }
-                tmp2.invoke(tmp3);
+                onExit.invoke(videoFinish);
             }
             // Unregisters even when no callback was set.
             NavigationHost host = (NavigationHost) HostLookup.find(activity);
@@ -132,7 +133,7 @@ public final class VideoGalleryHandler
         String videoId;
         String assetId;
         String abcTag;
-        String url2;
+        String offerUrl;
 
         FragmentActivity activity = this.activity;
         if (isCinemaOrIapDeepLink) {
@@ -171,12 +172,12 @@ public final class VideoGalleryHandler
                     case 5:
                         videoId = (String) uri.getPathSegments().get(2);
                         abcTag = (String) uri.getPathSegments().get(3);
-                        url2 = (String) uri.getPathSegments().get(4);
+                        offerUrl = (String) uri.getPathSegments().get(4);
                         break;
                     case 6:
                         videoId = (String) uri.getPathSegments().get(2);
                         abcTag = (String) uri.getPathSegments().get(3);
-                        url2 = (String) uri.getPathSegments().get(4);
+                        offerUrl = (String) uri.getPathSegments().get(4);
                         if (Intrinsics.areEqual(uri.getPathSegments().get(5), "landscape")) {
                             orientation = 6;
                         }
@@ -188,7 +189,7 @@ public final class VideoGalleryHandler
 
                 NavigationHost h = (NavigationHost) HostLookup.find(activity);
                 h.register(activity, this);
-                h.navigate(CollectionsKt.listOf(new Destination.Iap(orientation, videoId, abcTag, url2)), VIDEO_DEEP_LINK);
+                h.navigate(CollectionsKt.listOf(new Destination.Iap(orientation, videoId, abcTag, offerUrl)), VIDEO_DEEP_LINK);
             }
         } else {
             List destinations = new ArrayList();
@@ -204,10 +205,10 @@ public final class VideoGalleryHandler
             if (pathSegments.size() == 4 && Intrinsics.areEqual(pathSegments.get(1), "player")) {
                 String playerId = (String) pathSegments.get(2);
                 Map playerArguments = MapsKt.mapOf(new Pair("id", playerId));
-                destinations.add(new ActionItem(2131820692, playerArguments, false, 4, null));
+                destinations.add(new ActionItem(R.string.video_gallery_player_route, playerArguments, false, 4, null));
                 String mediaId = (String) pathSegments.get(3);
                 Map mediaArguments = MapsKt.mapOf(new Pair("id", mediaId));
-                destinations.add(new ActionItem(2131820691, mediaArguments, false, 4, null));
+                destinations.add(new ActionItem(R.string.video_gallery_media_route, mediaArguments, false, 4, null));
             } else {
                 destinations.add(new Destination.Url(url, false, 2, null));
             }
@@ -217,21 +218,20 @@ public final class VideoGalleryHandler
             h.navigate(destinations, LIBRARY_DEEP_LINK);
 
             ((TrackerSink) tracker).start(sessionId, TrackerSource.JwPlayer, url);
-            SessionManagerImpl clock = (SessionManagerImpl) sessionController;
-            scene = clock.state.currentScene;
-            clock.setScene(Session$Scene.VideoGallery);
+            SessionManagerImpl sessionManager = (SessionManagerImpl) this.sessionManager;
+            scene = sessionManager.state.currentScene;
+            sessionManager.setScene(Session$Scene.VideoGallery);
         }
 
     }
 
     @Override
     public final boolean canHandle(String url) {
-        FragmentActivity navigationClient = activity;
-        HomeDestination homeDestination2 = HomeDestination.HOME;
-        if (DeepLinkNavigator.canNavigate(homeDestination2, navigationClient)) {
-            Destination.Url url2 = new Destination.Url(url, false, 2, null);
-            navigationClient = activity;
-            if (!DeepLinkNavigator.canNavigate(url2, navigationClient)) {
+        FragmentActivity activity = this.activity;
+        HomeDestination home = HomeDestination.HOME;
+        if (DeepLinkNavigator.canNavigate(home, activity)) {
+            Destination.Url urlDestination = new Destination.Url(url, false, 2, null);
+            if (!DeepLinkNavigator.canNavigate(urlDestination, activity)) {
                 List<String> pathSegments = Uri.parse(url).getPathSegments();
                 if (pathSegments.size() != 4 || !Intrinsics.areEqual(pathSegments.get(1), "player")) {
                     String cinemaDeepLink = "o7internal://videogallery/jw/cinema";

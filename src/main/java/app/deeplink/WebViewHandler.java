@@ -29,7 +29,7 @@ public final class WebViewHandler implements UrlHandler, ResultListener {
 
     public final FragmentActivity activity;
     public final Tracker tracker;
-    public final SessionManager sessionController;
+    public final SessionManager sessionManager;
     /**
      * Scene active before open, restored in handleResult.
      */
@@ -37,7 +37,7 @@ public final class WebViewHandler implements UrlHandler, ResultListener {
     /**
      * Request code that handleResult matches to recognise its own result.
      */
-    private static final int VIDEO_DEEP_LINK = 1515;
+    private static final int WEB_VIEW_DEEP_LINK = 1515;
 
     static {
         new WebViewHandlerCompanion(null);
@@ -46,24 +46,24 @@ public final class WebViewHandler implements UrlHandler, ResultListener {
     public WebViewHandler(
         FragmentActivity fragmentActivity,
         Tracker tracker,
-        SessionManager sessionController
+        SessionManager sessionManager
     ) {
         this.activity = fragmentActivity;
         this.tracker = tracker;
-        this.sessionController = sessionController;
+        this.sessionManager = sessionManager;
     }
 
     @Override
     public final boolean handleResult(int requestCode, int resultCode, Bundle bundle) {
         // Other request codes return false untouched. A matching result with no saved scene throws
         // IllegalArgumentException after tracking has stopped.
-        if (requestCode == VIDEO_DEEP_LINK) {
+        if (requestCode == WEB_VIEW_DEEP_LINK) {
             ((TrackerSink) tracker).stop();
             Session$Scene savedScene = this.scene;
             if (savedScene != null) {
-                ((SessionManagerImpl) this.sessionController).setScene(savedScene);
-                NavigationHost navigationClient = (NavigationHost) HostLookup.find(this.activity);
-                navigationClient.unregister(this);
+                ((SessionManagerImpl) this.sessionManager).setScene(savedScene);
+                NavigationHost host = (NavigationHost) HostLookup.find(this.activity);
+                host.unregister(this);
                 return true;
             }
             throw new IllegalArgumentException("Required value was null.");
@@ -72,26 +72,25 @@ public final class WebViewHandler implements UrlHandler, ResultListener {
     }
 
     @Override
-    public final void open(String string, String param, Function1 block) {
+    public final void open(String url, String sceneParam, Function1 onClose) {
         FragmentActivity activity = this.activity;
 
-        NavigationHost navigationClient = (NavigationHost) HostLookup.find(activity);
+        NavigationHost host = (NavigationHost) HostLookup.find(activity);
         // Registers for the result before navigating, so the result reaches handleResult.
-        navigationClient.register(activity, this);
-        navigationClient.navigateTo(new Destination.Web(string, null, 2, null), WebViewHandler.VIDEO_DEEP_LINK);
+        host.register(activity, this);
+        host.navigateTo(new Destination.Web(url, null, 2, null), WebViewHandler.WEB_VIEW_DEEP_LINK);
 
-        ((TrackerSink) tracker).start(param, TrackerSource.WebView, string);
-        SessionManagerImpl sessionController = (SessionManagerImpl) this.sessionController;
+        ((TrackerSink) tracker).start(sceneParam, TrackerSource.WebView, url);
+        SessionManagerImpl sessionManager = (SessionManagerImpl) this.sessionManager;
         // The current scene is saved before switching to VideoGallery, so handleResult can restore
         // it.
-        this.scene = sessionController.state.currentScene;
-        sessionController.setScene(Session$Scene.VideoGallery);
+        this.scene = sessionManager.state.currentScene;
+        sessionManager.setScene(Session$Scene.VideoGallery);
     }
 
     @Override
-    public final boolean canHandle(String life) {
-        Destination.Web venerable = new Destination.Web(life, null, 2, null);
-        boolean result = DeepLinkNavigator.canNavigate(venerable, this.activity);
-        return result;
+    public final boolean canHandle(String url) {
+        Destination.Web destination = new Destination.Web(url, null, 2, null);
+        return DeepLinkNavigator.canNavigate(destination, this.activity);
     }
 }
