@@ -300,27 +300,27 @@ class FelisComponentImpl(
 
     override fun applicationState(): ApplicationState = applicationStateProvider.get()
 
-    override fun getAdSettings() = analyticsProvider.get()
+    override fun getAnalytics() = analyticsProvider.get()
 
-    override fun getAnalytics() = applicationStateProvider.get()
+    override fun getApplicationState() = applicationStateProvider.get()
 
-    override fun getLauncher() = configReaderProvider.get()
+    override fun getBillingConfig() = configReaderProvider.get()
 
-    override fun getStorage() = dispatcherHolderProvider.get()
+    override fun getDispatcherHolder() = dispatcherHolderProvider.get()
 
-    override fun getCoroutineDispatchers() = appScopeProvider.get()
+    override fun getAppScope() = appScopeProvider.get()
 
     override fun getIoDispatcher() = dispatcherProvider.get() as CoroutineDispatcher
 
-    override fun getRepository() = environmentInfoProvider.get()
+    override fun getEnvironmentInfo() = environmentInfoProvider.get()
 
-    override fun getNetworkClient() = jsonParserProvider.get()
+    override fun getJsonParser() = jsonParserProvider.get()
 
     override fun createCoroutineScope(): Za.d_2 = app.util.Outlines.supervisorScope(null, 1, null, dispatcherProvider.get())
 
     override fun getMainDispatcher() = mainDispatcherProvider.get()
 
-    override fun getEventBus(): SessionManager = sessionManagerProvider.get()
+    override fun getSessionManager(): SessionManager = sessionManagerProvider.get()
 
     override fun getComputeDispatcher() = scopeDispatcherProvider.get() as CoroutineDispatcher
 

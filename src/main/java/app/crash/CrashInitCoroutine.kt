@@ -18,7 +18,7 @@ object CrashInitCoroutine {
         val deviceId = (appComponent as FelisComponentImpl).syncProvider.get().awaitUid()
         CrashReport.setDeviceId(context, deviceId)
 
-        val config = appComponent.launcher as ConfigReaderImpl
+        val config = appComponent.billingConfig as ConfigReaderImpl
         val countryCode = config.fetchLocaleInfo()?.countryCode.orEmpty()
 
         // A blank or missing country code falls back to the device locale's country.
@@ -32,11 +32,11 @@ object CrashInitCoroutine {
         CrashReport.putUserData(
             context,
             "isH",
-            (appComponent.launcher as ConfigReaderImpl).fetchHybridInfo()?.isHybrid.toString()
+            (appComponent.billingConfig as ConfigReaderImpl).fetchHybridInfo()?.isHybrid.toString()
         )
 
         // 监听国家码
-        (appComponent.launcher as ConfigReaderImpl)
+        (appComponent.billingConfig as ConfigReaderImpl)
             .countryLiveData { config -> CountryFetchCoroutine.execute(config) }
             .observeForever { countryCode: String? ->
                 CrashReport.putUserData(context, "countryCode", countryCode.orEmpty())

@@ -30,32 +30,27 @@ public abstract class AppComponent {
         return instance;
     }
 
-    /** The graph's JSON parser, the one {@link #getNetworkClient()} hands out. */
-    public JsonParser getJsonParser() {
-        return getNetworkClient();
-    }
+    public abstract AnalyticsProvider getAnalytics();
 
-    public abstract AnalyticsProvider getAdSettings();
+    public abstract ApplicationState getApplicationState();
 
-    public abstract ApplicationState getAnalytics();
+    public abstract BillingConfig getBillingConfig();
 
-    public abstract BillingConfig getLauncher();
+    public abstract DispatcherHolder getDispatcherHolder();
 
-    public abstract DispatcherHolder getStorage();
-
-    public abstract CoroutineScope getCoroutineDispatchers();
+    public abstract CoroutineScope getAppScope();
 
     public abstract CoroutineDispatcher getIoDispatcher();
 
-    public abstract EnvironmentInfo getRepository();
+    public abstract EnvironmentInfo getEnvironmentInfo();
 
-    public abstract JsonParser getNetworkClient();
+    public abstract JsonParser getJsonParser();
 
     public abstract Za.d_2 createCoroutineScope();
 
     public abstract CoroutineDispatcher getMainDispatcher();
 
-    public abstract SessionManager getEventBus();
+    public abstract SessionManager getSessionManager();
 
     public abstract CoroutineDispatcher getComputeDispatcher();
 }

@@ -335,12 +335,12 @@ public final class GeneratedAppComponent extends AppComponent {
      * This reads adSessionProvider, which the constructor binds before it returns.
      */
     @Override
-    public AnalyticsProvider getAdSettings() {
+    public AnalyticsProvider getAnalytics() {
         return (AnalyticsProvider) this.adSessionProvider.get();
     }
 
     @Override
-    public ApplicationState getAnalytics() {
+    public ApplicationState getApplicationState() {
         return (ApplicationState) this.adManagerProvider.get();
     }
 
@@ -348,17 +348,17 @@ public final class GeneratedAppComponent extends AppComponent {
      * This reads navigatorHolder, which the constructor binds before it returns.
      */
     @Override
-    public BillingConfig getLauncher() {
+    public BillingConfig getBillingConfig() {
         return (BillingConfig) this.navigatorHolder.get();
     }
 
     @Override
-    public DispatcherHolder getStorage() {
+    public DispatcherHolder getDispatcherHolder() {
         return (DispatcherHolder) this.storageProvider.get();
     }
 
     @Override
-    public CoroutineScope getCoroutineDispatchers() {
+    public CoroutineScope getAppScope() {
         return (CoroutineScope) this.sceneRouter.get();
     }
 
@@ -368,12 +368,12 @@ public final class GeneratedAppComponent extends AppComponent {
     }
 
     @Override
-    public EnvironmentInfo getRepository() {
+    public EnvironmentInfo getEnvironmentInfo() {
         return (EnvironmentInfo) this.repositoryFactory.get();
     }
 
     @Override
-    public JsonParser getNetworkClient() {
+    public JsonParser getJsonParser() {
         return (JsonParser) this.httpClientProvider.get();
     }
 
@@ -394,7 +394,7 @@ public final class GeneratedAppComponent extends AppComponent {
     }
 
     @Override
-    public SessionManager getEventBus() {
+    public SessionManager getSessionManager() {
         // Backed by jsonProvider, which is built by SessionFactory.
         return (SessionManager) this.jsonProvider.get();
     }

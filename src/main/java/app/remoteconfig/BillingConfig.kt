@@ -1,7 +1,7 @@
 package app.remoteconfig
 
 /**
- * The remote config as the app graph hands it out ([app.di.AppComponent.getLauncher],
+ * The remote config as the app graph hands it out ([app.di.AppComponent.getBillingConfig],
  * [di.FelisComponent.configReader]); [ConfigReaderImpl] is the implementation.
  */
 interface BillingConfig {

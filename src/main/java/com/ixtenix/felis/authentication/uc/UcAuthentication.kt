@@ -43,7 +43,7 @@ class UcAuthentication : auth.Authentication(), GameServices {
 
     private val context: Context get() = (AppComponent.instance() as CoreComponentImpl).context
 
-    override val analytics: AnalyticsProvider get() = AppComponent.instance().adSettings
+    override val analytics: AnalyticsProvider get() = AppComponent.instance().analytics
 
     /** The game's UC parameters that the SDK starts with: its game id. */
     internal val sdkParams: SDKParams
