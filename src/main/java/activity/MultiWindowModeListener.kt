@@ -19,6 +19,6 @@ class MultiWindowModeListener(
 
     override fun accept(info: MultiWindowModeChangedInfo) {
         val host = HostState(info.isInMultiWindowMode)
-        tracker.lifecycle.launch(tracker.scope, block = asScopeBlock(MultiWindowModeLogger(host, null)))
+        tracker.lifecycle.launch(tracker.dispatcher, block = asScopeBlock(MultiWindowModeLogger(host, null)))
     }
 }

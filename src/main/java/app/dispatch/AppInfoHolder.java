@@ -16,18 +16,13 @@ public final class AppInfoHolder {
 
     public final EnvironmentInfo environment;
     public final LifecycleCoroutineScope lifecycle;
-    public final CoroutineDispatcher scope;
+    public final CoroutineDispatcher dispatcher;
 
-    public AppInfoHolder(EnvironmentInfo session, LifecycleCoroutineScope currentScope,
-                         CoroutineDispatcher ioDispatcher) {
-        this.environment = session;
-        this.lifecycle = currentScope;
-        this.scope = ioDispatcher;
-    }
-
-    /** The dispatcher, under the name MainActivity reads it by ({@link #scope}). */
-    public final CoroutineDispatcher getDispatcher() {
-        return scope;
+    public AppInfoHolder(EnvironmentInfo environment, LifecycleCoroutineScope lifecycle,
+                         CoroutineDispatcher dispatcher) {
+        this.environment = environment;
+        this.lifecycle = lifecycle;
+        this.dispatcher = dispatcher;
     }
 
     /**

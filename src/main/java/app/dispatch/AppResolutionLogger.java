@@ -7,15 +7,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import logging.AppLogger;
 import kotlin.ResultKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class AppResolutionLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppInfoHolder holder;
 
-    public AppResolutionLogger(AppInfoHolder state, Continuation continuation) {
+    public AppResolutionLogger(AppInfoHolder holder, Continuation continuation) {
         super(2, continuation);
-        this.holder = state;
+        this.holder = holder;
     }
 
     /**
@@ -23,12 +22,12 @@ public final class AppResolutionLogger extends SuspendLambda implements Function
      * Unit.INSTANCE is always returned.
      */
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        AppResolutionLogger localAppResolutionLogger =
-                (AppResolutionLogger) create((CoroutineScope) p1, (Continuation) p2);
-        Unit localAppResolutionLogger1 = Unit.INSTANCE;
-        localAppResolutionLogger.invokeSuspend(localAppResolutionLogger1);
-        return localAppResolutionLogger1;
+    public final Object invoke(Object scope, Object continuation) {
+        AppResolutionLogger logger =
+                (AppResolutionLogger) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        logger.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
@@ -38,7 +37,6 @@ public final class AppResolutionLogger extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutinesignals = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before anything is logged. The logged value looks
         // like "1080x2400".
         ResultKt.throwOnFailure(obj);

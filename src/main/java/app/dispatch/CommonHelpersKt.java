@@ -26,13 +26,13 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 public abstract class CommonHelpersKt {
 
     /**
-     * Only k3 decides the result. b and k1 are null-checked, with a and k2 as the names reported
+     * Only lookupKey decides the result. bundle and key are null-checked, with bundleName and keyName as the names reported
      * on failure.
      */
-    public static boolean hasBundleKey(Bundle b, String a, String k1, String k2, String k3) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(b, a);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(k1, k2);
-        return b.containsKey(k3);
+    public static boolean hasBundleKey(Bundle bundle, String bundleName, String key, String keyName, String lookupKey) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, bundleName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, keyName);
+        return bundle.containsKey(lookupKey);
     }
 
     public static String joinStrings(String a, String b, String c) {
@@ -108,9 +108,9 @@ public abstract class CommonHelpersKt {
      * result.
      */
     public static CuesWithTimingSubtitle parseBytes(SubtitleParser parser, byte[] data, int len) {
-        ExecutorBuilder arr = Executor.builder();
-        parser.parse(data, 0, len, SubtitleParser.OutputOptions.allCues(), arr::add);
-        return new CuesWithTimingSubtitle(arr.build());
+        ExecutorBuilder cues = Executor.builder();
+        parser.parse(data, 0, len, SubtitleParser.OutputOptions.allCues(), cues::add);
+        return new CuesWithTimingSubtitle(cues.build());
     }
 
     /**

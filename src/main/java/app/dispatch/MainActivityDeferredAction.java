@@ -31,7 +31,7 @@ public final class MainActivityDeferredAction implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity a = activity;
+        MainActivity activity = this.activity;
         switch (caseIndex) {
             case 0:
                 {
@@ -41,7 +41,7 @@ public final class MainActivityDeferredAction implements Runnable {
                     if (listeners != null) {
                         Iterator<LifecycleListener> it = listeners.iterator();
                         while (it.hasNext()) {
-                            it.next().onActivityEvent(null, a);
+                            it.next().onActivityEvent(null, activity);
                         }
                     }
                 }
@@ -49,13 +49,13 @@ public final class MainActivityDeferredAction implements Runnable {
             case 1:
                 // ACTION_MAIN with CATEGORY_HOME brings up the home screen and leaves this
                 // activity in the background.
-                a.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+                activity.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
                 break;
             case 2:
-                ((NavigationHost) EngineComponentFactory.from(a)).navigate(NavigationTarget.HOME, null);
+                ((NavigationHost) EngineComponentFactory.from(activity)).navigate(NavigationTarget.HOME, null);
                 break;
             default:
-                a.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+                activity.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
                 break;
         }
     }

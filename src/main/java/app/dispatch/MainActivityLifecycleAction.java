@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -93,65 +94,65 @@ public final class MainActivityLifecycleAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        MainActivity a = activity;
-        Unit u = Unit.INSTANCE;
+        MainActivity activity = this.activity;
+        Unit unit = Unit.INSTANCE;
         switch (caseIndex) {
             case 0:
                 {
-                    // FLAG_DISMISS_KEYGUARD | FLAG_SHOW_WHEN_LOCKED
-                    a.getWindow().clearFlags(4718592);
-                    a.handlePause();
+                    activity.getWindow().clearFlags(
+                            WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+                    activity.handlePause();
                     // The flag is cleared before refresh, so refresh reads the paused state.
                     ForegroundStatus.inForeground = false;
                     ForegroundStatus.refresh();
-                    ((AppStateMetadataSink) a.appStateMetadataTracker).track(AppStateEvent.APP_PAUSED);
-                    return u;
+                    ((AppStateMetadataSink) activity.appStateMetadataTracker).track(AppStateEvent.APP_PAUSED);
+                    return unit;
                 }
             case 1:
                 {
                     // Fills the activity's fields from the bindings. Each checkProvided runs
                     // before its assignment, so a missing dependency fails here rather than on
                     // first use.
-                    ActivityBindings bindings = (ActivityBindings) a.bindings.getValue();
-                    a.engineMessenger = (EventSink) bindings.engineMessengerProvider.get();
-                    a.gameWallBinding = (GameWallBinding) bindings.gameWallBindingProvider.get();
+                    ActivityBindings bindings = (ActivityBindings) activity.bindings.getValue();
+                    activity.engineMessenger = (EventSink) bindings.engineMessengerProvider.get();
+                    activity.gameWallBinding = (GameWallBinding) bindings.gameWallBindingProvider.get();
                     StartupHandler startupHandler = (StartupHandler) bindings.startupHandlerProvider.get();
-                    a.inventoryBinding = (InventoryBinding) bindings.inventoryBindingProvider.get();
+                    activity.inventoryBinding = (InventoryBinding) bindings.inventoryBindingProvider.get();
                     AnalyticsProvider analytics = AppComponentHolder.analytics();
                     Preconditions.checkNotNullFromComponent(analytics);
-                    a.analytics = analytics;
-                    a.complianceBinding = (ComplianceBinding) bindings.complianceBindingProvider.get();
-                    a.billing = BillingServiceProvider.INSTANCE;
-                    a.billingBinding = (BillingBinding) bindings.billingBindingProvider.get();
+                    activity.analytics = analytics;
+                    activity.complianceBinding = (ComplianceBinding) bindings.complianceBindingProvider.get();
+                    activity.billing = BillingServiceProvider.INSTANCE;
+                    activity.billingBinding = (BillingBinding) bindings.billingBindingProvider.get();
                     AppComponent component = AppComponentHolder.component;
                     AppStateMetadataTracker tracker = (AppStateMetadataTracker)
                             ((FelisComponentImpl) component).appStateMetadataTrackerProvider.get();
                     Preconditions.checkNotNullFromComponent(tracker);
-                    a.appStateMetadataTracker = tracker;
-                    a.authenticationBinding = (AuthenticationBinding) bindings.authenticationBindingProvider.get();
-                    a.gameCenterBinding = (GameCenterBinding) bindings.gameCenterBindingProvider.get();
-                    a.rootLayout = (RelativeLayout) bindings.rootLayoutProvider.get();
+                    activity.appStateMetadataTracker = tracker;
+                    activity.authenticationBinding = (AuthenticationBinding) bindings.authenticationBindingProvider.get();
+                    activity.gameCenterBinding = (GameCenterBinding) bindings.gameCenterBindingProvider.get();
+                    activity.rootLayout = (RelativeLayout) bindings.rootLayoutProvider.get();
                     FragmentActivity hostActivity = bindings.activity;
                     EngineComponent engineComponent = EngineComponentFactory.from(hostActivity);
                     Preconditions.checkNotNullFromComponent(engineComponent);
-                    a.engineComponent = engineComponent;
+                    activity.engineComponent = engineComponent;
                     InventoryBinding inventoryBinding = (InventoryBinding) bindings.inventoryBindingProvider.get();
                     EngineBinding engineBinding = bindings.engineBinding;
-                    a.inventoryController = new InventoryController(engineBinding, inventoryBinding);
-                    a.viewModelFactory = ViewModelFactoryProvider.create(hostActivity);
-                    a.loadingScreenBinding = (LoadingScreenBinding) bindings.loadingScreenBindingProvider.get();
-                    a.fileManagerBinding = (FileManagerBinding) bindings.fileManagerBindingProvider.get();
-                    a.talkbackBinding = (TalkbackBinding) bindings.talkbackBindingProvider.get();
-                    a.permissionsBinding = (PermissionsBinding) bindings.permissionsBindingProvider.get();
-                    a.displayObstructionsBinding =
+                    activity.inventoryController = new InventoryController(engineBinding, inventoryBinding);
+                    activity.viewModelFactory = ViewModelFactoryProvider.create(hostActivity);
+                    activity.loadingScreenBinding = (LoadingScreenBinding) bindings.loadingScreenBindingProvider.get();
+                    activity.fileManagerBinding = (FileManagerBinding) bindings.fileManagerBindingProvider.get();
+                    activity.talkbackBinding = (TalkbackBinding) bindings.talkbackBindingProvider.get();
+                    activity.permissionsBinding = (PermissionsBinding) bindings.permissionsBindingProvider.get();
+                    activity.displayObstructionsBinding =
                             (DisplayObstructionsBinding) bindings.displayObstructionsBindingProvider.get();
-                    a.notificationBinding = (NotificationBinding) bindings.notificationBindingProvider.get();
-                    a.countryManagerBinding = (CountryManagerBinding) bindings.countryManagerBindingProvider.get();
-                    a._userSupportBinding = (UserSupportBinding) bindings.userSupportBindingProvider.get();
-                    a.userStateBinding = (UserStateBinding) bindings.userStateBindingProvider.get();
-                    a.changeableIconBinding = (ChangeableIconBinding) bindings.changeableIconBindingProvider.get();
-                    a.immersiveMode = new ImmersiveMode(hostActivity, 1);
-                    a.screenBindings = (ScreenBindings) bindings.screenBindingsProvider.get();
+                    activity.notificationBinding = (NotificationBinding) bindings.notificationBindingProvider.get();
+                    activity.countryManagerBinding = (CountryManagerBinding) bindings.countryManagerBindingProvider.get();
+                    activity._userSupportBinding = (UserSupportBinding) bindings.userSupportBindingProvider.get();
+                    activity.userStateBinding = (UserStateBinding) bindings.userStateBindingProvider.get();
+                    activity.changeableIconBinding = (ChangeableIconBinding) bindings.changeableIconBindingProvider.get();
+                    activity.immersiveMode = new ImmersiveMode(hostActivity, 1);
+                    activity.screenBindings = (ScreenBindings) bindings.screenBindingsProvider.get();
                     EnvironmentInfo environment = AppComponentHolder.environment();
                     Preconditions.checkNotNullFromComponent(environment);
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(hostActivity);
@@ -159,7 +160,7 @@ public final class MainActivityLifecycleAction implements Function0 {
                     Preconditions.checkNotNullFromComponent(dispatcher);
                     // Built only after the environment, lifecycle scope and dispatcher are all
                     // obtained and checked.
-                    a.screenMetadataTracker = new AppInfoHolder(environment, lifecycleScope, dispatcher);
+                    activity.screenMetadataTracker = new AppInfoHolder(environment, lifecycleScope, dispatcher);
                     Iterator iterator;
                     // Any failure while creating the iterator is rethrown as
                     // ServiceConfigurationError, with the original kept as the cause.
@@ -177,7 +178,7 @@ public final class MainActivityLifecycleAction implements Function0 {
                         bridge.load(hostActivity);
                         bridges.add(bridge);
                     }
-                    a.widgets = bridges;
+                    activity.widgets = bridges;
                     Iterator hookIterator;
                     try {
                         hookIterator = Arrays.asList(new BridgeHook[0]).iterator();
@@ -204,34 +205,34 @@ public final class MainActivityLifecycleAction implements Function0 {
                     ScopeFactory scopeFactory = (ScopeFactory) ScopeProvider.INSTANCE.get(hostActivity, scopeBinding);
                     ConnectivityObserver connectivityObserver = AppComponentHolder.connectivityModule().observer;
                     Preconditions.checkNotNullFromComponent(connectivityObserver);
-                    a.connectivityObserver = connectivityObserver;
-                    return u;
+                    activity.connectivityObserver = connectivityObserver;
+                    return unit;
                 }
             case 2:
-                a.refreshLayout();
-                return u;
+                activity.refreshLayout();
+                return unit;
             case 3:
                 // Builds a fresh ActivityBindings on every call, passing the activity in three
                 // argument positions.
-                return new ActivityBindings(a.getApplicationContext(), a, a, a);
+                return new ActivityBindings(activity.getApplicationContext(), activity, activity, activity);
             case 4:
-                ((NativeDialogBridge) a.getEngineMessenger()).sendMessage(
+                ((NativeDialogBridge) activity.getEngineMessenger()).sendMessage(
                         "NativeInterface", "_NativeDialogCancelled", "");
-                return u;
+                return unit;
             default:
                 {
                     // The content view held by immersiveMode is reattached before the layout
                     // refresh.
-                    ImmersiveMode immersiveMode = a.immersiveMode;
+                    ImmersiveMode immersiveMode = activity.immersiveMode;
                     View contentView = (View) immersiveMode.contentView;
                     ViewAttacher.attach((FragmentActivity) immersiveMode.activity, contentView);
-                    a.refreshLayout();
+                    activity.refreshLayout();
                     // Skipped while resumeCount is 0. Runs only when the game engine is
                     // AppGameEngine.UNITY.
-                    if (a.getEnginePauseCount() > 0
+                    if (activity.getEnginePauseCount() > 0
                             && ((EnvironmentInfoImpl) AppComponentHolder.environment()).gameEngine.getValue()
                                     == AppGameEngine.UNITY) {
-                        PerformanceTrackerImpl performanceTracker = (PerformanceTrackerImpl) a.performanceTracker;
+                        PerformanceTrackerImpl performanceTracker = (PerformanceTrackerImpl) activity.performanceTracker;
                         // The counter gives each trace its own id, e.g. "PauseEngineOnResume0",
                         // then "PauseEngineOnResume1".
                         String traceId = "PauseEngineOnResume" + performanceTracker.traceCounter.getAndIncrement();
@@ -239,7 +240,7 @@ public final class MainActivityLifecycleAction implements Function0 {
                         // stopTrace sits in finally, so the trace is closed even if pauseEngine
                         // throws.
                         try {
-                            MainActivity.pauseEngine(a);
+                            MainActivity.pauseEngine(activity);
                         } finally {
                             performanceTracker.stopTrace(traceId, "PauseEngineOnResume");
                         }
@@ -247,16 +248,16 @@ public final class MainActivityLifecycleAction implements Function0 {
                     // The service may not exist yet. A null service is skipped.
                     BillingService billingService = BillingServiceProvider.service;
                     if (billingService != null) {
-                        billingService.onActivityResumed(a);
+                        billingService.onActivityResumed(activity);
                     }
                     if (((EnvironmentInfoImpl) AppComponentHolder.environment()).gameEngine.getValue()
                             == AppGameEngine.UNITY) {
                         // Assumes mainView is attached; a null parent throws here.
-                        a.mainView.getParent().requestLayout();
-                        a.mainView.setElevation(1.0F);
+                        activity.mainView.getParent().requestLayout();
+                        activity.mainView.setElevation(1.0F);
                     }
-                    ((AppStateMetadataSink) a.appStateMetadataTracker).track(AppStateEvent.APP_RESUMED);
-                    return u;
+                    ((AppStateMetadataSink) activity.appStateMetadataTracker).track(AppStateEvent.APP_RESUMED);
+                    return unit;
                 }
         }
     }

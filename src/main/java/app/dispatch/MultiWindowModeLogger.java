@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import logging.AppLogger;
 import kotlin.ResultKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import windowstate.HostState;
 
 public final class MultiWindowModeLogger extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -39,11 +38,10 @@ public final class MultiWindowModeLogger extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutinesignals = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // host.value is read when the body runs, not when the coroutine was created.
-        boolean z = host.value;
-        AppLogger.log("O7", "multiWindowMode", z);
+        boolean multiWindowMode = host.value;
+        AppLogger.log("O7", "multiWindowMode", multiWindowMode);
         return Unit.INSTANCE;
     }
 }

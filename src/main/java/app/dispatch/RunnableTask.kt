@@ -5,6 +5,7 @@ import logging.Logs
 import dagger.internal.Preconditions
 
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.hardware.display.DisplayManager
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,6 +22,7 @@ import androidx.work.impl.WorkManagerImpl
 import callbacks.IndexedCallback
 
 import com.ixtenix.felis.MainActivity
+import com.ixtenix.felis.R
 import com.ixtenix.felis.ui.webview.WebViewFragment
 import com.ixtenix.felis.videogallery.core.tracker.model.Ads
 import com.ixtenix.felis.videogallery.core.tracker.model.Screen
@@ -116,16 +118,16 @@ class RunnableTask(
         0 -> run {
             val activity = base as MainActivity
             activity.performanceTracker.measure("ActivityDepInjection", ActivityDepInjection(activity, 1))
-            activity.mainView = activity.findViewById<View>(2131362058) as ConstraintLayout
+            activity.mainView = activity.findViewById<View>(R.id.main_view) as ConstraintLayout
             val window = activity.window
             window.takeSurface(null)
-            window.setFormat(2)
+            window.setFormat(PixelFormat.RGBX_8888)
             activity.immersiveMode.attach(activity.mainView)
             activity.largeScreenHandler().register(DecorListener(0, activity))
             val navigation = activity.navigation() as NavigationImpl
-            val container = activity.findViewById<View>(2131362055) as ViewGroup
-            val navigationViewId: Int? = 2131362157
-            val navContainer = LayoutInflater.from(container.context).inflate(2131558458, container, false)
+            val container = activity.findViewById<View>(R.id.main_navigation_container) as ViewGroup
+            val navigationViewId: Int? = R.id.overlay_container
+            val navContainer = LayoutInflater.from(container.context).inflate(R.layout.felis_navigation_container, container, false)
             navigation.navContainer = navContainer
             val hostActivity = navigation.activity
             val containerHandler = navigation.containerHandler
@@ -138,7 +140,7 @@ class RunnableTask(
                 navigation.addHandler(hostActivity, containerHandler)
             }
             container.addView(navigation.navContainer)
-            val navHost = hostActivity.supportFragmentManager.findFragmentById(2131362065) as NavHost
+            val navHost = hostActivity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHost
             val navController = navHost.navController
             navigation.navController = navController
             navController.addOnDestinationChangedListener(navigation)
@@ -267,7 +269,7 @@ class RunnableTask(
             // class.
             if ((payload as Bundle?) != null) {
                 val intent = Intent(activity, activity.javaClass)
-                intent.setFlags(603979776)
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 activity.startActivity(intent)
                 activity.finish()
             }
@@ -280,10 +282,10 @@ class RunnableTask(
             val binding = fragment.binding!!
             // The web view is hidden with INVISIBLE (4), not GONE, so it keeps its layout space
             // while the error view and close button show.
-            binding.webView.visibility = 4
-            fragment.errorView.visibility = 0
-            fragment.closeButton.visibility = 0
-            fragment.progressBar.visibility = 4
+            binding.webView.visibility = View.INVISIBLE
+            fragment.errorView.visibility = View.VISIBLE
+            fragment.closeButton.visibility = View.VISIBLE
+            fragment.progressBar.visibility = View.INVISIBLE
             val owner = fragment.viewLifecycleOwner
             owner.lifecycleScope.launch(block = WebViewRetryJob(fragment, payload as FragmentActivity, null))
             Unit
@@ -354,7 +356,7 @@ class RunnableTask(
             // With no destination id, the stack is popped back to the default destination, keeping
             // it. A given id is popped inclusively.
             val destinationId = base as Int?
-            val id = destinationId ?: 2131362070
+            val id = destinationId ?: R.id.navigation_home
             val inclusive = destinationId != null
             navController.popBackStack(id, inclusive, false)
             Unit

@@ -12,16 +12,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import logging.AppLogger;
 import kotlin.ResultKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class WindowStateLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
     public final AppInfoHolder state;
 
-    public WindowStateLogger(MainActivity mainActivity, AppInfoHolder state, Continuation continuation) {
+    public WindowStateLogger(MainActivity activity, AppInfoHolder state, Continuation continuation) {
         super(2, continuation);
-        this.activity = mainActivity;
+        this.activity = activity;
         this.state = state;
     }
 
@@ -30,11 +29,11 @@ public final class WindowStateLogger extends SuspendLambda implements Function2<
      * Unit.INSTANCE is always returned.
      */
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        WindowStateLogger localWindowStateLogger = (WindowStateLogger) create((CoroutineScope) p1, (Continuation) p2);
-        Unit localMainActivity = Unit.INSTANCE;
-        localWindowStateLogger.invokeSuspend(localMainActivity);
-        return localMainActivity;
+    public final Object invoke(Object scope, Object continuation) {
+        WindowStateLogger logger = (WindowStateLogger) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        logger.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
@@ -44,7 +43,6 @@ public final class WindowStateLogger extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutinesignals = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         int sdkInt = Build.VERSION.SDK_INT;
         // isInMultiWindowMode exists from API 24. Older devices skip this entry.
