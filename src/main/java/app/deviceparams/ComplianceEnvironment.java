@@ -7,7 +7,7 @@ import ads.config.ComplianceManager;
 import app.device.EnvironmentInfo;
 
 /**
- * Holds a compliance manager and environment info. Both are passed to o_2.e before being stored.
+ * Holds a compliance manager and environment info. Both are passed to Intrinsics.checkNotNullParameter before being stored.
  */
 public final class ComplianceEnvironment {
     public final ComplianceManager compliance;

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.res.ResourcesCompat
 import app.device.EnvironmentInfo
+import com.ixtenix.felis.R
 import app.remoteconfig.BillingConfig
 import java.util.Date
 import java.util.LinkedHashMap
@@ -29,7 +30,7 @@ class ParamsBuilder(
     /**
      * Read once per instance. A null versionName leaves nALV out of every map.
      */
-    private val lazyValue: String? by lazy {
+    private val appVersionName: String? by lazy {
         context.packageManager.getPackageInfo(context.packageName, 0).versionName
     }
 
@@ -40,8 +41,8 @@ class ParamsBuilder(
         LinkedHashMap<String, Any?>().apply {
             // The offset is taken for the current instant, so daylight saving is included. For
             // example, 19800000 ms becomes tZO 19800 for UTC+5:30.
-            val epoch = TimeZone.getDefault().getOffset(Date().getTime()).toLong()
-            val timeZoneSeconds = TimeUnit.SECONDS.convert(epoch, TimeUnit.MILLISECONDS)
+            val offsetMillis = TimeZone.getDefault().getOffset(Date().getTime()).toLong()
+            val timeZoneSeconds = TimeUnit.SECONDS.convert(offsetMillis, TimeUnit.MILLISECONDS)
 
             val deviceInfo = environmentInfo.deviceInfo
 
@@ -50,19 +51,19 @@ class ParamsBuilder(
             val countryCode = runBlocking { ConfigFetchCoroutine(this@ParamsBuilder).run() }
 
             put("aId", environmentInfo.appId)
-            put("aV", environmentInfo.getAppName())
-            put("p", environmentInfo.getPlatform2())
+            put("aV", environmentInfo.appName)
+            put("p", environmentInfo.platform)
             put("lV", "32.5.2")
             put("pLV", "32.5.2")
 
-            val lazyStr = lazyValue
-            if (lazyStr != null) put("nALV", lazyStr)
+            val versionName = appVersionName
+            if (versionName != null) put("nALV", versionName)
 
             put("cMV", compliance.getRegion())
             put("u", uid)
-            put("lC", environmentInfo.language)
+            put("lC", environmentInfo.appLanguage)
 
-            put("cCF", countryCode ?: environmentInfo.getCountryCode2())
+            put("cCF", countryCode ?: environmentInfo.countryCode)
             put("dM", deviceInfo.deviceModel())
             put("dTM", deviceInfo.totalMemory)
             put("oV", Build.VERSION.RELEASE)
@@ -75,16 +76,16 @@ class ParamsBuilder(
             put("dW", metrics.width)
             put("dH", metrics.height)
 
-            val density = ResourcesCompat.getFloat(context.getResources(), 0x7f0700ba).toString()
+            val density = ResourcesCompat.getFloat(context.getResources(), R.dimen.screen_scale_factor).toString()
             put("sSF", density)
 
             // Locale.ENGLISH keeps the digits ASCII whatever the device locale, giving e.g.
             // "360,640".
-            val strMetrics = String.format(
+            val scaledSize = String.format(
                 Locale.ENGLISH, "%d,%d",
                 metrics.scaledWidth, metrics.scaledHeight
             )
-            put("sSFa", strMetrics)
+            put("sSFa", scaledSize)
             put("tZO", timeZoneSeconds)
 
             // aGP is left out, not sent as null, when the consent state is unknown.
@@ -95,8 +96,8 @@ class ParamsBuilder(
             val hasGyro = deviceInfo.hasSensor("gyroscope")
             put("gE", hasGyro)
 
-            val gsaInfo = ServicesChecker.isInstalled(context)
-            put("hGSI", gsaInfo)
+            val servicesInstalled = ServicesChecker.isInstalled(context)
+            put("hGSI", servicesInstalled)
 
             val intent = Intent("android.intent.action.VIEW", Uri.parse("market://details?id=${context.packageName}"))
             val pm = context.getPackageManager()

@@ -20,20 +20,20 @@ public final class SignatureGeneratorFactory implements Factory {
     public final DelegateFactory configProvider;
     public final Provider complianceProvider;
     public final EnvironmentSource environmentProvider;
-    public final Provider networkProvider;
+    public final Provider requestStoreProvider;
 
     public SignatureGeneratorFactory(
         pa.d_2 contextProvider,
         DelegateFactory configProvider,
         Provider complianceProvider,
         EnvironmentSource environmentProvider,
-        Provider networkProvider
+        Provider requestStoreProvider
     ) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.complianceProvider = complianceProvider;
         this.environmentProvider = environmentProvider;
-        this.networkProvider = networkProvider;
+        this.requestStoreProvider = requestStoreProvider;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class SignatureGeneratorFactory implements Factory {
         BillingConfig config = (BillingConfig) configProvider.get();
         ComplianceManager compliance = (ComplianceManager) complianceProvider.get();
         EnvironmentInfo environment = (EnvironmentInfo) environmentProvider.get();
-        RequestStore store = (RequestStore) networkProvider.get();
+        RequestStore store = (RequestStore) requestStoreProvider.get();
         return new ParamsBuilder(context, config, compliance, environment, store);
     }
 }
