@@ -46,10 +46,8 @@ public final class DeepLinkNavigationTask implements Function0 {
             holder.shown = true;
         }
 
-        NavDeepLinkRequest.Builder.Companion companion = NavDeepLinkRequest.Builder.Companion;
         // Uri.parse accepts any string, so a URL that matches nothing just leads to no navigation.
         Uri parsedUri = Uri.parse(deepLinkUrl);
-        companion.getClass();
 
         Intrinsics.checkNotNullParameter(parsedUri, "uri");
         NavDeepLinkRequest navRequest = new NavDeepLinkRequest(parsedUri, null, null);
@@ -59,11 +57,10 @@ public final class DeepLinkNavigationTask implements Function0 {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        NavController state = controller;
 
         // This match test guards everything below, so the request code is stored only for links
         // that resolve.
-        if (state.getGraph().matchDeepLink(navRequest) != null) {
+        if (controller.getGraph().matchDeepLink(navRequest) != null) {
             Number resultCode = popUpToId;
             if (resultCode != null) {
                 int code = resultCode.intValue();
@@ -77,14 +74,12 @@ public final class DeepLinkNavigationTask implements Function0 {
                 throw null;
             }
             NavController navigator = currentController;
-            navigator.getClass();
             NavGraph graph = navigator.getGraph();
-            NavController owner = navigator;
             // An unset graph is an IllegalArgumentException naming the request and the controller.
             if (graph == null) {
-                String message = "Cannot navigate to " + navRequest + ". Navigation graph has not been set for NavController " + owner
+                String message = "Cannot navigate to " + navRequest + ". Navigation graph has not been set for NavController " + navigator
                         + ".";
-                throw new IllegalArgumentException(message.toString());
+                throw new IllegalArgumentException(message);
             }
             NavGraph currentGraph = navigator.getGraph();
             NavDestination.DeepLinkMatch match = currentGraph.matchDeepLinkComprehensive(navRequest, true, false, currentGraph);
@@ -100,7 +95,6 @@ public final class DeepLinkNavigationTask implements Function0 {
             if (bundle == null) {
                 bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
             }
-            owner.getClass();
             Intent intent = new Intent();
             intent.setDataAndType(navRequest.getUri(), navRequest.getMimeType());
             intent.setAction(navRequest.getAction());

@@ -8,6 +8,8 @@ import kotlinx.coroutines.CancellableContinuation;
 
 import androidx.navigation.NavController;
 
+import com.ixtenix.felis.R;
+
 import app.progress.ProgressDialogHolder;
 import app.sdk.SdkInitializer;
 
@@ -52,7 +54,7 @@ public final class DualActionTask implements Function0 {
                     throw null;
                 }
                 // A fixed action with no arguments.
-                controller.navigate(2131362061, null);
+                controller.navigate(R.id.navigation_action, null);
                 return Unit.INSTANCE;
 
             default:

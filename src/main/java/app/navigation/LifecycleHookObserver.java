@@ -33,70 +33,8 @@ public final class LifecycleHookObserver implements DefaultLifecycleObserver {
         this.target = target;
     }
 
-    private final void noOpAlpha(LifecycleOwner owner) {
-        // empty
-    }
-
-    private final void noOpBravo(LifecycleOwner owner) {
-    }
-
-    private final void noOpCharlie(LifecycleOwner owner) {
-    }
-
-    private final void noOpDelta(LifecycleOwner owner) {
-    }
-
-    private final void noOpEcho(LifecycleOwner owner) {
-    }
-
-    private final void noOpFoxtrot(LifecycleOwner owner) {
-    }
-
-    private final void noOpGolf(LifecycleOwner owner) {
-    }
-
-    private final void noOpHotel(LifecycleOwner owner) {
-    }
-
-    private final void noOpIndia(LifecycleOwner owner) {
-    }
-
-    private final void noOpJuliett(LifecycleOwner owner) {
-    }
-
-    private final void noOpKilo(LifecycleOwner owner) {
-    }
-
-    private final void noOpLima(LifecycleOwner owner) {
-    }
-
-    private final void noOpMike(LifecycleOwner owner) {
-    }
-
-    private final void noOpNovember(LifecycleOwner owner) {
-    }
-
-    private final void noOpOscar(LifecycleOwner owner) {
-    }
-
-    private final void noOpPapa(LifecycleOwner owner) {
-    }
-
-    private final void noOpQuebec(LifecycleOwner owner) {
-    }
-
-    private final void noOpRomeo(LifecycleOwner owner) {
-    }
-
-    private final void noOpSierra(LifecycleOwner owner) {
-    }
-
-    private final void noOpTango(LifecycleOwner owner) {
-    }
-
     @Override
     public final void onPause(LifecycleOwner owner) {
-        int k = this.kind;
     }
 
     @Override
@@ -118,7 +56,6 @@ public final class LifecycleHookObserver implements DefaultLifecycleObserver {
 
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        int k = this.kind;
     }
 
     @Override
@@ -167,6 +104,5 @@ public final class LifecycleHookObserver implements DefaultLifecycleObserver {
 
     @Override
     public final void onStop(LifecycleOwner owner) {
-        int k = this.kind;
     }
 }

@@ -33,8 +33,8 @@ public final class NavigationResultHolder {
                 Lists.visitAll(entries, new ResultPredicate(requestCode, 1, delivered, result));
                 if (delivered.element) {
                     result.toString();
-                    Object tmp = handle.get("Navigation.result");
-                    if (tmp != null) {
+                    Object storedResult = handle.get("Navigation.result");
+                    if (storedResult != null) {
                         handle.remove("Navigation.result");
                         handle.remove("Navigation.reqCode");
                     }
@@ -53,13 +53,12 @@ public final class NavigationResultHolder {
         if (controller == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        NavController backState = controller;
-        NavBackStackEntry entryRef = backState.getCurrentBackStackEntry();
-        if (entryRef != null) {
-            SavedStateHandle storeHandle = entryRef.getSavedStateHandle();
-            if (storeHandle != null) {
-                storeHandle.set("Navigation.reqCode", Integer.valueOf(code));
-                storeHandle.remove("Navigation.result");
+        NavBackStackEntry entry = controller.getCurrentBackStackEntry();
+        if (entry != null) {
+            SavedStateHandle handle = entry.getSavedStateHandle();
+            if (handle != null) {
+                handle.set("Navigation.reqCode", Integer.valueOf(code));
+                handle.remove("Navigation.result");
             }
         }
     }
