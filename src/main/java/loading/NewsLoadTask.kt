@@ -21,7 +21,7 @@ class NewsLoadTask(private val state: NewsLoadState) : suspend (CoroutineScope) 
         }
         loaded.forEach { (name, bitmap) ->
             state.images[name] = bitmap
-            NewsOverlayController.sharedCache?.put(name, bitmap)
+            NewsOverlayController.bitmapCache?.put(name, bitmap)
         }
         if (loaded.isEmpty() && directory.listFiles().orEmpty().none { it.isFile }) {
             state.onFailure(null)

@@ -3,6 +3,7 @@ package app.news.ui
 import android.animation.AnimatorSet
 import android.view.View
 import android.view.ViewParent
+import com.ixtenix.felis.R
 import components.ComponentCallbacksRegistration
 import kotlinx.coroutines.Job
 import overlay.OverlayView
@@ -68,7 +69,7 @@ class AttachStateListener(@JvmField val kind: Int, @JvmField val target: Any) : 
                 for (parent in generateSequence(view.parent, ViewParent::getParent)) {
                     // A missing or non-Boolean tag counts as false. The walk stops at the first
                     // ancestor tagged true.
-                    hasParentTransition = (parent as? View)?.getTag(2131362139) as? Boolean ?: false
+                    hasParentTransition = (parent as? View)?.getTag(R.id.is_pooling_container_tag) as? Boolean ?: false
                     if (hasParentTransition) break
                 }
                 if (!hasParentTransition) {
@@ -85,12 +86,4 @@ class AttachStateListener(@JvmField val kind: Int, @JvmField val target: Any) : 
             }
         }
     }
-
-    private fun onAttachCancel(v: View) {}
-
-    private fun onAttachLayout(v: View) {}
-
-    private fun onAttachRegister(v: View) {}
-
-    private fun onAttachAnimate(v: View) {}
 }

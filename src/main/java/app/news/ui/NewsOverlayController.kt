@@ -15,6 +15,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
 import clock.ClockHolder
+import com.ixtenix.felis.R
 import com.ixtenix.promo.news.ui.viewpager.NewsViewPager
 import content.NewsContext
 import coroutines.NewsCoroutineScopes
@@ -50,7 +51,7 @@ class NewsOverlayController(
     val loadState = NewsLoadState(NewsScopeFactory.create(activity), activity, ActionLambda(20, this))
 
     @JvmField
-    val doorContainerId: Int = activity.resources.getDimensionPixelSize(2131165657)
+    val doorContainerSize: Int = activity.resources.getDimensionPixelSize(R.dimen.news_door_container_size)
 
     @JvmField
     var dimmingEnabled = false
@@ -80,10 +81,10 @@ class NewsOverlayController(
     var closeRequested = false
 
     init {
-        val resourceDimming = activity.resources.getBoolean(2131034145)
+        val resourceDimming = activity.resources.getBoolean(R.bool.news_dimming_enabled)
         // Each new controller replaces the companion's shared map, so all instances use the map
         // made last.
-        sharedCache = HashMap()
+        bitmapCache = HashMap()
         item = newsManager.manager.newsContext
         activeItems = (item.source as NewsListSource).loadItems()
         run setup@{
@@ -104,7 +105,7 @@ class NewsOverlayController(
                 // The string is read as a fraction of full opacity. For example, 0.5 gives an
                 // alpha of 127.
                 root.background.alpha =
-                    (activity.getString(2131820900).toFloat() * 255.0f).toInt()
+                    (activity.getString(R.string.news_background_dim).toFloat() * 255.0f).toInt()
             }
 
             val swipeEnabled = config.swipeEnabled
@@ -120,7 +121,7 @@ class NewsOverlayController(
             adapter.currentPosition = -1
             pagerAdapter = adapter
 
-            val closeDoorView = root.findViewById<AppCompatImageView>(2131362120)
+            val closeDoorView = root.findViewById<AppCompatImageView>(R.id.news_close_door)
             // Both branches set the controller. Only when resource dimming is on does the adapter
             // also get the dimming flag.
             if (resourceDimming) {
@@ -131,7 +132,7 @@ class NewsOverlayController(
             }
 
             closeDoorView.visibility = if (config.closeVisible) View.VISIBLE else View.GONE
-            viewPager = root.findViewById(2131362447)
+            viewPager = root.findViewById(R.id.news_view_pager)
             viewPager.adapter = adapter
             viewPager.post(NewsPanelTask(this, 0))
             viewPager.setViewPagerSwipable(swipeEnabled)
@@ -147,12 +148,12 @@ class NewsOverlayController(
                 RadioGroup(activity).apply { orientation = LinearLayout.HORIZONTAL }
             val checkedDoor = DrawableLoader.load(
                 activity.resources,
-                2131230948,
+                R.drawable.news_dot_on,
                 activity.theme
             )
             val uncheckedDoor = DrawableLoader.load(
                 activity.resources,
-                2131230947,
+                R.drawable.news_dot_off,
                 activity.theme
             )
 
@@ -179,19 +180,19 @@ class NewsOverlayController(
             // pageCount is at least 1 here, because an empty list returned earlier.
             dots[0]!!.isChecked = true
 
-            root.findViewById<LinearLayout>(2131362446).addView(radioGroup)
+            root.findViewById<LinearLayout>(R.id.news_dots).addView(radioGroup)
 
-            pressAnimation = AnimationUtils.loadAnimation(activity, com.ixtenix.felis.R.anim.news_button_press)
+            pressAnimation = AnimationUtils.loadAnimation(activity, R.anim.news_button_press)
 
-            closeButton = root.findViewById(2131362123)
+            closeButton = root.findViewById(R.id.news_close)
             closeButton.setOnTouchListener(this)
             closeButton.setOnClickListener(this)
 
-            previousButton = root.findViewById(2131362121)
+            previousButton = root.findViewById(R.id.news_previous)
             previousButton.setOnTouchListener(this)
             previousButton.setOnClickListener(this)
 
-            nextButton = root.findViewById(2131362122)
+            nextButton = root.findViewById(R.id.news_next)
             nextButton.setOnTouchListener(this)
             nextButton.setOnClickListener(this)
 
@@ -219,7 +220,7 @@ class NewsOverlayController(
             if (activeItems.size <= 1) {
                 previousButton.visibility = View.GONE
                 nextButton.visibility = View.GONE
-                root.findViewById<View>(2131362446).visibility = View.GONE
+                root.findViewById<View>(R.id.news_dots).visibility = View.GONE
                 viewPager.setViewPagerSwipable(false)
             } else {
                 Handler().postDelayed(NewsPanelTask(this, 2), 1000L)
@@ -312,7 +313,7 @@ class NewsOverlayController(
                 // from the string resource.
                 this.applyDimming(0.8f)
             } else {
-                this.applyDimming(activity.getString(2131820901).toFloat())
+                this.applyDimming(activity.getString(R.string.news_page_dim).toFloat())
             }
         } else if (pageView != null && this::viewPager.isInitialized) {
             val width = pageView.width
@@ -325,7 +326,7 @@ class NewsOverlayController(
                     this.viewPager.layoutParams = layout
                 }
 
-                val middleDim = activity.getString(2131820901).toFloat()
+                val middleDim = activity.getString(R.string.news_page_dim).toFloat()
                 this.applyDimming(middleDim)
 
                 if (allowsDimming && this.activeItems.size > 1) {
@@ -376,15 +377,15 @@ class NewsOverlayController(
             scaleView(this.closeButton, (factor - 0.1).toFloat())
             scaleView(this.previousButton, factor)
             scaleView(this.nextButton, factor)
-            scaleView(this.root.findViewById<LinearLayout>(2131362446), factor)
+            scaleView(this.root.findViewById<LinearLayout>(R.id.news_dots), factor)
             this.dimApplied = true
         }
     }
 
     override fun onClick(v: View) {
         when {
-            v.id == 2131362123 -> close()
-            v.id == 2131362121 -> {
+            v.id == R.id.news_close -> close()
+            v.id == R.id.news_previous -> {
                 this.previousButton.isEnabled = false
                 this.nextButton.isEnabled = false
                 // Both arrows stay disabled until task 3 runs 300 ms later, and scrolling is
@@ -395,7 +396,7 @@ class NewsOverlayController(
                 this.viewPager.scrollEnabled = false
                 this.viewPager.scrollToPage(currentPosition - 1, 0, true, false)
             }
-            v.id == 2131362122 -> {
+            v.id == R.id.news_next -> {
                 this.previousButton.isEnabled = false
                 this.nextButton.isEnabled = false
                 Handler().postDelayed(NewsPanelTask(this, 3), 300L)
@@ -403,7 +404,7 @@ class NewsOverlayController(
                 this.viewPager.scrollEnabled = false
                 this.viewPager.scrollToPage(currentPosition + 1, 0, true, false)
             }
-            v.id == 2131362266 -> {
+            v.id == R.id.news_page_click -> {
                 // closeRequested is consumed here, so repeated clicks post task 4 only once.
                 if (this.closeRequested) {
                     this.closeRequested = false
@@ -415,12 +416,12 @@ class NewsOverlayController(
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         val targetBtn: View? = when {
-            v.id == 2131362123 -> this.closeButton
-            v.id == 2131362121 -> this.previousButton
-            v.id == 2131362122 -> this.nextButton
+            v.id == R.id.news_close -> this.closeButton
+            v.id == R.id.news_previous -> this.previousButton
+            v.id == R.id.news_next -> this.nextButton
             // Touches on this view are always consumed, but they close the panel only when dimming
             // is off.
-            v.id == 2131362237 -> {
+            v.id == R.id.news_root -> {
                 if (this.dimmingEnabled) {
                     return true
                 }
@@ -444,7 +445,7 @@ class NewsOverlayController(
 
     companion object {
         @JvmField
-        var sharedCache: HashMap<Any?, Any?>? = null
+        var bitmapCache: HashMap<Any?, Any?>? = null
 
         @JvmStatic
         fun scaleView(targetView: View, multiplier: Float) {

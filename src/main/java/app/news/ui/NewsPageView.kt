@@ -39,7 +39,7 @@ class NewsPageView(
             addView(videoView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         } else {
             val image = ImageView(context)
-            val cached = NewsOverlayController.sharedCache?.get(item.key) as android.graphics.Bitmap?
+            val cached = NewsOverlayController.bitmapCache?.get(item.key) as android.graphics.Bitmap?
             image.setImageBitmap(cached ?: BitmapFactory.decodeFile(item.file.path))
             addView(image, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
             playIcon.visibility = View.GONE
