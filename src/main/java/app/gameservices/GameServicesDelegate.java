@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.Lazy;
 
 /**
- * Передаёт вызовы реализации GameServices, если она доступна.
+ * Passes each call on to the GameServices implementation, when there is one.
  */
 public final class GameServicesDelegate implements GameServices {
     /**
@@ -167,7 +167,7 @@ public final class GameServicesDelegate implements GameServices {
 
     @Override
     public void load(Object arg) {
-        // Реализация берётся из delegate, здесь загружать нечего.
+        // The implementation comes from delegate; there is nothing to load here.
     }
 
     @Override

@@ -6,7 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-class CacheHeaderInterceptor(private val cache: CommonQueryParamsProvider) : Interceptor {
+class CacheHeaderInterceptor(private val paramsProvider: CommonQueryParamsProvider) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
@@ -16,17 +16,17 @@ class CacheHeaderInterceptor(private val cache: CommonQueryParamsProvider) : Int
             return chain.proceed(request)
         }
         // Requests to localhost get the common parameters appended as query parameters
-        val newUrl = request.url.newBuilder()
+        val urlBuilder = request.url.newBuilder()
         // runBlocking holds the calling OkHttp thread until the parameters are built, because
         // intercept must return synchronously.
-        val paramHeaders = runBlocking { cache.buildParamsAsync(null) }
-        for (paramHeader in paramHeaders) {
+        val params = runBlocking { paramsProvider.buildParamsAsync(null) }
+        for (param in params) {
             // Each value is sent as its toString() text.
-            newUrl.addQueryParameter(paramHeader.key, paramHeader.value.toString())
+            urlBuilder.addQueryParameter(param.key, param.value.toString())
         }
         return chain.proceed(
             request.newBuilder()
-                .url(newUrl.build())
+                .url(urlBuilder.build())
                 .build()
         )
     }

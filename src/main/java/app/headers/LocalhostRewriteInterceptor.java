@@ -11,14 +11,14 @@ import okhttp3.Response;
 
 public final class LocalhostRewriteInterceptor implements Interceptor {
 
-    public final BaseUrlSelector delegate;
+    public final BaseUrlSelector baseUrlSelector;
 
     static {
         new LocalhostRewriteInterceptorCompanion(null);
     }
 
     public LocalhostRewriteInterceptor(BaseUrlSelector baseUrlSelector) {
-        this.delegate = baseUrlSelector;
+        this.baseUrlSelector = baseUrlSelector;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class LocalhostRewriteInterceptor implements Interceptor {
             return chain.proceed(request);
         }
         // Requests to localhost get the scheme, host and port of the selected base URL.
-        HttpUrl baseUrl = HttpUrl.get(this.delegate.getBaseUrl());
+        HttpUrl baseUrl = HttpUrl.get(this.baseUrlSelector.getBaseUrl());
         // The path and query of the original URL are kept.
         HttpUrl.Builder urlBuilder = request.url().newBuilder();
         urlBuilder.scheme(baseUrl.scheme());

@@ -11,7 +11,7 @@ public final class ContentHolder {
     public FrameLayout contentView;
     public final ComplianceWebViewActivity activity;
 
-    public ContentHolder(ComplianceWebViewActivity complianceWebViewActivity) {
-        this.activity = complianceWebViewActivity;
+    public ContentHolder(ComplianceWebViewActivity activity) {
+        this.activity = activity;
     }
 }

@@ -11,8 +11,8 @@ import androidx.core.view.WindowInsetsControllerCompat;
 public abstract class EdgeToEdgeHelper {
 
     /**
-     * Настраивает системные панели окна для contentView,
-     * выбирая реализацию контроллера по версии Android.
+     * Sets up the window's system bars for contentView, choosing the controller implementation
+     * by Android version.
      */
     public static void applyEdgeToEdge(Window window, View contentView) {
         // This runs before any controller is built, on every API level.

@@ -15,7 +15,7 @@ import app.view.DecorViewListener;
  * type is expected.
  */
 public final class InsetsListener implements View.OnSystemUiVisibilityChangeListener {
-    // 0 — holder является ContentHolder, иначе DecorViewListener.
+    // 0: holder is a ContentHolder; any other kind: a DecorViewListener.
     public final int kind;
     public final Object holder;
 
@@ -35,9 +35,9 @@ public final class InsetsListener implements View.OnSystemUiVisibilityChangeList
             case 0: {
                 ContentHolder contentHolder = (ContentHolder) holder;
                 Activity activity = contentHolder.activity;
-                FrameLayout frameLayout = contentHolder.contentView;
+                FrameLayout contentView = contentHolder.contentView;
                 Window window = activity.getWindow();
-                EdgeToEdgeHelper.applyEdgeToEdge(window, frameLayout);
+                EdgeToEdgeHelper.applyEdgeToEdge(window, contentView);
                 return;
             }
             default: {
