@@ -8,5 +8,5 @@ object TrackingProvider {
     /** The analytics pipeline of the app graph; the graph must be built (FelisInitProvider does it). */
     @JvmStatic
     fun analytics(): AnalyticsProvider =
-        checkNotNull(AppComponent.instance) { "The app graph is not built" }.adSettings
+        checkNotNull(AppComponent.instance) { "The app graph is not built" }.analytics
 }
