@@ -45,13 +45,13 @@ public abstract class DeepLinkNavigator {
     }
 
     /**
-     * Bits of i mark omitted arguments. 2 sets sceneParam to null and 4 swaps onExit for a default
-     * callback. A non-null obj always throws.
+     * Bits of mask mark omitted arguments. 2 sets sceneParam to null and 4 swaps onExit for a default
+     * callback. A non-null marker always throws.
      */
-    public static void open(UrlHandler urlHandler, String url, String sceneParam, Function1 onExit, int i, Object obj) {
-        if (obj != null) {
+    public static void open(UrlHandler urlHandler, String url, String sceneParam, Function1 onExit, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: open");
         }
-        urlHandler.open(url, (i & 2) != 0 ? null : sceneParam, (i & 4) != 0 ? exit -> Unit.INSTANCE : onExit);
+        urlHandler.open(url, (mask & 2) != 0 ? null : sceneParam, (mask & 4) != 0 ? exit -> Unit.INSTANCE : onExit);
     }
 }

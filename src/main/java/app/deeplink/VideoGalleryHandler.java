@@ -57,10 +57,6 @@ public final class VideoGalleryHandler
     public final Tracker tracker;
     public final SessionManager sessionManager;
 
-    static {
-        new VideoGalleryHandlerCompanion(null);
-    }
-
     public VideoGalleryHandler(
         FragmentActivity activity,
         Tracker tracker,

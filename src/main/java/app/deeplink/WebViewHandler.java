@@ -39,10 +39,6 @@ public final class WebViewHandler implements UrlHandler, ResultListener {
      */
     private static final int WEB_VIEW_DEEP_LINK = 1515;
 
-    static {
-        new WebViewHandlerCompanion(null);
-    }
-
     public WebViewHandler(
         FragmentActivity fragmentActivity,
         Tracker tracker,

@@ -31,15 +31,15 @@ public final class AppResolutionLogger extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AppResolutionLogger(holder, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if resumed with a failure, before anything is logged. The logged value looks
         // like "1080x2400".
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         AppLogger.log("O7", "appResolution", AppInfoHolder._access$getAppResolution(holder));
         return Unit.INSTANCE;
     }

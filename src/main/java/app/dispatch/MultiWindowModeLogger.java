@@ -32,13 +32,13 @@ public final class MultiWindowModeLogger extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new MultiWindowModeLogger(host, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // host.value is read when the body runs, not when the coroutine was created.
         boolean multiWindowMode = host.value;
         AppLogger.log("O7", "multiWindowMode", multiWindowMode);

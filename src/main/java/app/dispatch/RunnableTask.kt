@@ -307,37 +307,37 @@ class RunnableTask(
             val values = base.elements
             // Only words 0 through bits.size - 2 are scanned, so bits[size - 1] is never read.
             // With fewer than 2 words, nothing is visited.
-            var i = bits.size - 2
+            var lastWord = bits.size - 2
             // Visits every occupied slot, one 8-slot metadata word at a time.
-            if (i >= 0) {
-                var i2 = 0
+            if (lastWord >= 0) {
+                var wordIndex = 0
                 while (true) {
-                    var word = bits[i2]
+                    var word = bits[wordIndex]
                     // -9187201950435737472L is 0x8080808080808080, bit 7 of each byte. The word is
                     // skipped only when all 8 bytes have bit 7 set and bit 0 clear, so none of its
                     // slots is visited.
                     if (((word.inv() shl 7) and word and -9187201950435737472L) != -9187201950435737472L) {
-                        // i4 is 8 for every word before index i and 7 for word i, since (i2 -
-                        // i).inv() is negative only when i2 == i. With bits.size 3, i is 1: word 0
+                        // slotCount is 8 for every word before index lastWord and 7 for word lastWord, since (wordIndex -
+                        // lastWord).inv() is negative only when wordIndex == lastWord. With bits.size 3, lastWord is 1: word 0
                         // visits 8 slots and word 1 visits 7.
-                        val i4 = 8 - ((i2 - i).inv() ushr 31)
-                        for (i5 in 0 until i4) {
+                        val slotCount = 8 - ((wordIndex - lastWord).inv() ushr 31)
+                        for (slot in 0 until slotCount) {
                             // payload receives the value for each slot whose metadata byte is
                             // below 128 (bit 7 clear). The shift moves the next slot's byte into
                             // the low 8 bits.
                             if ((word and 0xFFL) < 128L) {
                                 // Slot index is word index times 8 plus byte position: word 2,
                                 // byte 3 gives values[19].
-                                payload.invoke(values[(i2 shl 3) + i5])
+                                payload.invoke(values[(wordIndex shl 3) + slot])
                             }
                             word = word shr 8
                         }
                         // Only the last scanned word has fewer than 8 slots, so this ends the scan
                         // there.
-                        if (i4 != 8) break
+                        if (slotCount != 8) break
                     }
-                    if (i2 == i) break
-                    i2++
+                    if (wordIndex == lastWord) break
+                    wordIndex++
                 }
             }
             Unit

@@ -13,10 +13,6 @@ public final class LocalhostRewriteInterceptor implements Interceptor {
 
     public final BaseUrlSelector baseUrlSelector;
 
-    static {
-        new LocalhostRewriteInterceptorCompanion(null);
-    }
-
     public LocalhostRewriteInterceptor(BaseUrlSelector baseUrlSelector) {
         this.baseUrlSelector = baseUrlSelector;
     }
