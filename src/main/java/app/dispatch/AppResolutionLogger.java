@@ -7,15 +7,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import logging.AppLogger;
 import kotlin.ResultKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class AppResolutionLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppInfoHolder holder;
 
-    public AppResolutionLogger(AppInfoHolder state, Continuation continuation) {
+    public AppResolutionLogger(AppInfoHolder holder, Continuation continuation) {
         super(2, continuation);
-        this.holder = state;
+        this.holder = holder;
     }
 
     /**
@@ -23,25 +22,24 @@ public final class AppResolutionLogger extends SuspendLambda implements Function
      * Unit.INSTANCE is always returned.
      */
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        AppResolutionLogger localAppResolutionLogger =
-                (AppResolutionLogger) create((CoroutineScope) p1, (Continuation) p2);
-        Unit localAppResolutionLogger1 = Unit.INSTANCE;
-        localAppResolutionLogger.invokeSuspend(localAppResolutionLogger1);
-        return localAppResolutionLogger1;
+    public final Object invoke(Object scope, Object continuation) {
+        AppResolutionLogger logger =
+                (AppResolutionLogger) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        logger.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AppResolutionLogger(holder, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutinesignals = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // Rethrows if resumed with a failure, before anything is logged. The logged value looks
         // like "1080x2400".
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         AppLogger.log("O7", "appResolution", AppInfoHolder._access$getAppResolution(holder));
         return Unit.INSTANCE;
     }

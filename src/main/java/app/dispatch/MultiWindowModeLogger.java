@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import logging.AppLogger;
 import kotlin.ResultKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import windowstate.HostState;
 
 public final class MultiWindowModeLogger extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -33,17 +32,16 @@ public final class MultiWindowModeLogger extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new MultiWindowModeLogger(host, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutinesignals = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // host.value is read when the body runs, not when the coroutine was created.
-        boolean z = host.value;
-        AppLogger.log("O7", "multiWindowMode", z);
+        boolean multiWindowMode = host.value;
+        AppLogger.log("O7", "multiWindowMode", multiWindowMode);
         return Unit.INSTANCE;
     }
 }
