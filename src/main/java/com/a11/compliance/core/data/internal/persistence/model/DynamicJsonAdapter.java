@@ -31,7 +31,7 @@ public final class DynamicJsonAdapter {
 
     /**
      * Returns null instead of throwing when reading fails with any Exception. Only IOException,
-     * t_2 and IllegalStateException are logged, and only while Logs.enabled.
+     * JsonDataException and IllegalStateException are logged, and only while Logs.enabled.
      */
     @FromJson
     public final Map<String, Object> fromJson(JsonReader reader) {

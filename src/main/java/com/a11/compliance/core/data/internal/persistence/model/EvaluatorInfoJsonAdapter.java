@@ -25,7 +25,7 @@ public final class EvaluatorInfoJsonAdapter extends JsonAdapter {
     public final JsonAdapter<Evaluators> idAdapter;
     public final JsonAdapter<Map<String, String>> parametersAdapter;
     /**
-     * The order sets the index that i0 returns: 0 is "id" and 1 is "p". The branches in fromJson
+     * The order sets the index that selectName returns: 0 is "id" and 1 is "p". The branches in fromJson
      * must match this order.
      */
     public final Options options = Options.of("id", "p");
@@ -42,7 +42,7 @@ public final class EvaluatorInfoJsonAdapter extends JsonAdapter {
         this.parametersAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, String.class), annotations, "parameters");
     }
 
-    @Override // ga.r_2
+    @Override // JsonAdapter
     public Object fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
@@ -69,7 +69,7 @@ public final class EvaluatorInfoJsonAdapter extends JsonAdapter {
                         }
                     }
                 } else {
-                    // Names not in options go to n0 and q0 and are otherwise ignored.
+                    // Names not in options go to skipName and skipValue and are otherwise ignored.
                     reader.skipName();
                     reader.skipValue();
                 }
@@ -100,7 +100,7 @@ public final class EvaluatorInfoJsonAdapter extends JsonAdapter {
         }
     }
 
-    @Override // ga.r_2
+    @Override // JsonAdapter
     public void toJson(JsonWriter writer, Object value) throws IOException {
         EvaluatorInfo evaluatorInfo = (EvaluatorInfo) value;
         Intrinsics.checkNotNullParameter(writer, "writer");

@@ -29,7 +29,7 @@ public final class PreferenceCollectorConfigJsonAdapter extends JsonAdapter {
         this.stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "screenId");
     }
 
-    @Override // ga.r_2
+    @Override // JsonAdapter
     public Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
@@ -54,7 +54,7 @@ public final class PreferenceCollectorConfigJsonAdapter extends JsonAdapter {
                     }
                 }
             } else {
-                // Unknown names go to n0 and q0 and are otherwise ignored.
+                // Unknown names go to skipName and skipValue and are otherwise ignored.
                 reader.skipName();
                 reader.skipValue();
             }
@@ -70,7 +70,7 @@ public final class PreferenceCollectorConfigJsonAdapter extends JsonAdapter {
         throw Util.missingProperty("background", "background", reader);
     }
 
-    @Override // ga.r_2
+    @Override // JsonAdapter
     public void toJson(JsonWriter writer, Object value) throws IOException {
         PreferenceCollectorConfig preferenceCollectorConfig = (PreferenceCollectorConfig) value;
         Intrinsics.checkNotNullParameter(writer, "writer");

@@ -41,7 +41,7 @@ public final class PreferenceCollectorDataJsonAdapter extends JsonAdapter {
         this.returnTypeAdapter = moshi.adapter(ReturnType.class, annotations, "returnType");
     }
 
-    @Override // ga.r_2
+    @Override // JsonAdapter
     public Object fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
@@ -70,7 +70,7 @@ public final class PreferenceCollectorDataJsonAdapter extends JsonAdapter {
                         i &= -9;
                     }
                 } else {
-                    // Unknown names go to n0 and q0 and are otherwise ignored.
+                    // Unknown names go to skipName and skipValue and are otherwise ignored.
                     reader.skipName();
                     reader.skipValue();
                 }
@@ -97,7 +97,7 @@ public final class PreferenceCollectorDataJsonAdapter extends JsonAdapter {
         }
     }
 
-    @Override // ga.r_2
+    @Override // JsonAdapter
     public void toJson(JsonWriter writer, Object value) throws IOException {
         PreferenceCollectorData preferenceCollectorData = (PreferenceCollectorData) value;
         Intrinsics.checkNotNullParameter(writer, "writer");

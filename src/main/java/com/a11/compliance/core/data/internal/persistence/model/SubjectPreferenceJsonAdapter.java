@@ -40,7 +40,7 @@ public final class SubjectPreferenceJsonAdapter extends JsonAdapter {
         this.resultAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Object.class), annotations, "result");
     }
 
-    @Override // ga.r_2
+    @Override // JsonAdapter
     public Object fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
@@ -74,7 +74,7 @@ public final class SubjectPreferenceJsonAdapter extends JsonAdapter {
                         }
                     }
                 } else {
-                    // Unknown names go to n0 and q0 and are otherwise ignored.
+                    // Unknown names go to skipName and skipValue and are otherwise ignored.
                     reader.skipName();
                     reader.skipValue();
                 }
@@ -115,7 +115,7 @@ public final class SubjectPreferenceJsonAdapter extends JsonAdapter {
         }
     }
 
-    @Override // ga.r_2
+    @Override // JsonAdapter
     public void toJson(JsonWriter writer, Object value) throws IOException {
         SubjectPreference subjectPreference = (SubjectPreference) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
