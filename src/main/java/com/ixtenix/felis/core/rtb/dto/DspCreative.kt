@@ -89,7 +89,7 @@ sealed class DspCreative {
             val height: Int? = null,
 
             @Json(name = "heightScale")
-            val overlayUrl: Double? = null
+            val heightScale: Double? = null
         )
 
         override val ad: String

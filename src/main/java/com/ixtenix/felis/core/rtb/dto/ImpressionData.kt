@@ -25,11 +25,11 @@ data class ImpressionData(
 ) {
     // Maps every extension key to its value when that value is a map, otherwise to an empty map
     fun normalizeExtensionMap(): Map<*, *> {
-        return extensionMap?.map { map ->
-            val key = map.key
+        return extensionMap?.map { entry ->
+            val key = entry.key
             // A non-map value becomes an empty map instead of being dropped. A null extensionMap
             // yields an empty result.
-            val entries = (map.value as? Map<*, *>) ?: emptyMap<Any, Any>()
+            val entries = (entry.value as? Map<*, *>) ?: emptyMap<Any, Any>()
             key to entries
         }?.toMap() ?: emptyMap<Any, Any>()
     }

@@ -20,10 +20,10 @@ class RtbFieldAdapter {
 
             JsonReader.Token.NUMBER -> {
                 val s: String = reader.nextString()
-                // The number is read as text and tried with F_2.Z0, then Double, then Float; the
+                // The number is read as text and tried with toLongOrNull, then Double, then Float; the
                 // cast throws if all return null.
-                val primNum: Number? = s.toLongOrNull() ?: s.toDoubleOrNull() ?: s.toFloatOrNull()
-                value = RtbField(primNum as Any)
+                val number: Number? = s.toLongOrNull() ?: s.toDoubleOrNull() ?: s.toFloatOrNull()
+                value = RtbField(number as Any)
             }
 
             else -> {
@@ -37,8 +37,8 @@ class RtbFieldAdapter {
     }
 
     @ToJson
-    fun toJson(writer: JsonWriter, b: RtbField?) {
+    fun toJson(writer: JsonWriter, field: RtbField?) {
         // A null field is written as JSON null.
-        writer.jsonValue(b?.value)
+        writer.jsonValue(field?.value)
     }
 }
