@@ -15,7 +15,7 @@ import logging.Logger
 import logging.LoggerFactory
 import android.content.res.Configuration
 import androidx.fragment.app.FragmentActivity
-import app.promonews.NewsLifecycleObserver as DefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import autonews.AutoNewsState
 import manualnews.ManualNewsItem
@@ -96,9 +96,9 @@ open class PromoNewsManager(
         (engineMessenger as EventSink).sendMessage("PromoNewsPlugin", "SetNewsReady", ready.toString())
     }
 
-    final override fun C(owner: LifecycleOwner) { newsManagerState.pause() }
-    final override fun G(owner: LifecycleOwner) {}
-    final override fun Z(owner: LifecycleOwner) {}
+    final override fun onPause(owner: LifecycleOwner) { newsManagerState.pause() }
+    final override fun onStart(owner: LifecycleOwner) {}
+    final override fun onCreate(owner: LifecycleOwner) {}
 
     final override fun markNewsHidden() {
         // Records a pending hide only while news has not been shown yet. After that, the call does
@@ -132,7 +132,7 @@ open class PromoNewsManager(
         activity.runOnUiThread(PromoNewsTask(this, 3))
     }
 
-    final override fun l(owner: LifecycleOwner) {
+    final override fun onResume(owner: LifecycleOwner) {
         val state = newsManagerState
         // Runs once per request: it rebinds, reschedules, refreshes and reattaches, then clears
         // the flag.
@@ -168,23 +168,23 @@ open class PromoNewsManager(
         }
     }
 
-    final override fun m(owner: LifecycleOwner) {
+    final override fun onDestroy(owner: LifecycleOwner) {
         newsManagerState.pause()
     }
 
-    final override fun o(owner: LifecycleOwner) {}
+    final override fun onStop(owner: LifecycleOwner) {}
     override fun onBackPressed() {
         activity.runOnUiThread(PromoNewsTask(this, 2))
     }
 
     final override fun onConfigurationChanged(configuration: Configuration) {
-        val info = newsManagerState.newsOverlay
-        val currentItem = info?.currentItem
+        val overlay = newsManagerState.newsOverlay
+        val currentItem = overlay?.currentItem
         // With no overlay or no current item there is nothing to flag.
-        if (info == null || currentItem == null) {
+        if (overlay == null || currentItem == null) {
             return
         }
-        val screenOrientation = OrientationUtils.toScreenOrientation(info.orientation)
+        val screenOrientation = OrientationUtils.toScreenOrientation(overlay.orientation)
         // A mismatch is set when the overlay orientation is 1 or 7 while the device is landscape,
         // or 0 or 6 while portrait. Any other combination clears it.
         if ((screenOrientation == 1 || screenOrientation == 7) && configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -216,11 +216,11 @@ open class PromoNewsManager(
 
     fun updateManualNewsButton(img: String?) {
         try {
-            val j = JSONObject()
+            val json = JSONObject()
             // A null image is sent as an empty string, and SetManualNewsReady is "false" only
             // then. If building the JSON throws, neither message is sent.
-            j.put("img", img ?: "")
-            (engineMessenger as EventSink).sendMessage("PromoNewsPlugin", "UpdateManualNewsButton", j.toString())
+            json.put("img", img ?: "")
+            (engineMessenger as EventSink).sendMessage("PromoNewsPlugin", "UpdateManualNewsButton", json.toString())
             (engineMessenger as EventSink).sendMessage("PromoNewsPlugin", "SetManualNewsReady", if (img != null) "true" else "false")
         } catch (e: JSONException) {
         }
