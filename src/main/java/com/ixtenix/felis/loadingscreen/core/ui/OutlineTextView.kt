@@ -9,7 +9,6 @@ import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.annotation.Px
 import androidx.appcompat.widget.AppCompatTextView
-import styles.OutlineTextViewStyleable
 
 /**
  * Draws its text twice per frame: a stroked pass in outlineColor, then a filled pass in the color
@@ -31,12 +30,12 @@ class OutlineTextView(context: Context, attributeSet: AttributeSet? = null) :
 
     init {
         context
-            .obtainStyledAttributes(attributeSet, OutlineTextViewStyleable.OutlineTextView, 0, 0)
+            .obtainStyledAttributes(attributeSet, R.styleable.OutlineTextView, 0, 0)
             .apply {
                 // Index 0 is the outline color and index 1 the width. Missing attributes fall back
                 // to black and 0.
-                outlineColor = getColor(0, Color.BLACK)
-                outlineWidth = getDimension(1, 0f)
+                outlineColor = getColor(R.styleable.OutlineTextView_outlineColor, Color.BLACK)
+                outlineWidth = getDimension(R.styleable.OutlineTextView_outlineWidth, 0f)
             }.recycle()
     }
 
