@@ -3,7 +3,7 @@ package app.authentication
 import android.app.Activity
 import cn.uc.gamesdk.UCGameSdk
 import com.ixtenix.felis.authentication.uc.UcAuthentication
-import com.ixtenix.felis.authentication.uc.`UcAuthentication$providerInitialize$2$sdkListener$1`
+import com.ixtenix.felis.authentication.uc.SdkInitListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -22,7 +22,7 @@ suspend fun AuthenticationProvider.initialize(scope: CoroutineScope, activity: A
         // Suspends until the listener resumes the continuation; it is registered before initSdk so
         // events raised during init reach it.
         suspendCancellableCoroutine<Unit> { continuation ->
-            val sdkEventListener = `UcAuthentication$providerInitialize$2$sdkListener$1`(continuation)
+            val sdkEventListener = SdkInitListener(continuation)
 
             val sdk = UCGameSdk.defaultSdk()
             sdk.registerSDKEventReceiver(sdkEventListener)

@@ -53,7 +53,7 @@ class UcAuthentication : auth.Authentication(), GameServices {
     internal val login: UcLoginImpl by lazy { UcLoginImpl(UcApi.create(context.getString(R.string.uc_account_server_base_url))) }
 
     /** The SDK that signs out (UcLogoutCoroutine), set once it has started. */
-    internal lateinit var logout: UCGameSdk
+    internal lateinit var logoutSdk: UCGameSdk
 
     /** The sign-in popup. */
     internal val signInDialog = SignInDialog()
@@ -82,7 +82,7 @@ class UcAuthentication : auth.Authentication(), GameServices {
             reportError(SignInError(e.code, e.message, mode))
             return
         }
-        logout = UCGameSdk.defaultSdk()
+        logoutSdk = UCGameSdk.defaultSdk()
         if (signedIn) {
             val signIn = if (mode == SignInMode.AUTOMATIC) loginCallback else signInCallback
             signIn?.complete(true)

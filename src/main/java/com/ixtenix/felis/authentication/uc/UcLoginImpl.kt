@@ -2,6 +2,8 @@ package com.ixtenix.felis.authentication.uc
 
 import android.app.Activity
 import android.content.Context
+import cn.gundam.sdk.shell.even.SDKEventKey
+import cn.gundam.sdk.shell.even.SDKEventReceiver
 import cn.uc.gamesdk.UCGameSdk
 import com.ixtenix.felis.authentication.uc.models.AcquireUserReq
 import com.ixtenix.felis.authentication.uc.models.AcquireUserResp
@@ -65,13 +67,13 @@ internal class UcLoginImpl(private val api: UcApi) {
 
     private suspend fun sdkLogin(activity: Activity): String {
         return suspendCancellableCoroutine { continuation ->
-            val eventReceiver = object : IOnEventResponseViewListener {
-                override fun logout(event: Int) {
+            val eventReceiver = object : SDKEventReceiver {
+                override fun onEvent(event: Int) {
                     // One login, one answer: the receiver goes before it resumes the login.
                     UCGameSdk.defaultSdk().unregisterSDKEventReceiver(this)
                     // The sid from a successful SDK login is what acquireUser exchanges for the
                     // account details.
-                    if (event == SDKEventKey.LOGIN_SUCCESS) {
+                    if (event == SDKEventKey.ON_LOGIN_SUCC) {
                         val data = UCGameSdk.defaultSdk().loginResponseDataModel
                         val sid = data.sid
                         continuation.resume(sid)

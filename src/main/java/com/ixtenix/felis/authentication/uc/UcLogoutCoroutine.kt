@@ -1,6 +1,8 @@
 package com.ixtenix.felis.authentication.uc
 
 import androidx.fragment.app.FragmentActivity
+import cn.gundam.sdk.shell.even.SDKEventKey
+import cn.gundam.sdk.shell.even.SDKEventReceiver
 import cn.uc.gamesdk.UCGameSdk
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.AppLogger
@@ -10,14 +12,14 @@ import kotlin.coroutines.resumeWithException
 internal suspend fun UcAuthentication.logout(activity: FragmentActivity, callback: () -> Unit) {
     val result = runCatching {
         // Fails when the logout handler has not been initialised yet
-        logout
+        logoutSdk
         suspendCancellableCoroutine<Unit> { continuation ->
-            val eventListener = object : IOnEventResponseViewListener {
-                override fun logout(event: Int) {
+            val eventListener = object : SDKEventReceiver {
+                override fun onEvent(event: Int) {
                     // One logout, one answer: the receiver goes before it resumes the logout.
                     UCGameSdk.defaultSdk().unregisterSDKEventReceiver(this)
-                    // Any event other than LOGOUT_SUCCESS fails the logout.
-                    if (event == SdkEvent.LOGOUT_SUCCESS) {
+                    // Any event other than ON_LOGOUT_SUCC fails the logout.
+                    if (event == SDKEventKey.ON_LOGOUT_SUCC) {
                         continuation.resume(Unit)
                     } else {
                         continuation.resumeWithException(IllegalStateException("uc logout failed"))
