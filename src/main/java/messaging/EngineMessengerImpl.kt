@@ -20,7 +20,7 @@ class EngineMessengerImpl(private val engine: EngineBinding) : EventSink, Native
     override fun sendMessage(target: String, method: String, message: String) {
         if (ready.get()) {
             flush()
-            engine.d(target, method, message)
+            engine.unitySendMessage(target, method, message)
         } else {
             pending.add(arrayOf(target, method, message))
             // The engine may have become ready while this message was queued.
@@ -34,7 +34,7 @@ class EngineMessengerImpl(private val engine: EngineBinding) : EventSink, Native
         if (!ready.get()) return
         while (true) {
             val next = pending.poll() ?: break
-            engine.d(next[0], next[1], next[2])
+            engine.unitySendMessage(next[0], next[1], next[2])
         }
     }
 }
