@@ -46,13 +46,13 @@ class GameWallBindingImpl(
     internal val logTag: String get() = (logger as LoggerImpl).tag
 
     /** Tells the engine the wall it asked for will not show. */
-    internal fun cancelDialog() = openGameWall()
+    internal fun cancelDialog() = sendDialogCancelled()
 
-    private fun openGameWall() {
+    private fun sendDialogCancelled() {
         (engineMessenger as EventSink).sendMessage("NativeInterface", "_NativeDialogCancelled", "")
     }
 
-    private fun parseAdIconData(list: List<GameWallIconData>): String {
+    private fun iconDataToJson(list: List<GameWallIconData>): String {
         // Builds the List<GameWallIconData> type, so Moshi serializes each element with the
         // generated adapter rather than treating the list as raw.
         val type = Types.newParameterizedType(List::class.java, GameWallIconData::class.java)

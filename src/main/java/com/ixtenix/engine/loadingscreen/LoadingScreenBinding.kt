@@ -13,7 +13,7 @@ interface LoadingScreenBinding {
     fun hide()
     fun showPostLoadingDialog()
     fun isLoadingFinished(): Boolean
-    fun setProgressText(ProgressText: String, loadingGroup: Int, totalLoadingGroups: Int)
+    fun setProgressText(progressText: String, loadingGroup: Int, totalLoadingGroups: Int)
 
     /**
      * Binds the loading screen to [host]'s startup sequence; the name MainActivity's setup uses
