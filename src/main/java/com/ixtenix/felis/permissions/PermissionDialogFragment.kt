@@ -3,7 +3,6 @@ package com.ixtenix.felis.permissions
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -50,22 +49,21 @@ class PermissionDialogFragment : DialogFragment() {
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.message)
             )
-        val rootView = root as FrameLayout
 
         // A text resource of 0 (NO_RESOURCE) means the button is not shown.
-        if (viewModel.secondButtonText == 0) {
+        if (viewModel.secondButtonText == NO_RESOURCE) {
             rightButton.visibility = View.GONE
         } else {
             rightButton.setText(viewModel.secondButtonText)
             rightButton.setOnClickListener(PermissionButtonListener(1, 2, this))
         }
-        if (viewModel.firstButtonText == 0) {
+        if (viewModel.firstButtonText == NO_RESOURCE) {
             leftButton.visibility = View.GONE
         } else {
             leftButton.setText(viewModel.firstButtonText)
             leftButton.setOnClickListener(PermissionButtonListener(2, 2, this))
         }
-        if (viewModel.iconRes != 0) {
+        if (viewModel.iconRes != NO_RESOURCE) {
             icon.setImageResource(viewModel.iconRes)
         } else {
             // With the icon hidden, the message's top padding is taken from
@@ -80,12 +78,12 @@ class PermissionDialogFragment : DialogFragment() {
         }
         content.text = viewModel.message
         return AlertDialog.Builder(requireContext())
-            .setView(rootView)
+            .setView(root)
             .create()
             .apply {
                 // Back press and outside taps dismiss the dialog only when the left button is
                 // shown.
-                isCancelable = viewModel.firstButtonText != 0
+                isCancelable = viewModel.firstButtonText != NO_RESOURCE
                 // A transparent window background leaves only the inflated layout's own background
                 // visible.
                 window?.setBackgroundDrawableResource(android.R.color.transparent)

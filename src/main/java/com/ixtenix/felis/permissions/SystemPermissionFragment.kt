@@ -17,11 +17,11 @@ class SystemPermissionFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val navController = findNavigation() as NavigationHost
+        val host = findNavigation() as NavigationHost
         val permission = viewModel.permission
         // A cancelled, not-granted result is set first, so it is reported if the fragment closes
         // before the system answers.
-        navController.setResult(
+        host.setResult(
             Activity.RESULT_CANCELED,
             bundleOf("permission" to Permission.fromName(permission), "granted" to false)
         )
