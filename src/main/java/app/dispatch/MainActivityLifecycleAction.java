@@ -147,7 +147,7 @@ public final class MainActivityLifecycleAction implements Function0 {
                             (DisplayObstructionsBinding) bindings.displayObstructionsBindingProvider.get();
                     a.notificationBinding = (NotificationBinding) bindings.notificationBindingProvider.get();
                     a.countryManagerBinding = (CountryManagerBinding) bindings.countryManagerBindingProvider.get();
-                    a._userSupportBinding = (UserSupportBinding) bindings.userSupportBindingProvider.get();
+                    a.userSupportBinding = (UserSupportBinding) bindings.userSupportBindingProvider.get();
                     a.userStateBinding = (UserStateBinding) bindings.userStateBindingProvider.get();
                     a.changeableIconBinding = (ChangeableIconBinding) bindings.changeableIconBindingProvider.get();
                     a.immersiveMode = new ImmersiveMode(hostActivity, 1);

@@ -18,6 +18,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.BatteryManager
@@ -187,7 +188,7 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
 
     internal lateinit var countryManagerBinding: CountryManagerBinding;
 
-    internal lateinit var _userSupportBinding: UserSupportBinding;
+    internal lateinit var userSupportBinding: UserSupportBinding;
 
     internal lateinit var userStateBinding: UserStateBinding;
 
@@ -304,7 +305,7 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
         // finishing the whole task and just moving to the home screen, which leaves the task
         // alive.
         if (PlatformSdk.instance.handleApplicationQuit(this)) return;
-        if (getResources().getBoolean(2131034129)) finishAffinity()
+        if (getResources().getBoolean(R.bool.quit_finishes_affinity)) finishAffinity()
         else {
             val startMain: Intent = Intent(Intent.ACTION_MAIN);
             startMain.addCategory(Intent.CATEGORY_HOME);
@@ -315,11 +316,10 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
 
     override fun launchInlineInstall(packageName: String, fallbackUrl: String) {
         ErrorReporting.log(logMarker.name, "launchInlineInstall");
-        val engineActivity = this;
         if (InlineInstall.launch(
                 packageName,
                 fallbackUrl,
-                engineActivity
+                this
             ))
         {
             Felis.crossPromoTracker().onAppClicked(packageName)
@@ -424,12 +424,11 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
             focusResumePending = false;
             super.onWindowFocusChanged(hasFocus);
         }
-        val mode = immersiveMode;
         // System bars are hidden on every focus gain, even when the gain itself is deferred.
         if (hasFocus) {
             SystemUi.hideSystemBars(
-                mode.activity,
-                mode.contentView
+                immersiveMode.activity,
+                immersiveMode.contentView
             );
         }
     }
@@ -490,18 +489,18 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
             (performanceTracker as PerformanceTrackerImpl).endSection("AppLoading", "AppLoading");
         }
         run {
-            val nSections = performanceTracker as PerformanceTrackerImpl
+            val performance = performanceTracker as PerformanceTrackerImpl
             val type = "OnCreateGame";
             // The counter suffix keeps keys unique per call, such as OnCreateGame0 and then
             // OnCreateGame1. The finally block closes the section even when super.onCreate throws.
-            val key = "OnCreateGame" + nSections.counter.getAndIncrement();
-            nSections.startSection(key, type);
+            val key = "OnCreateGame" + performance.counter.getAndIncrement();
+            performance.startSection(key, type);
             try {
                 ErrorReporting.log(logMarker.name, "onCreate (engine part)");
                 super.onCreate(savedInstanceState);
             } finally {
 
-                nSections.endSection(key, type);
+                performance.endSection(key, type);
             }
         }
         if (sdkInt >= 34) {
@@ -545,7 +544,7 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
     final override fun onDestroy() {
         ErrorReporting.log(logMarker.name, "onDestroy");
         val preferencesManager = PreferencesManager.getInstance(applicationContext);
-        if (preferencesManager.context.resources.getBoolean(2131034119)) {
+        if (preferencesManager.context.resources.getBoolean(R.bool.clear_preferences_on_destroy)) {
             // Blocks the main thread until cleanup finishes, so it completes before
             // super.onDestroy tears the activity down. It runs only when the boolean resource is
             // set.
@@ -557,14 +556,14 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
     final override fun onPause() {
         ErrorReporting.log(logMarker.name, "onPause");
         run {
-            val nSections = performanceTracker as PerformanceTrackerImpl
+            val performance = performanceTracker as PerformanceTrackerImpl
             val type = "OnPauseGame";
-            val key = "OnPauseGame" + nSections.counter.getAndIncrement();
-            nSections.startSection(key, type);
+            val key = "OnPauseGame" + performance.counter.getAndIncrement();
+            performance.startSection(key, type);
             try {
                 super.onPause();
             } finally {
-                nSections.endSection(key, type);
+                performance.endSection(key, type);
             }
         }
 
@@ -583,14 +582,14 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
             ForegroundState.onResumed()
         }
         run {
-            val nSections = performanceTracker as PerformanceTrackerImpl
+            val performance = performanceTracker as PerformanceTrackerImpl
             val type = "OnResumeGame";
-            val key = "OnResumeGame" + nSections.counter.getAndIncrement();
-            nSections.startSection(key, type);
+            val key = "OnResumeGame" + performance.counter.getAndIncrement();
+            performance.startSection(key, type);
             try {
                 super.onResume();
             } finally {
-                nSections.endSection(key, type);
+                performance.endSection(key, type);
             }
         }
 
@@ -604,7 +603,7 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
         super.onSaveInstanceState(outState);
         // Unless the boolean resource is set, the saved fragment state is removed from the bundle,
         // so fragments are not restored when the activity is recreated.
-        if (!(navigation as NavigationImpl).context.resources.getBoolean(2131034133)) {
+        if (!(navigation as NavigationImpl).context.resources.getBoolean(R.bool.keep_fragment_state)) {
             outState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key")
                 ?.remove("android:support:fragments");
         }
@@ -615,14 +614,14 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
         appStateMetadataTracker.onAppStateChanged(AppState.APP_STARTED);
 
         run {
-            val nSections = performanceTracker as PerformanceTrackerImpl
+            val performance = performanceTracker as PerformanceTrackerImpl
             val type = "OnStartGame";
-            val key = "OnStartGame" + nSections.counter.getAndIncrement();
-            nSections.startSection(key, type);
+            val key = "OnStartGame" + performance.counter.getAndIncrement();
+            performance.startSection(key, type);
             try {
                 super.onStart();
             } finally {
-                nSections.endSection(key, type);
+                performance.endSection(key, type);
             }
         }
     }
@@ -639,14 +638,14 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
         }
 
         run {
-            val nSections = performanceTracker as PerformanceTrackerImpl
+            val performance = performanceTracker as PerformanceTrackerImpl
             val type = "OnStopGame";
-            val key = "OnStopGame" + nSections.counter.getAndIncrement();
-            nSections.startSection(key, type);
+            val key = "OnStopGame" + performance.counter.getAndIncrement();
+            performance.startSection(key, type);
             try {
                 super.onStop();
             } finally {
-                nSections.endSection(key, type);
+                performance.endSection(key, type);
             }
         }
     }
@@ -694,11 +693,11 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
 
     override fun canSendEmail(): Boolean {
         ErrorReporting.log(logMarker.name, "canSendEmail");
-        val emailIntents: Intent =
+        val emailIntent: Intent =
             Intent(Intent.ACTION_VIEW, Uri.parse("mailto:test@test.com?subject=test&body=test"));
         return !PackageManagerCompat.queryIntentActivities(
             packageManager,
-            emailIntents,
+            emailIntent,
             0
         ).isEmpty();
     }
@@ -756,12 +755,12 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
 
     override fun getPublisherId(): String {
         ErrorReporting.log(logMarker.name, "getPublisherId");
-        return Felis.appInfo().context.getString(2131820666)
+        return Felis.appInfo().context.getString(R.string.publisher_id)
     }
 
     override fun getStoreGroup(): String {
         ErrorReporting.log(logMarker.name, "getStoreGroup");
-        return Felis.appInfo().context.getString(2131820669)
+        return Felis.appInfo().context.getString(R.string.store_group)
     }
 
     override fun getUserAgentName(): String {
@@ -784,8 +783,8 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
         val playerUid = getAuthentication().playerId;
         var restoreId: String? = null
         if (playerUid != null && playerUid.length > 0) {
-            val prefix = getString(2131820702)
-            val infix = getString(2131820703)
+            val prefix = getString(R.string.restore_id_prefix)
+            val infix = getString(R.string.restore_id_infix)
             if (prefix.length == 0) {
                 throw IllegalArgumentException("invalid restore id prefix: " + prefix)
             }
@@ -890,7 +889,7 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
         // Any exception from the lookup, such as the package not being found, is reported as not
         // installed.
         return runCatching {
-            PackageManagerCompat.getPackageInfo(packageManager, appId, 1)
+            PackageManagerCompat.getPackageInfo(packageManager, appId, PackageManager.GET_ACTIVITIES)
         }.isSuccess;
     }
 
@@ -1034,7 +1033,7 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
         // stay in the map. Entries build up across calls, and a repeated key overwrites the
         // earlier value.
         runCatching {
-            val items = resources.getStringArray(2130903045)
+            val items = resources.getStringArray(R.array.native_html_links)
             for (item in items) {
                 // Each entry must read as "key,value". Trailing empty fields are dropped, so
                 // "k,v," is accepted, while "k," and "k,v,w" are skipped.
@@ -1141,7 +1140,7 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
 
     override fun getInternetConnectionType(): Int {
         // Logging here depends on a boolean resource, unlike the other getters.
-        if (resources.getBoolean(2131034146)) {
+        if (resources.getBoolean(R.bool.log_connection_type)) {
             ErrorReporting.log(logMarker.name, "getInternetConnectionType");
         }
         // These codes are what the engine receives. The when expression covers every enum value
@@ -1163,7 +1162,7 @@ open class MainActivity : EngineActivity(), LegacyEngineBinding, EnginePauseCont
 
 
 
-    override fun getUserSupportBinding() = _userSupportBinding;
+    override fun getUserSupportBinding() = userSupportBinding;
 
     override fun nativeLogging(flag: Boolean) {
         ErrorReporting.log(logMarker.name, "nativeLogging");
