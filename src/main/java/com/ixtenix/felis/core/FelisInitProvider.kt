@@ -104,8 +104,6 @@ public class FelisInitProvider : ContentProvider() {
             .externalTrackerListProvider
             .get()
         val registry = trackerRegistry as TrackerRegistryImpl
-        // The formatted list is not used
-        externalTrackerList.joinToString { it.toString() }
         registry.trackerSettings = trackerSettings
         registry.externalTrackers = externalTrackerList
         registry.scope.launch { registry.initialize() }
@@ -132,7 +130,7 @@ public class FelisInitProvider : ContentProvider() {
         appScope.get().launch { volumeMonitor.start() }
 
         val sessionTrigger = (ComponentProvider.component as FelisComponentImpl).sessionTriggerProvider.get()
-        (sessionManager as SessionManagerImpl).listeners.addSynchronized(sessionTrigger)
+        sessionManager.listeners.addSynchronized(sessionTrigger)
 
         val lifecycleComponent = ComponentProvider.component as FelisComponentImpl
         val lifecycleTracker = lifecycleComponent.lifecycleTrackerProvider.get()
