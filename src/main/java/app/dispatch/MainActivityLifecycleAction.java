@@ -148,7 +148,7 @@ public final class MainActivityLifecycleAction implements Function0 {
                             (DisplayObstructionsBinding) bindings.displayObstructionsBindingProvider.get();
                     activity.notificationBinding = (NotificationBinding) bindings.notificationBindingProvider.get();
                     activity.countryManagerBinding = (CountryManagerBinding) bindings.countryManagerBindingProvider.get();
-                    activity._userSupportBinding = (UserSupportBinding) bindings.userSupportBindingProvider.get();
+                    activity.userSupportBinding = (UserSupportBinding) bindings.userSupportBindingProvider.get();
                     activity.userStateBinding = (UserStateBinding) bindings.userStateBindingProvider.get();
                     activity.changeableIconBinding = (ChangeableIconBinding) bindings.changeableIconBindingProvider.get();
                     activity.immersiveMode = new ImmersiveMode(hostActivity, 1);
