@@ -1,7 +1,6 @@
 package app.remoteconfig
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -19,9 +18,6 @@ class ConfigLiveData(
     @Volatile
     private var job: Job? = null
     private val listener = ConfigListener { readConfig() }
-
-    /** Observes this LiveData for as long as the app runs (LiveData.observeForever). */
-    fun e(observer: Observer<Any?>) = observeForever(observer)
 
     override fun onActive() {
         config.listeners.add(listener)

@@ -15,7 +15,7 @@ import logging.Logger
 import logging.LoggerFactory
 import android.content.res.Configuration
 import androidx.fragment.app.FragmentActivity
-import app.promonews.NewsLifecycleObserver as DefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import autonews.AutoNewsState
 import manualnews.ManualNewsItem
@@ -89,16 +89,16 @@ open class PromoNewsManager(
     init {
         (config as ConfigReaderImpl)
             .getLiveData(PromoStateLambda(2, null))
-            .e(NewsObserver(10, ListUpdateAction(10, this)))
+            .observeForever(NewsObserver(10, ListUpdateAction(10, this)))
     }
 
     private fun setNewsReady(ready: Boolean) {
         (engineMessenger as EventSink).sendMessage("PromoNewsPlugin", "SetNewsReady", ready.toString())
     }
 
-    final override fun C(owner: LifecycleOwner) { newsManagerState.pause() }
-    final override fun G(owner: LifecycleOwner) {}
-    final override fun Z(owner: LifecycleOwner) {}
+    final override fun onPause(owner: LifecycleOwner) { newsManagerState.pause() }
+    final override fun onStart(owner: LifecycleOwner) {}
+    final override fun onCreate(owner: LifecycleOwner) {}
 
     final override fun markNewsHidden() {
         // Records a pending hide only while news has not been shown yet. After that, the call does
@@ -132,7 +132,7 @@ open class PromoNewsManager(
         activity.runOnUiThread(PromoNewsTask(this, 3))
     }
 
-    final override fun l(owner: LifecycleOwner) {
+    final override fun onResume(owner: LifecycleOwner) {
         val state = newsManagerState
         // Runs once per request: it rebinds, reschedules, refreshes and reattaches, then clears
         // the flag.
@@ -168,11 +168,11 @@ open class PromoNewsManager(
         }
     }
 
-    final override fun m(owner: LifecycleOwner) {
+    final override fun onDestroy(owner: LifecycleOwner) {
         newsManagerState.pause()
     }
 
-    final override fun o(owner: LifecycleOwner) {}
+    final override fun onStop(owner: LifecycleOwner) {}
     override fun onBackPressed() {
         activity.runOnUiThread(PromoNewsTask(this, 2))
     }
