@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * The engine message queue of one game activity. Messages sent before the engine said it is
  * ready to receive them (MainActivity.readyToReceiveMessages sets [ready] and calls [flush]) wait
  * in order; after that each goes straight to the engine through [engine]'s
- * [EngineBinding.d].
+ * [EngineBinding.sendMessage].
  */
 class EngineMessengerImpl(private val engine: EngineBinding) : EventSink, NativeDialogBridge, events.EventSink {
     /** Whether the engine accepts messages; until it does, they are queued. */
@@ -20,7 +20,7 @@ class EngineMessengerImpl(private val engine: EngineBinding) : EventSink, Native
     override fun sendMessage(target: String, method: String, message: String) {
         if (ready.get()) {
             flush()
-            engine.d(target, method, message)
+            engine.sendMessage(target, method, message)
         } else {
             pending.add(arrayOf(target, method, message))
             // The engine may have become ready while this message was queued.
@@ -34,7 +34,7 @@ class EngineMessengerImpl(private val engine: EngineBinding) : EventSink, Native
         if (!ready.get()) return
         while (true) {
             val next = pending.poll() ?: break
-            engine.d(next[0], next[1], next[2])
+            engine.sendMessage(next[0], next[1], next[2])
         }
     }
 }

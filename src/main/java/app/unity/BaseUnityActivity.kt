@@ -14,7 +14,7 @@ abstract class BaseUnityActivity : UnityPlayerActivity(), EngineBinding {
      * Forwards straight to UnityPlayer.UnitySendMessage, so the named method is called on the
      * target object with message as its argument.
      */
-    final override fun d(target: String, method: String, message: String) {
+    final override fun sendMessage(target: String, method: String, message: String) {
         UnityPlayer.UnitySendMessage(target, method, message)
     }
 

@@ -10,7 +10,7 @@ interface EngineBinding {
      * Sends [message] to [method] on the engine object named [target] (Unity's
      * UnitySendMessage).
      */
-    fun d(target: String, method: String, message: String)
+    fun sendMessage(target: String, method: String, message: String)
 
     /** Offers the engine's quit-with-ad flow; true when it took over quitting. */
     fun quitWithCustomAd(): Boolean
