@@ -3,6 +3,7 @@ package app.tasks
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import androidx.core.os.HandlerCompat
 import androidx.emoji2.text.EmojiCompatInitializer
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
@@ -57,10 +58,10 @@ class ObserverBinding(
      */
     override fun onResume(owner: LifecycleOwner) {
         if (mode == 0) {
-            // From API 28 the handler comes from AsyncHandlerFactory; older releases use a plain
+            // From API 28 the handler comes from HandlerCompat.createAsync; older releases use a plain
             // main-looper Handler.
             val handler = if (Build.VERSION.SDK_INT >= 28) {
-                AsyncHandlerFactory.create(Looper.getMainLooper())
+                HandlerCompat.createAsync(Looper.getMainLooper())
             } else {
                 Handler(Looper.getMainLooper())
             }
