@@ -11,15 +11,15 @@ import i5.b_2;
 /**
  * A drawn layer (Lottie's BaseLayer, as the copies name it; Lottie's own can't be extended outside
  * its package): the drawable it belongs to, its model, the matrix its bounds are mapped through and
- * its transform's animations. Subclasses draw themselves in {@link #drawShadow}.
+ * its transform's animations. Subclasses draw themselves in {@link #drawLayer}.
  */
 public abstract class DrawableBase {
-    /** The layer's transform: its opacity animation, p. */
+    /** The layer's transform: its opacity animation. */
     public static final class Transform {
-        public final BaseKeyframeAnimation p;
+        public final BaseKeyframeAnimation opacity;
 
         Transform(BaseKeyframeAnimation opacity) {
-            p = opacity;
+            this.opacity = opacity;
         }
     }
 
@@ -35,15 +35,15 @@ public abstract class DrawableBase {
     }
 
     /** Empties outBounds and takes matrix as the matrix the layer's bounds are mapped through. */
-    public void computeBounds(RectF outBounds, Matrix matrix, boolean applyParents) {
+    public void getBounds(RectF outBounds, Matrix matrix, boolean applyParents) {
         outBounds.set(0f, 0f, 0f, 0f);
         boundsMatrix.set(matrix);
     }
 
     /** Where a value callback for a property is set; the layer itself keeps none. */
-    public void setFilter(Object property, LottieValueCallback callback) {
+    public void addValueCallback(Object property, LottieValueCallback callback) {
     }
 
     /** Draws the layer into canvas through matrix, at parentAlpha, with an optional drop shadow. */
-    public abstract void drawShadow(Canvas canvas, Matrix matrix, int parentAlpha, b_2 shadowStyle);
+    public abstract void drawLayer(Canvas canvas, Matrix matrix, int parentAlpha, b_2 shadowStyle);
 }

@@ -42,8 +42,8 @@ public final class ShadowDrawable extends DrawableBase {
     }
 
     @Override
-    public final void computeBounds(RectF outBounds, Matrix matrix, boolean applyParents) {
-        super.computeBounds(outBounds, matrix, applyParents);
+    public final void getBounds(RectF outBounds, Matrix matrix, boolean applyParents) {
+        super.getBounds(outBounds, matrix, applyParents);
         // The reported bounds are the config rectangle mapped through boundsMatrix, and they
         // replace whatever the superclass wrote into outBounds.
         this.bounds.set(0.0f, 0.0f, this.config.width, this.config.height);
@@ -52,17 +52,17 @@ public final class ShadowDrawable extends DrawableBase {
     }
 
     @Override
-    public final void setFilter(Object colorFilter, LottieValueCallback callback) {
-        super.setFilter(colorFilter, callback);
-        if (colorFilter == LottieProperty.COLOR_FILTER) {
+    public final void addValueCallback(Object property, LottieValueCallback callback) {
+        super.addValueCallback(property, callback);
+        if (property == LottieProperty.COLOR_FILTER) {
             this.filterValue = new ValueCallbackKeyframeAnimation(callback, null);
-        } else if ((Object) colorFilter == Integer.valueOf(1)) {
+        } else if (property == LottieProperty.COLOR) {
             this.colorValue = new ValueCallbackKeyframeAnimation(callback, null);
         }
     }
 
     @Override
-    public final void drawShadow(Canvas canvas, Matrix matrix, int parentAlpha, b_2 shadowStyle) {
+    public final void drawLayer(Canvas canvas, Matrix matrix, int parentAlpha, b_2 shadowStyle) {
         int opacity;
         int alpha = Color.alpha(this.config.color);
         // A fully transparent config color draws nothing, even when an override color is set.
@@ -77,7 +77,7 @@ public final class ShadowDrawable extends DrawableBase {
         } else {
             shadowPaint.setColor(this.config.color);
         }
-        BaseKeyframeAnimation opacityAnimation = transform.p;
+        BaseKeyframeAnimation opacityAnimation = transform.opacity;
         if (opacityAnimation == null) {
             opacity = 100;
         } else {

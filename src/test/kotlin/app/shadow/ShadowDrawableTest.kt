@@ -27,7 +27,7 @@ class ShadowDrawableTest {
         val layer = ShadowDrawable(LottieDrawable(), ShadowSpec(Color.RED, 20f, 10f, opacity))
         val canvas = Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888))
 
-        layer.drawShadow(canvas, Matrix().apply { setScale(2f, 2f) }, 255, null)
+        layer.drawLayer(canvas, Matrix().apply { setScale(2f, 2f) }, 255, null)
 
         val paint = shadowOf(canvas).getDrawnPathPaint(0)
         assertEquals(Color.RED and 0xFFFFFF, paint.color and 0xFFFFFF)
@@ -36,8 +36,8 @@ class ShadowDrawableTest {
         assertEquals(RectF(0f, 0f, 40f, 20f), bounds)
 
         // A colour callback (Lottie's COLOR property) overrides the layer's colour.
-        layer.setFilter(LottieProperty.COLOR, LottieValueCallback<Any>().apply { setValue(Color.BLUE) })
-        layer.drawShadow(canvas, Matrix(), 255, null)
+        layer.addValueCallback(LottieProperty.COLOR, LottieValueCallback<Any>().apply { setValue(Color.BLUE) })
+        layer.drawLayer(canvas, Matrix(), 255, null)
         assertEquals(Color.BLUE and 0xFFFFFF, shadowOf(canvas).getDrawnPathPaint(1).color and 0xFFFFFF)
     }
 }
