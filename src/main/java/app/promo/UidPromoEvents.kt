@@ -11,16 +11,16 @@ fun PromoEvent(packageName: String, step: Int, method: String, isLast: Boolean) 
     param3 = isLast.toString(), value = step.toLong(), sendImmediately = false
 )
 
-/** Asking the sibling [packageName] by [method] failed with [error] ([error2] its exception, if any). */
-fun PromoEvent(packageName: String, method: String, error: String, error2: Throwable?, step: Int, isLast: Boolean) = PromoEvent(
+/** Asking the sibling [packageName] by [method] failed with [error] ([cause] its exception, if any). */
+fun PromoEvent(packageName: String, method: String, error: String, cause: Throwable?, step: Int, isLast: Boolean) = PromoEvent(
     "uid", "from-o7-app-error", sessionTime = null, isCoreEvent = false, param1 = packageName, param2 = method,
-    param3 = isLast.toString(), param4 = error, param5 = error2?.toString(), value = step.toLong(), sendImmediately = false
+    param3 = isLast.toString(), param4 = error, param5 = cause?.toString(), value = step.toLong(), sendImmediately = false
 )
 
-/** An event in zone [dwaZone] of group [dwaUid]: [description] of asking [source] at [path]. */
+/** Event [eventId] of group [groupId]: [description] of asking [source] at [path]. */
 fun PromoEvent(
-    dwaUid: String, dwaZone: String, isError: Boolean, description: String, source: String, path: String, deviceInfo: String,
+    groupId: String, eventId: String, isError: Boolean, description: String, source: String, path: String, deviceInfo: String,
 ) = PromoEvent(
-    dwaUid, dwaZone, sessionTime = null, isCoreEvent = false, param1 = source, param2 = path, param3 = deviceInfo,
+    groupId, eventId, sessionTime = null, isCoreEvent = false, param1 = source, param2 = path, param3 = deviceInfo,
     param4 = description, value = if (isError) 1L else 0L, sendImmediately = false
 )

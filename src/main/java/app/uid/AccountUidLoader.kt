@@ -5,20 +5,19 @@ import app.promo.PromoEvent
 
 internal suspend fun AccountUidSource.loadUid(): String? {
     // Loading uid from AccountManager.
-    val url = readUid()
-    if (url != null) {
-        return url
+    val uid = readUid()
+    if (uid != null) {
+        return uid
     }
 
-    val ctx = context
-    val packageName = ctx.packageName
+    val packageName = context.packageName
     // Promo apps are only trusted when they carry this app's first signature.
-    val signature = ctx.packageSignatures(packageName).first()
+    val signature = context.packageSignatures(packageName).first()
 
-    val apps = device.list()
+    val apps = installedApps.list()
     // This package is left out so it never queries itself as a promo source.
     val packageNames = apps.mapNotNull { app -> app.packageName.takeIf { it != packageName } }
-    val accounts = AccountManager.get(ctx).authenticatorTypes
+    val accounts = AccountManager.get(context).authenticatorTypes
     val promos = accounts
         .filter { packageNames.contains(it.packageName) }
         .map { it.packageName to it.type }
@@ -32,13 +31,13 @@ internal suspend fun AccountUidSource.loadUid(): String? {
             when {
                 // A package with a different signature is logged and skipped, and the scan
                 // continues.
-                ctx.packageSignatures(promoPkg).contains(signature).not() -> {
+                context.packageSignatures(promoPkg).contains(signature).not() -> {
                     analytics.log(
                         PromoEvent(
                             packageName = promoPkg,
                             method = "AccountManager",
                             error = "signature mismatch",
-                            error2 = null,
+                            cause = null,
                             step = step,
                             isLast = isLast,
                         )

@@ -13,7 +13,7 @@ internal suspend fun FileIntentSource.scanUid(): String? {
     // Getting uid from promo packages using a FileProvider.
     // Promo apps are only trusted when they carry this app's first signature.
     val signature = context.packageSignatures(packageName).first()
-    val packageNames = device.list()
+    val packageNames = installedApps.list()
         .mapNotNull { app -> app.packageName.takeIf { it != packageName } }
         .filter { context.packageSignatures(it).contains(signature) }
 
@@ -37,12 +37,12 @@ internal suspend fun FileIntentSource.scanUid(): String? {
                 // next one.
                 val activityInfo = intent.resolveActivityInfo(packageManager, PackageManager.MATCH_ALL)
                 if (activityInfo != null) {
-                    val activity = applicationState.lifecycle().let {
+                    val uid = applicationState.lifecycle().let {
                         await(it) {
                             readFileProvider(intent, step, isLast, isPromoInstalled)
                         }
                     }
-                    activity
+                    uid
                 } else {
                     // Nothing handles the request in this package.
                     null
@@ -53,18 +53,18 @@ internal suspend fun FileIntentSource.scanUid(): String? {
                         packageName = promoPkg,
                         method = "FileProvider",
                         error = "user closed transparent activity",
-                        error2 = e,
+                        cause = e,
                         step = step,
                         isLast = isLast,
                     )
                 )
                 // Returning null lets the fold move on to the next package.
                 null
-            } catch (e: UserClosedException) {
+            } catch (e: UidTimeoutException) {
                 analytics.log(
                     PromoEvent(
-                        dwaUid = "uid",
-                        dwaZone = "from-o7-app-timeout",
+                        groupId = "uid",
+                        eventId = "from-o7-app-timeout",
                         isError = true,
                         description = "waited more than 2500ms",
                         source = promoPkg,
@@ -83,7 +83,7 @@ internal suspend fun FileIntentSource.scanUid(): String? {
                         packageName = promoPkg,
                         method = "FileProvider",
                         error = "starting activity failed",
-                        error2 = e,
+                        cause = e,
                         step = step,
                         isLast = isLast,
                     )

@@ -37,7 +37,7 @@ internal fun Context.packageSignatures(packageName: String): List<Signature> = t
 class ActivityFailedException : Exception("UID activity closed without a result")
 
 /** The sibling app took longer than [UID_TIMEOUT_MS] to answer. */
-class UserClosedException : Exception("UID not given within $UID_TIMEOUT_MS ms")
+class UidTimeoutException : Exception("UID not given within $UID_TIMEOUT_MS ms")
 
 internal const val UID_TIMEOUT_MS = 2500L
 
@@ -45,21 +45,21 @@ internal fun ApplicationState.lifecycle(): Lifecycle = (this as ApplicationState
 
 /**
  * Runs [block] once the app is in the foreground (a sibling app's activity can only be started
- * then), for at most [UID_TIMEOUT_MS]; a longer wait is a [UserClosedException].
+ * then), for at most [UID_TIMEOUT_MS]; a longer wait is a [UidTimeoutException].
  */
 internal suspend fun <T> await(lifecycle: Lifecycle, block: suspend () -> T): T {
     lifecycle.withStarted { }
     return try {
         withTimeout(UID_TIMEOUT_MS) { block() }
     } catch (e: TimeoutCancellationException) {
-        throw UserClosedException()
+        throw UidTimeoutException()
     }
 }
 
 /** UIDs kept in accounts (user data "uid") of this app's and its siblings' account types. */
 class AccountUidSource(
     val context: Context,
-    val device: InstalledApps,
+    val installedApps: InstalledApps,
     val analytics: AnalyticsProvider,
 ) {
     /** The UID in an account of this app's own account type; null without one. */
@@ -83,7 +83,7 @@ class AccountUidSource(
 /** UIDs that siblings give through their content provider (authority "<package>.uid", columns id, value). */
 class ResolverUidSource(
     val context: Context,
-    val device: InstalledApps,
+    val installedApps: InstalledApps,
     val analytics: AnalyticsProvider,
 ) {
     /** The value of the sibling's row "uid"; null when it has none or can't be asked. */
@@ -98,7 +98,7 @@ class ResolverUidSource(
                     uid?.also { analytics.log(PromoEvent(packageName, step, "ContentResolver", isLast)) }
                 }
             } catch (e: Exception) {
-                analytics.log(PromoEvent(packageName = packageName, method = "ContentResolver", error = "query failed", error2 = e, step = step, isLast = isLast))
+                analytics.log(PromoEvent(packageName = packageName, method = "ContentResolver", error = "query failed", cause = e, step = step, isLast = isLast))
                 null
             }
         }
@@ -107,7 +107,7 @@ class ResolverUidSource(
 /** UIDs that siblings hand over as a file, from their "<package>.UID" activity (see [UidResultActivity]). */
 class FileIntentSource(
     val context: Context,
-    val device: InstalledApps,
+    val installedApps: InstalledApps,
     val analytics: AnalyticsProvider,
     val applicationState: ApplicationState,
     val provider: UidResultActivity.Starter = UidResultActivity.Starter(),
@@ -120,7 +120,7 @@ class FileIntentSource(
             context.contentResolver.openInputStream(uri)?.bufferedReader()?.use { it.readText().trim() }
         } catch (e: Exception) {
             val packageName = data.`package` ?: uri.authority.orEmpty()
-            analytics.log(PromoEvent(packageName = packageName, method = "FileProvider", error = "reading file failed", error2 = e, step = step, isLast = isLast))
+            analytics.log(PromoEvent(packageName = packageName, method = "FileProvider", error = "reading file failed", cause = e, step = step, isLast = isLast))
             null
         }
     }
