@@ -5,7 +5,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import android.media.MediaPlayer;
 
@@ -21,41 +20,36 @@ public final class CreatePlayerJob extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CreatePlayerJob createPlayerJob = (CreatePlayerJob) create(obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        CreatePlayerJob createPlayerJob = (CreatePlayerJob) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         createPlayerJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         CreatePlayerJob createPlayerJob = new CreatePlayerJob(this.this$0, continuation);
-        // The receiver scope is kept so m can check whether it is still active once the player
+        // The receiver scope is kept so invokeSuspend can check whether it is still active once the player
         // exists.
-        createPlayerJob.L$0 = obj;
+        createPlayerJob.L$0 = scope;
         return createPlayerJob;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        MediaPlayer create;
+    public final Object invokeSuspend(Object result) {
+        MediaPlayer player;
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
-        Object coroutineSignals = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         a7.a_2 logger = SplashLog.logger;
-        SplashScreenBase splashScreenBase = this.this$0;
-        int audioResId = splashScreenBase.audioResId;
 
         // MediaPlayer.create returns null when the resource cannot be loaded, and the screen's
         // player field is then null.
-        create = MediaPlayer.create( this.this$0, audioResId);
-        if (create != null) {
-            create.setLooping(false);
-        } else {
-            create = null;
+        player = MediaPlayer.create( this.this$0, this.this$0.audioResId);
+        if (player != null) {
+            player.setLooping(false);
         }
-        this.this$0.mediaPlayer = create;
+        this.this$0.mediaPlayer = player;
         // The player is kept only while the scope is still active.
         if (CoroutineScopeKt.isActive(coroutineScope)) {
             a7.a_2 logger2 = SplashLog.logger;

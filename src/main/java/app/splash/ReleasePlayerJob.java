@@ -3,7 +3,6 @@ package app.splash;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import android.media.MediaPlayer;
 
@@ -20,15 +19,15 @@ public final class ReleasePlayerJob extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ReleasePlayerJob releasePlayerJob = (ReleasePlayerJob) create(obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        ReleasePlayerJob releasePlayerJob = (ReleasePlayerJob) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         releasePlayerJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new ReleasePlayerJob(this.$player, this.this$0, continuation);
     }
 
@@ -37,9 +36,8 @@ public final class ReleasePlayerJob extends SuspendLambda implements Function2<O
      * release.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Object coroutineSignals = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         a7.a_2 logger = SplashLog.logger;
         // The captured player is released even if the screen's field now holds a different one.
         this.$player.release();

@@ -58,7 +58,7 @@ abstract class SplashScreenBase : AppCompatActivity() {
  private var animationStarted = false
 
  private val contentHolder = ContentViewHolder(this, 1)
- private val screenBindings: OrientationController
+ private val orientationController: OrientationController
 
  init {
   val registry = OrientationComponents.registry
@@ -76,7 +76,7 @@ abstract class SplashScreenBase : AppCompatActivity() {
    }
    created
   }
-  screenBindings = OrientationController(entry.value as OrientationComponent, this, lifecycleScope)
+  orientationController = OrientationController(entry.value as OrientationComponent, this, lifecycleScope)
  }
 
  private val preloader = Preloader(11)
@@ -151,13 +151,13 @@ abstract class SplashScreenBase : AppCompatActivity() {
   this.startActivity(Intent(this, MainActivity::class.java))
   this.finish()
   // Below API 34 this suppresses the transition animation.
-  if (Build.VERSION.SDK_INT < 34) {
+  if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
    overridePendingTransition(0, 0)
   }
  }
 
  final override fun onConfigurationChanged(newConfig: Configuration) {
-  screenBindings.refresh("onConfigurationChanged")
+  orientationController.refresh("onConfigurationChanged")
   super.onConfigurationChanged(newConfig)
  }
 
@@ -171,7 +171,7 @@ abstract class SplashScreenBase : AppCompatActivity() {
    val launchIntent = packageManager.getLaunchIntentForPackage(packageName)!!
    launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
    startActivity(launchIntent)
-   if (Build.VERSION.SDK_INT < 34) {
+   if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
     overridePendingTransition(0, 0)
    }
    analytics.logEvent(DuplicateLaunchEvent("NEW_DOCUMENT", null))
@@ -193,9 +193,9 @@ abstract class SplashScreenBase : AppCompatActivity() {
       audioJob = null
      }
     }
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
      // Devices on Android 13 that keep the default splash exit behaviour
-     val isBuggy = Build.VERSION.SDK_INT == 33 && Build.MODEL in listOf(
+     val isBuggy = Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU && Build.MODEL in listOf(
          "CPH2325",
          "CPH2219",
          "SM-A032F",
@@ -211,8 +211,8 @@ abstract class SplashScreenBase : AppCompatActivity() {
       splashScreen.setOnExitAnimationListener { splashScreenView -> splashScreenView.remove() }
      }
     }
-    contentHolder.attach(findViewById<View>(2131362296))
-    screenBindings.setOrientationHandler { orientation -> super.setRequestedOrientation(orientation) }
+    contentHolder.attach(findViewById<View>(R.id.splashScreenAnimation))
+    orientationController.setOrientationHandler { orientation -> super.setRequestedOrientation(orientation) }
 
     val context = applicationContext
     if (!EnvironmentChecks.shouldSkipPreload(context)) {

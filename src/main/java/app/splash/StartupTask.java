@@ -62,8 +62,7 @@ public final class StartupTask implements Runnable {
                 // The engine thread starts only when unity_ads is true and the engine is UNITY or
                 // STARLITE. Otherwise nothing runs.
                 if (context.getResources().getBoolean(R.bool.unity_ads)) {
-                    Object value = ((AppSessionInfo) ClockHolder.getSessionInfo()).gameEngine.getValue();
-                    AppGameEngine appGameEngine = (AppGameEngine) value;
+                    AppGameEngine appGameEngine = ((AppSessionInfo) ClockHolder.getSessionInfo()).gameEngine.getValue();
                     if (appGameEngine == AppGameEngine.UNITY || appGameEngine == AppGameEngine.STARLITE) {
                         new Thread(new GameEngineStartupTask(listener, appGameEngine)).start();
                         return;
@@ -78,9 +77,8 @@ public final class StartupTask implements Runnable {
                 new Thread(new StartupTask(listener, context, 3)).start();
                 return;
             case 2:
-                e3.d_2 listener2 = this.listener;
                 if (context.getResources().getBoolean(R.bool.privacy_sandbox_enabled)) {
-                    listener2.getClass();
+                    listener.getClass();
                     Object unit = Unit.INSTANCE;
                     Object configResult;
                     // A failure here is logged, not rethrown, so the executor task below is still
@@ -114,11 +112,11 @@ public final class StartupTask implements Runnable {
                         AppLogger.logException(taskFailure);
                     }
                 } else {
-                    listener2.getClass();
+                    listener.getClass();
                     // getIdentifier returns 0 when no such string resource exists. The inventory
                     // thread starts only when the version string is present.
                     if (context.getResources().getIdentifier("o7inventory_implementation_version", "string", context.getPackageName()) != 0) {
-                        new Thread(new C3.e_2(2, listener2)).start();
+                        new Thread(new C3.e_2(2, listener)).start();
                     }
                 }
                 return;

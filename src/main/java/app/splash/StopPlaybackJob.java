@@ -3,7 +3,6 @@ package app.splash;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import android.media.MediaPlayer;
 
@@ -21,22 +20,21 @@ public final class StopPlaybackJob extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        StopPlaybackJob stopPlaybackJob = (StopPlaybackJob) create(obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        StopPlaybackJob stopPlaybackJob = (StopPlaybackJob) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         stopPlaybackJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new StopPlaybackJob(this.$player, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Object coroutineSignals = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The player is not released here. Release, and clearing the screen's field, are done by
         // ReleasePlayerJob.
         this.$player.stop();
