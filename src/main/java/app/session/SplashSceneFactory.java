@@ -21,31 +21,31 @@ import dagger.internal.Provider;
  */
 public final class SplashSceneFactory implements Factory {
     public final Provider activityProvider;
-    public final ComponentProvider sessionProvider;
+    public final ComponentProvider configProvider;
     public final ComponentProvider adsProvider;
     public final ComponentProvider storageProvider;
     public final ComponentProvider analyticsProvider;
-    public final ComponentProvider consentProvider;
+    public final ComponentProvider ioDispatcherProvider;
     public final d_2 lifecycleProvider;
-    public final ComponentProvider eventBusProvider;
-    public final ComponentProvider cacheProvider;
+    public final ComponentProvider sessionManagerProvider;
+    public final ComponentProvider dispatcherHolderProvider;
     public final Provider launcherProvider;
 
     /**
      * Arguments are stored in declaration order. Several share the ComponentProvider type, so
      * swapping two still compiles but wires the wrong dependency.
      */
-    public SplashSceneFactory(Provider dependencyProvider, ComponentProvider provider, ComponentProvider provider2, ComponentProvider provider3, ComponentProvider provider4, ComponentProvider provider5, d_2 contextHolder, ComponentProvider provider6, ComponentProvider provider7, Provider dependencyProvider2) {
-        this.activityProvider = dependencyProvider;
-        this.sessionProvider = provider;
-        this.adsProvider = provider2;
-        this.storageProvider = provider3;
-        this.analyticsProvider = provider4;
-        this.consentProvider = provider5;
-        this.lifecycleProvider = contextHolder;
-        this.eventBusProvider = provider6;
-        this.cacheProvider = provider7;
-        this.launcherProvider = dependencyProvider2;
+    public SplashSceneFactory(Provider activityProvider, ComponentProvider configProvider, ComponentProvider adsProvider, ComponentProvider storageProvider, ComponentProvider analyticsProvider, ComponentProvider ioDispatcherProvider, d_2 lifecycleProvider, ComponentProvider sessionManagerProvider, ComponentProvider dispatcherHolderProvider, Provider launcherProvider) {
+        this.activityProvider = activityProvider;
+        this.configProvider = configProvider;
+        this.adsProvider = adsProvider;
+        this.storageProvider = storageProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.ioDispatcherProvider = ioDispatcherProvider;
+        this.lifecycleProvider = lifecycleProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.dispatcherHolderProvider = dispatcherHolderProvider;
+        this.launcherProvider = launcherProvider;
     }
 
     @Override
@@ -54,14 +54,14 @@ public final class SplashSceneFactory implements Factory {
         Activity activity = (Activity) this.activityProvider.get();
         // Each cast throws ClassCastException if a provider yields another type. All fields are
         // set before the instance is returned.
-        splashSceneImpl.sdkInstance = (BillingConfig) this.sessionProvider.get();
+        splashSceneImpl.sdkInstance = (BillingConfig) this.configProvider.get();
         this.adsProvider.get();
         this.storageProvider.get();
         this.analyticsProvider.component.createCoroutineScope();
-        CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) this.consentProvider.get();
+        CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) this.ioDispatcherProvider.get();
         splashSceneImpl.lifecycleOwner = (Lifecycle) this.lifecycleProvider.a;
-        splashSceneImpl.session = (SessionManager) this.eventBusProvider.get();
-        splashSceneImpl.connectivityRef = (DispatcherHolder) this.cacheProvider.get();
+        splashSceneImpl.session = (SessionManager) this.sessionManagerProvider.get();
+        splashSceneImpl.connectivityRef = (DispatcherHolder) this.dispatcherHolderProvider.get();
         // Only a null value fits the expected type here
         if (this.launcherProvider.get() != null) {
             throw new ClassCastException();
