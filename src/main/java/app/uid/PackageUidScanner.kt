@@ -60,7 +60,7 @@ internal suspend fun FileIntentSource.scanUid(): String? {
                 )
                 // Returning null lets the fold move on to the next package.
                 null
-            } catch (e: UidTimeoutException) {
+            } catch (e: UserClosedException) {
                 analytics.log(
                     PromoEvent(
                         groupId = "uid",

@@ -37,7 +37,7 @@ internal fun Context.packageSignatures(packageName: String): List<Signature> = t
 class ActivityFailedException : Exception("UID activity closed without a result")
 
 /** The sibling app took longer than [UID_TIMEOUT_MS] to answer. */
-class UidTimeoutException : Exception("UID not given within $UID_TIMEOUT_MS ms")
+class UserClosedException : Exception("UID not given within $UID_TIMEOUT_MS ms")
 
 internal const val UID_TIMEOUT_MS = 2500L
 
@@ -45,14 +45,14 @@ internal fun ApplicationState.lifecycle(): Lifecycle = (this as ApplicationState
 
 /**
  * Runs [block] once the app is in the foreground (a sibling app's activity can only be started
- * then), for at most [UID_TIMEOUT_MS]; a longer wait is a [UidTimeoutException].
+ * then), for at most [UID_TIMEOUT_MS]; a longer wait is a [UserClosedException].
  */
 internal suspend fun <T> await(lifecycle: Lifecycle, block: suspend () -> T): T {
     lifecycle.withStarted { }
     return try {
         withTimeout(UID_TIMEOUT_MS) { block() }
     } catch (e: TimeoutCancellationException) {
-        throw UidTimeoutException()
+        throw UserClosedException()
     }
 }
 
