@@ -10,7 +10,6 @@ import app.device.AppSessionInfo;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
@@ -27,10 +26,10 @@ public final class VolumeEventLogger extends SuspendLambda implements Function2<
     public final VolumeMonitor this$0;
     public final long $volume;
 
-    public VolumeEventLogger(VolumeMonitor volumeMonitor, long j, Continuation continuation) {
+    public VolumeEventLogger(VolumeMonitor volumeMonitor, long volume, Continuation continuation) {
         super(2, continuation);
         this.this$0 = volumeMonitor;
-        this.$volume = j;
+        this.$volume = volume;
     }
 
     @Override
@@ -43,14 +42,13 @@ public final class VolumeEventLogger extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new VolumeEventLogger(this.this$0, this.$volume, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // lastVolume is set before the event is logged, so it holds the new value even if logging
         // throws. Without a stored session start, the session info's creation time is used. For
         // example, start 1000 and now 61000 gives 60000.

@@ -1,10 +1,11 @@
 package app.promo;
 
+import android.media.AudioManager;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
@@ -29,16 +30,15 @@ public final class VolumeLevelSupplier extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new VolumeLevelSupplier(this.$owner, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Music stream volume as a percentage of its maximum.
-        long streamVolume = (long) ((((double) this.$owner.audioManager.getStreamVolume(3)) / ((double) this.$owner.audioManager.getStreamMaxVolume(3))) * 100.0d);
+        long streamVolume = (long) ((((double) this.$owner.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)) / ((double) this.$owner.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC))) * 100.0d);
         // Example: volume 7 of maximum 15 gives 46.67, which the long cast truncates to 46. A zero
         // maximum with zero volume gives NaN, which the cast turns into 0.
         return new Long(streamVolume);

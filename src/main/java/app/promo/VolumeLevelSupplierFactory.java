@@ -20,19 +20,19 @@ public final class VolumeLevelSupplierFactory implements Factory {
 
     public final Provider dispatcherProvider;
 
-    public final RestApiProvider restApiProvider;
+    public final RestApiProvider scopeProvider;
 
-    public VolumeLevelSupplierFactory(pa.d_2 contextProvider, Provider dispatcherProvider, RestApiProvider restApiProvider) {
+    public VolumeLevelSupplierFactory(pa.d_2 contextProvider, Provider dispatcherProvider, RestApiProvider scopeProvider) {
         this.contextProvider = contextProvider;
         this.dispatcherProvider = dispatcherProvider;
-        this.restApiProvider = restApiProvider;
+        this.scopeProvider = scopeProvider;
     }
 
     @Override
     public Object get() {
         Context context = (Context) this.contextProvider.a;
         CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) this.dispatcherProvider.get();
-        Lazy restApi = DoubleCheck.lazy(this.restApiProvider);
-        return new AudioVolumeMonitor(context, coroutineDispatcher, restApi);
+        Lazy scope = DoubleCheck.lazy(this.scopeProvider);
+        return new AudioVolumeMonitor(context, coroutineDispatcher, scope);
     }
 }
