@@ -20,15 +20,6 @@ import nativebridge.EventSink
  */
 class SignInEventHandler(val kind: Int, val owner: Any) : ResultListener {
 
-    private fun handleSignInResult(canceled: SignInError) {
-
-    }
-
-    private fun handleSignInFailure(canceled: SignInError) {
-
-    }
-
-
     override fun onSucceeded(connectResult: SignInResult) {
         when (kind) {
             0 -> {
@@ -43,7 +34,6 @@ class SignInEventHandler(val kind: Int, val owner: Any) : ResultListener {
             }
             1 -> {
                 val owner = this.owner as AuthenticationBinding
-                val logger = owner.logger
                 (owner.bridge as EventSink).emit("NativeInterface", "_OnSignIn", "")
             }
             2 -> {
@@ -82,9 +72,7 @@ class SignInEventHandler(val kind: Int, val owner: Any) : ResultListener {
             }
             1 -> {
                 val owner = this.owner as AuthenticationBinding
-                val logger = owner.logger
                 val mode = error.mode
-                mode.name
                 // An automatic sign-in failure is not reported while game services are enabled.
                 if (mode == SignInMode.AUTOMATIC && owner.gameServices.isEnabled()) {
                     return

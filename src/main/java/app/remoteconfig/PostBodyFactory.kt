@@ -79,13 +79,13 @@ internal class PostBodyFactory(
         return if (!countryManager.isAvailable()) {
             null
         } else {
-            val asyncDetectionVersion = countryManager.fetchCountryCode()
+            val detectedCountryCode = countryManager.fetchCountryCode()
             val cached = countryManager.readCountryCode()
 
             // For example, detected "FR" with cached "DE" sends "FR". Detected "DE" with cached
             // "DE", or an empty detection, sends null.
-            if (!asyncDetectionVersion.isNullOrEmpty() && asyncDetectionVersion != cached) {
-                asyncDetectionVersion
+            if (!detectedCountryCode.isNullOrEmpty() && detectedCountryCode != cached) {
+                detectedCountryCode
             } else {
                 null
             }

@@ -23,8 +23,8 @@ class RequestSender(
         // Stays null when there is no current config, and is sent as null.
         val configId = config.currentConfig()?.id
 
-        // color holds the advertising ID, read through the compliance manager.
-        val color = environmentInfo.advertisingIdInfoManager.getAdvertisingId(compliance)
+        // adId holds the advertising ID, read through the compliance manager.
+        val adId = environmentInfo.advertisingIdInfoManager.getAdvertisingId(compliance)
         val signature = ParamsType.SIGNATURE
         val signatureParams = commonQueryParamsProvider.generateSignatureParams(signature)
 
@@ -34,7 +34,7 @@ class RequestSender(
         // Only HttpException is swallowed; any other exception type still reaches the caller of
         // sendRequest.
         try {
-            val request = api.get().trigger(configId, color, headers)
+            val request = api.get().trigger(configId, adId, headers)
             RemoteConfigService.execute(
                 request,
                 httpClient,

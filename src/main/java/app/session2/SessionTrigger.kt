@@ -31,14 +31,14 @@ class SessionTrigger(
 
     override fun onStop() {
         synchronized(this) {
-            val t = this.lastTrigger
-            if (t != null) {
-                val s = session.currentSession()
+            val triggeredSession = this.lastTrigger
+            if (triggeredSession != null) {
+                val currentSession = session.currentSession()
                 // Only a job started for an older session is cancelled.
-                if (t != s) {
-                    val j = job
-                    if (j != null) {
-                        j.cancel()
+                if (triggeredSession != currentSession) {
+                    val runningJob = job
+                    if (runningJob != null) {
+                        runningJob.cancel()
                         job = null
                     }
                 }

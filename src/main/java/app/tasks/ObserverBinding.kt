@@ -60,7 +60,7 @@ class ObserverBinding(
         if (mode == 0) {
             // From API 28 the handler comes from HandlerCompat.createAsync; older releases use a plain
             // main-looper Handler.
-            val handler = if (Build.VERSION.SDK_INT >= 28) {
+            val handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 HandlerCompat.createAsync(Looper.getMainLooper())
             } else {
                 Handler(Looper.getMainLooper())

@@ -51,7 +51,7 @@ class RunnableTask(
                 } catch (_: Exception) {
                 }
                 try {
-                    val intent = Intent("android.intent.action.VIEW", uri)
+                    val intent = Intent(Intent.ACTION_VIEW, uri)
                     try {
                         context.startActivity(intent)
                     } catch (_: Exception) {
@@ -70,21 +70,21 @@ class RunnableTask(
             2 -> {
                 CommonUtils.checkThread()
                 val asyncSupported = FeatureFlags.asyncUserAgent.isSupported()
-                val callback = first as UserAgentRequest
-                val request = second as ResultCallback
+                val request = first as UserAgentRequest
+                val callback = second as ResultCallback
                 // Without async user-agent support, the default user agent is read synchronously
                 // and the request completes through a task posted to the main looper.
                 if (asyncSupported) {
-                    UserAgentProvider.shared.requestUserAgent(callback, ResultForwarder(0, request))
+                    UserAgentProvider.shared.requestUserAgent(request, ResultForwarder(0, callback))
                 } else {
-                    val p1 = (third as Context).applicationContext
-                    WebSettings.getDefaultUserAgent(p1)
-                    Handler(Looper.getMainLooper()).post(PostedTask(0, request))
+                    val appContext = (third as Context).applicationContext
+                    WebSettings.getDefaultUserAgent(appContext)
+                    Handler(Looper.getMainLooper()).post(PostedTask(0, callback))
                 }
             }
             3 -> {
-                val context = (first as MainActivity).share
-                context.share(context.activity, third as String, ShareType.TEXT, second as String?)
+                val share = (first as MainActivity).share
+                share.share(share.activity, third as String, ShareType.TEXT, second as String?)
             }
             4 -> {
                 val call = (first as Holder).value as CallbackCall
@@ -131,20 +131,20 @@ class RunnableTask(
                 }
             }
             11 -> {
-                val observation = first as SurfaceSyncState
+                val syncState = first as SurfaceSyncState
                 val view = second as SurfaceView
-                val island = view.rootSurfaceControl
+                val rootSurfaceControl = view.rootSurfaceControl
                 // A view with no root surface control is skipped entirely, including the third
                 // value's task.
-                if (island != null) {
+                if (rootSurfaceControl != null) {
                     val group = SyncGroups.create()
-                    observation.syncGroup = group
-                    Assertions.checkState(group.add(island, PostedTask(1)))
-                    val scheduler = third as SurfaceTask
+                    syncState.syncGroup = group
+                    Assertions.checkState(group.add(rootSurfaceControl, PostedTask(1)))
+                    val task = third as SurfaceTask
                     // The task runs after the sync group is set up and before the draw transaction
                     // is applied.
-                    scheduler.run()
-                    SurfaceCalls.applyOnDraw(island, Transactions.create())
+                    task.run()
+                    SurfaceCalls.applyOnDraw(rootSurfaceControl, Transactions.create())
                 }
             }
         }

@@ -17,8 +17,8 @@ import java.lang.ref.WeakReference
 
 /**
  * The activity (mode 1, for immersive mode: [setDecorView]) or a weak reference to it (other modes,
- * cleared when the activity is destroyed), the first-commit [decorView] and [dispatch] kept in the
- * fields [host] and [target] (the names app.navigation.LifecycleHookObserver and
+ * cleared when the activity is destroyed), and the view or observer that goes with it; [decorView] and
+ * [dispatch] are kept in the fields [host] and [target] (the names app.navigation.LifecycleHookObserver and
  * app.insets.InsetsListener read). app.billing3.BillingCore reads the weak form as
  * [activityReference] and [lifecycleObserver].
  */
@@ -102,7 +102,7 @@ public class DecorViewListener : PurchaseNotifier {
     ResourceMetadata.bind(owner, contentView)
 
     // system UI visibility callbacks are only registered below API 30
-    if (Build.VERSION.SDK_INT < 30) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
       val insetsListener = InsetsListener(1, this)
       owner.window.decorView.setOnSystemUiVisibilityChangeListener(insetsListener)
     }
