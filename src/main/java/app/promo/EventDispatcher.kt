@@ -5,7 +5,7 @@ import felis.inventory.FelisInventoryBinding
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The compiled code's merged flow collector; [kind] selects what [owner] is. Kind 9: the inventory
+ * A flow collector of process status; [kind] selects what [owner] is. Kind 9: the inventory
  * binding, which loads a rewarded ad again each time the process comes back to the front.
  */
 class EventDispatcher(val kind: Int, val owner: Any) : FlowCollector<ProcessStatus> {

@@ -22,7 +22,7 @@ class PromoEvent(
     sendImmediately: Boolean
 ) : AnalyticsEvent(groupId, eventId, isCoreEvent, sendImmediately) {
     /**
-     * The compiled Java callers' form of the constructor with defaults: they pass every value, the
+     * The Java callers' form of the constructor with defaults: they pass every value, the
      * defaults included, with the mask of those left default and a marker.
      */
     constructor(

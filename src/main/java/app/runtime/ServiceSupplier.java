@@ -5,7 +5,7 @@ import java.text.DateFormat;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A compiled-code supplier of one app service, told apart by its kind (0: TimeFormatter's date
+ * A supplier of one app service, told apart by its kind (0: TimeFormatter's date
  * format; 3: registered by the compliance manager, whose product nothing asks for).
  */
 public final class ServiceSupplier implements Function0<Object> {

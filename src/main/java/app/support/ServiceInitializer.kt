@@ -5,7 +5,7 @@ import app.di.AppComponent
 import com.ixtenix.felis.authentication.uc.UcAuthentication
 
 /**
- * The compiled code's merged service initializer; [kind] selects which one (0 when not given).
+ * An app service initializer; [kind] selects which one (0 when not given).
  * Invoked, kind 20 makes the one implementation of app.gameservices.GameServices that the app
  * ships: the UC game SDK's.
  */

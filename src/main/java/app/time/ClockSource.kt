@@ -1,4 +1,4 @@
 package app.time
 
-/** The store core's clock, by the compiled code's kind; kept by the store core. */
+/** The store core's clock, chosen by kind; kept by the store core. */
 class ClockSource(kind: Int)
