@@ -4,7 +4,7 @@ import remoteconfig.ConfigReaderImpl
 
 internal class ConfigFetchCoroutine(val owner: ParamsBuilder) {
     suspend fun run(): String? {
-        // Null when no purchase result is loaded; the cast throws for other config types.
-        return (owner.config as ConfigReaderImpl).loadPurchaseResult()?.countryCode
+        // Null when no remote config is loaded; the cast throws for other config types.
+        return (owner.config as ConfigReaderImpl).loadConfig()?.countryCode
     }
 }

@@ -25,10 +25,10 @@ class ConfigReaderImpl : BillingConfig {
     override fun currentConfig(): ConfigOrBlock? = config
 
     /** The packages whose installation the config request reports. */
-    fun readEntries(): List<String>? = config?.validPkgs
+    fun readValidPkgs(): List<String>? = config?.validPkgs
 
     /** The config that tells the user's country (the one held now). */
-    suspend fun loadPurchaseResult(): ConfigOrBlock? = config
+    suspend fun loadConfig(): ConfigOrBlock? = config
 
     /** Loads the config from the server again; throws when the load fails. */
     suspend fun fetchConfig() {

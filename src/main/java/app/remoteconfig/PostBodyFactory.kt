@@ -33,7 +33,7 @@ internal class PostBodyFactory(
     suspend fun buildPostBodyData(): PostBodyData {
         return withContext(dispatcher) {
             // Null entries become an empty list before installed apps are looked up.
-            val validPkgs = config.readEntries().orEmpty()
+            val validPkgs = config.readValidPkgs().orEmpty()
             val installed = installedApps.getInstalledApps(validPkgs)
 
             PostBodyData(installed, getUserData(), getAppData())
