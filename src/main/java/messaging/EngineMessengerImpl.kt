@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * The engine message queue of one game activity. Messages sent before the engine said it is
  * ready to receive them (MainActivity.readyToReceiveMessages sets [ready] and calls [flush]) wait
  * in order; after that each goes straight to the engine through [engine]'s
- * [EngineBinding.d].
+ * [EngineBinding.sendMessage].
  */
 class EngineMessengerImpl(private val engine: EngineBinding) : EventSink, NativeDialogBridge, events.EventSink {
     /** Whether the engine accepts messages; until it does, they are queued. */

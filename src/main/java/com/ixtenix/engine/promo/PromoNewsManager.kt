@@ -89,7 +89,7 @@ open class PromoNewsManager(
     init {
         (config as ConfigReaderImpl)
             .getLiveData(PromoStateLambda(2, null))
-            .e(NewsObserver(10, ListUpdateAction(10, this)))
+            .observeForever(NewsObserver(10, ListUpdateAction(10, this)))
     }
 
     private fun setNewsReady(ready: Boolean) {
