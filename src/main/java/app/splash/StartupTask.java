@@ -23,6 +23,7 @@ import app.logging.AppLogger;
 import app.performance.PerformanceTracker;
 import app.performance.PerformanceTrackerImpl;
 
+import app.startup.PreloadInventoryTask;
 import app.startup.PreloadPlayServicesTask;
 
 import kotlin.Unit;
@@ -116,7 +117,7 @@ public final class StartupTask implements Runnable {
                     // getIdentifier returns 0 when no such string resource exists. The inventory
                     // thread starts only when the version string is present.
                     if (context.getResources().getIdentifier("o7inventory_implementation_version", "string", context.getPackageName()) != 0) {
-                        new Thread(new C3.e_2(2, listener)).start();
+                        new Thread(new PreloadInventoryTask(2, listener)).start();
                     }
                 }
                 return;
