@@ -1,6 +1,6 @@
 package enums;
 
-/** The compiled code's enums passed as ints: value n is the constant of ordinal n - 1 (0 is null). */
+/** Enums passed as ints: value n is the constant of ordinal n - 1 (0 is null). */
 public final class EnumOrdinals {
     private EnumOrdinals() {}
 

@@ -8,8 +8,8 @@ import retrofit2.Response
 
 /**
  * Facade: Retrofit's DefaultCallAdapterFactory.ExecutorCallbackCall (package-private there) under the
- * name the compiled code gives it: a call that hands everything on to the real call [delegate]; its
- * callbacks run where the compiled code's runnables (app.tasks.RunnableTask modes 4 and 5) run them.
+ * name the app's code gives it: a call that hands everything on to the real call [delegate]; its
+ * callbacks run where the app's runnables (app.tasks.RunnableTask modes 4 and 5) run them.
  */
 class CallbackCall(@JvmField val delegate: Call<Any?>) : Call<Any?> {
     override fun execute(): Response<Any?> = delegate.execute()

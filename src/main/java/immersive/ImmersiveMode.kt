@@ -13,12 +13,12 @@ import app.insets.EdgeToEdgeHelper
  *
  * Other names: app.immersive.ImmersiveMode, app.content.ContentViewHolder and systemui.SystemUi
  * (typealiases). app.view.DecorViewListener in mode 1 (decorView = the activity, dispatch = the
- * content view, setDecorView = [attach]) is the same job in a merged class of the compiled code.
+ * content view, setDecorView = [attach]) is the same job in another class.
  */
 open class ImmersiveMode(
     /** The activity whose window is made immersive. */
     @JvmField val activity: Activity,
-    /** The compiled code's selector; 1, the only value used, is immersive mode. */
+    /** The mode; 1, the only value used, is immersive mode. */
     @JvmField val mode: Int = 1,
 ) {
     /** The content view given to [attach]; null before. */

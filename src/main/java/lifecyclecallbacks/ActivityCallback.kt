@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import components.ActivityComponents
 
 /**
- * Makes one of [activity]'s components, chosen by [kind] (the compiled code's merged factory): 1 its
+ * Makes one of [activity]'s components, chosen by [kind]: 1 its
  * startup component, components.ActivityComponents.Component.
  */
 class ActivityCallback(val activity: FragmentActivity, val kind: Int) : () -> Any {

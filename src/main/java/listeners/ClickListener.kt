@@ -5,7 +5,7 @@ import android.view.View
 import com.ixtenix.engine.LegacyEngineBinding
 
 /**
- * A click listener of the compiled code's merged class, told apart by [kind]. Kind 2, the loading
+ * A click listener, told apart by [kind]. Kind 2, the loading
  * screen's corner button, opens the settings screen of [activity] when it is the game's activity
  * (a LegacyEngineBinding); other kinds do nothing.
  */

@@ -6,7 +6,7 @@ import extensions.findNavigation
 
 /**
  * A permission dialog's button: answers [resultCode] through the navigation and closes the dialog.
- * [kind] is the compiled code's selector (2, the only one used, is this).
+ * [kind] selects the listener (2, the only one used, is this).
  */
 class PermissionButtonListener(
     private val resultCode: Int,

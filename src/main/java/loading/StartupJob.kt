@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The first part of the game activity's start, run in the activity's scope: the
  * [controller]'s start (checks, the config load begun), then [onStarted] (the activity lays out its
- * views again). The compiled code's continuation argument is unused (null).
+ * views again). The continuation argument is unused (null).
  */
 class StartupJob(
     private val controller: StartupController,

@@ -5,8 +5,8 @@ import androidx.core.view.WindowInsetsCompat
 
 /**
  * Turns a window's insets into its [ObstructionsInfo]: the display cutout's safe insets and
- * bounding rectangles, and the system bars' insets. [kind] and [continuation] are the compiled
- * code's arguments of a merged lambda; 2 (the only kind used) is this mapping.
+ * bounding rectangles, and the system bars' insets. [kind] selects the mapping (2, the only kind
+ * used, is this one); [continuation] is unused.
  */
 class InsetsMapper(
     private val kind: Int,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.filterNotNull
 /**
  * Keeps [DisplayObstructionsImpl.info] up to date: collects each new obstructions value the
  * activity observed and stores its text, which the engine reads. Runs in the activity's scope until
- * the activity is destroyed. [continuation] is the compiled code's argument; always null.
+ * the activity is destroyed. [continuation] is always null.
  */
 class ObstructionsCollector(
     private val obstructions: DisplayObstructionsImpl,

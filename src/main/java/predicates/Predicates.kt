@@ -1,6 +1,6 @@
 package predicates
 
-/** Shared predicates of the compiled code. */
+/** Shared predicates. */
 object Predicates {
     /** The predicate a filter falls back to: it accepts every object, null included. */
     @JvmField

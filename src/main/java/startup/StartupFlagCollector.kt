@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 /**
  * Waits, in the game activity's scope, for the engine's initialized [flag] (engine.EngineState) to
  * turn true, and then tells [StartupState] that the engine is up. Ends with the activity's scope if
- * that comes first. The compiled code's continuation argument is unused (null).
+ * that comes first. The continuation argument is unused (null).
  */
 class StartupFlagCollector(
     private val flag: StateFlow<Boolean>,

@@ -1,7 +1,7 @@
 package store
 
 /**
- * A request for one entry of a [Store], named by its [Spec]'s key. The compiled code prepares the request
+ * A request for one entry of a [Store], named by its [Spec]'s key. The app prepares the request
  * and looks the entry up under the store's [Store.lock] (ObjectWrapper.cacheEntry).
  */
 interface StoreRequest {

@@ -1,6 +1,6 @@
 package text;
 
-/** The compiled code's outlined string joins, as the UC SDK shell's logging calls them. */
+/** String joins, as the UC SDK shell's logging calls them. */
 public final class ConcatHelpers {
     private ConcatHelpers() {
     }

@@ -2,7 +2,7 @@ package text;
 
 import app.dispatch.CommonHelpersKt;
 
-/** The compiled code's inlined string helpers. */
+/** Small string helpers. */
 public final class StringHelpers {
     private StringHelpers() {}
 

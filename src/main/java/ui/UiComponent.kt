@@ -1,4 +1,4 @@
 package ui
 
-/** A marker the compiled code's merged [app.compat.ObjectWrapper] carries; it declares nothing. */
+/** A marker that [app.compat.ObjectWrapper] carries; it declares nothing. */
 interface UiComponent

@@ -4,7 +4,7 @@ import androidx.webkit.internal.ApiFeature
 import androidx.webkit.internal.WebViewFeatureInternal
 
 /**
- * Facade: androidx.webkit's WebViewFeatureInternal under the name the compiled code gives it, as far
+ * Facade: androidx.webkit's WebViewFeatureInternal under the name the app's code gives it, as far
  * as app.tasks.RunnableTask mode 2 reads it.
  */
 object FeatureFlags {

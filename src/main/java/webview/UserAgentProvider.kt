@@ -6,7 +6,7 @@ import androidx.webkit.internal.WebViewGlueCommunicator
 
 /**
  * Facade: androidx.webkit's WebViewProviderFactory (WebViewGlueCommunicator.getFactory()) under the
- * name the compiled code gives it; [shared] hands each call on to the installed WebView's factory.
+ * name the app's code gives it; [shared] hands each call on to the installed WebView's factory.
  */
 class UserAgentProvider private constructor() {
 

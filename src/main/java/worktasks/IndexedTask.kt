@@ -5,7 +5,7 @@ import androidx.work.impl.utils.CancelWorkRunnable
 import java.util.UUID
 
 /**
- * A merged task of WorkManager's internals on [workManager], chosen by [mode]; 23 cancels the work
+ * One of WorkManager's internal tasks on [workManager], chosen by [mode]; 23 cancels the work
  * [id] and the work that depends on it, handing on to WorkManager's own cancel-by-id.
  */
 class IndexedTask(

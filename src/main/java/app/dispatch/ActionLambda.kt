@@ -4,7 +4,7 @@ import app.news.ui.NewsOverlayController
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 /**
- * Merged one-argument lambdas of the compiled code, chosen by [op], with what each captured as
+ * One-argument lambdas, chosen by [op], with what each captured as
  * [target]:
  * - 20: the news overlay's failure callback (app.news.ui.NewsLoadState): when its news cannot load,
  *   the overlay [target] (a [NewsOverlayController]) closes;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * A block that onCreate (RunnableTask op 0) launches in the activity's lifecycle scope, after the
- * startup job. What the compiled code collected here is not in this codebase, so it ends at once.
+ * startup job. It has nothing to collect in this app, so it ends at once.
  */
 class ActivityCollector(
     @JvmField val activity: MainActivity,

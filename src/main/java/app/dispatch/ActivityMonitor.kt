@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The last block that onCreate (RunnableTask op 0) launches in the activity's lifecycle scope. What
- * the compiled code monitored here is not in this codebase, so it ends at once.
+ * The last block that onCreate (RunnableTask op 0) launches in the activity's lifecycle scope. It has
+ * nothing to monitor in this app, so it ends at once.
  */
 class ActivityMonitor(
     @JvmField val activity: MainActivity,

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import immersive.ImmersiveMode
 
-/** The compiled code's name for [ImmersiveMode.apply] (app.view.DecorViewListener.setDecorView). */
+/** Another name for [ImmersiveMode.apply] (app.view.DecorViewListener.setDecorView). */
 object ResourceMetadata {
     @JvmStatic
     fun bind(activity: Activity, view: View?) = ImmersiveMode.apply(activity, view)

@@ -1,7 +1,7 @@
 package app.support
 
 /**
- * Values the merged lambdas of [ValueConverter] touch (kinds 0 and 1 read the default, kind 2 the
+ * Values the lambdas of [ValueConverter] touch (kinds 0 and 1 read the default, kind 2 the
  * shared converters) before they answer.
  */
 object SupportDefaults {

@@ -3,7 +3,7 @@ package app.tasks
 import androidx.emoji2.text.EmojiCompat
 
 /**
- * A merged runnable of androidx.emoji2, chosen by [mode]; 0 (the only one) is EmojiCompatInitializer's
+ * One of androidx.emoji2's runnables, chosen by [mode]; 0 (the only one) is EmojiCompatInitializer's
  * LoadEmojiCompatRunnable: once the app has resumed, loads EmojiCompat's metadata, if EmojiCompat is
  * configured.
  */

@@ -2,7 +2,7 @@ package ui.nativedialog;
 
 /**
  * Hears how one native dialog asked of a {@link NativeDialogApi} ends. The app's listener is the
- * merged lambda app.util.CapturingListener over the dialog.DialogHost that asked;
+ * lambda app.util.CapturingListener over the dialog.DialogHost that asked;
  * while game services are disconnected NativeDialogBridge answers it at once with a cancel sent to
  * the engine through that host.
  */

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The merged database lambdas count, trim and query the analytics events table over androidx.sqlite. */
+/** The database lambdas count, trim and query the analytics events table over androidx.sqlite. */
 @RunWith(RobolectricTestRunner::class)
 class ValueConverterTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The merged attach-state listeners act when their view enters and leaves the window. */
+/** The attach-state listeners act when their view enters and leaves the window. */
 @RunWith(RobolectricTestRunner::class)
 class AttachStateListenerTest {
 

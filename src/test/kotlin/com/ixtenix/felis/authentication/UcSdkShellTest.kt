@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The UC game SDK shell of the first commit: its loader, its log files and its pull-up activity. */
+/** The app's UC game SDK shell: its loader, its log files and its pull-up activity. */
 @RunWith(RobolectricTestRunner::class)
 class UcSdkShellTest {
     private val app = RuntimeEnvironment.getApplication()
